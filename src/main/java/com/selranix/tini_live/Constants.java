@@ -1,0 +1,8 @@
+package com.selranix.tini_live;
+
+/**
+ * Holds no members.
+ */
+public final class Constants {
+
+}

@@ -1,0 +1,19 @@
+package com.selranix.tini_live.activity.buythings;
+
+import android.content.Intent;
+import android.view.View;
+
+class ManageAddressButtonListener implements View.OnClickListener {
+
+    final AddressListCallback parent;
+
+    ManageAddressButtonListener(AddressListCallback callback) {
+        parent = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intentIntent = new Intent(parent.activity, ManageAddressAct.class);
+        parent.activity.startActivity(intentIntent);
+    }
+}

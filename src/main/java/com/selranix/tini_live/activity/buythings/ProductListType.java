@@ -1,0 +1,17 @@
+package com.selranix.tini_live.activity.buythings;
+
+import com.google.gson.reflect.TypeToken;
+import com.selranix.tini_live.entity.buyThings.ProductInfo;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<ProductInfo>, used for the first page.
+ */
+class ProductListType extends TypeToken<List<ProductInfo>> {
+    final SearchProductResultActivity host;
+
+    ProductListType(SearchProductResultActivity searchProductResultActivity) {
+        host = searchProductResultActivity;
+    }
+}

@@ -1,0 +1,4 @@
+package com.selranix.tini_live.activity.buythings.shoppingadapter;
+
+class EmptyMarker {
+}

@@ -1,0 +1,38 @@
+package com.selranix.tini_live.activity.freshVegetables;
+
+import com.selranix.tini_live.entity.CouponInfo;
+import com.selranix.tini_live.entity.WebServiceResultEntity;
+import com.selranix.tini_live.net.EntityCallback;
+import com.selranix.tini_live.prefs.SiteInfoPrefs;
+
+import java.util.List;
+
+class CouponLoadCallback extends EntityCallback<List<CouponInfo>> {
+    final VegetablesOrderConfirmActivity activity;
+
+    CouponLoadCallback(VegetablesOrderConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showProgressDialog("加载中...");
+    }
+
+    @Override
+    public void onSuccess(WebServiceResultEntity result) {
+        activity.coupons = (List<CouponInfo>) result.getResult();
+        if (activity.coupons != null && activity.coupons.size() > 0) {
+            activity.selectedCoupon = activity.couponHelper.findBestCoupon(activity.coupons, activity.orderPrice,
+                    SiteInfoPrefs.getInstance(activity.context).loadSiteInfo().getVNum());
+            if (activity.selectedCoupon != null) {
+                activity.displaySelectedCoupon(activity.orderPrice);
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        activity.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,16 @@
+package com.selranix.tini_live.activity.myself;
+
+import com.google.gson.reflect.TypeToken;
+import com.selranix.tini_live.entity.AreaInfo;
+
+import java.util.List;
+
+class CityListToken extends TypeToken<List<AreaInfo>> {
+
+    final ManagementAreaActivity activity;
+
+    CityListToken(ManagementAreaActivity activity) {
+        this.activity = activity;
+
+    }
+}

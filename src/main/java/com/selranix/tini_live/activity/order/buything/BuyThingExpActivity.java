@@ -1,0 +1,75 @@
+package com.selranix.tini_live.activity.order.buything;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selranix.tini_live.BaseActivity;
+import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.order.buything.adapter.ExpressTimelineAdapter;
+import com.selranix.tini_live.controller.ShowApiRequest;
+import com.selranix.tini_live.entity.buyThings.BuyThingOrderInfo;
+import com.selranix.tini_live.entity.express.ExpJournalBody;
+
+/**
+ * BaseActivity子类，物流信息 用于显示物流信息列表
+ */
+public class BuyThingExpActivity extends BaseActivity {
+
+	private TextView orderNumberView;
+	private ListView clothesList;
+	
+	ExpJournalBody journalBody;
+	private String expName;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_laundry_information_list);
+		setActionBarTitle("物流信息", true);
+		initView();
+		initData();
+	}
+
+	@Override
+	protected void initView() {
+		// With "isLoad" the route is queried here and the list fills in ExpJournalCallback;
+		// otherwise the journal body and express name must come in the intent.
+		boolean isLoad= getIntent().getBooleanExtra("isLoad",false);
+		if(isLoad) {
+			// The intent must carry a "BuyThingOrderInfo" extra when "isLoad" is true, or the
+			// express name lookup fails.
+			BuyThingOrderInfo buyThingOrderInfo=(BuyThingOrderInfo)getIntent().getSerializableExtra("BuyThingOrderInfo");
+			ShowApiRequest showApiRequest=new ShowApiRequest();
+			showApiRequest.addParam("com",buyThingOrderInfo.getExpressName());
+			showApiRequest.addParam("nu",buyThingOrderInfo.getExpressNum());
+			showProgressDialog("加载中...");
+			showApiRequest.queryRoute19(new ExpJournalCallback(this));
+		}else{
+			journalBody = (ExpJournalBody) getIntent().getSerializableExtra("ExpJournalBody");
+			expName=getIntent().getStringExtra("ExpName");
+		}
+
+		orderNumberView = (TextView) findViewById(R.id.tv_order_number);
+		clothesList = (ListView) findViewById(R.id.lv_clothes_list);
+		clothesList.setBackgroundColor(Color.parseColor("#ffffff"));
+		clothesList.setSelector(getResources().getDrawable(R.drawable.selector_commom_list));
+		clothesList.setCacheColorHint(0);
+
+		// On the query path journalBody is still null here, so the header text is left unset at
+		// this point.
+		if(journalBody!=null)
+			orderNumberView.setText(expName+"\n"+journalBody.getMailNo());
+	}
+
+	@Override
+	protected void initData() {
+		// Runs right after initView, so on the query path it does nothing and the adapter is not
+		// set here.
+		if(journalBody!=null){
+			ExpressTimelineAdapter timelineAdapter=new ExpressTimelineAdapter(application,context,journalBody.getData());
+			clothesList.setAdapter(timelineAdapter);
+		}
+	}
+}

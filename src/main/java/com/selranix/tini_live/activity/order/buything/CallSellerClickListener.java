@@ -1,0 +1,28 @@
+package com.selranix.tini_live.activity.order.buything;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.selranix.tini_live.net.ToastUtil;
+
+class CallSellerClickListener implements View.OnClickListener {
+
+    final BuyThingsOrderInfoActivity activity;
+
+    CallSellerClickListener(BuyThingsOrderInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (v.getTag() != null && !v.getTag().equals("")) {
+            Intent phoneIntent = new Intent("android.intent.action.CALL");
+            phoneIntent.setData(Uri.parse("" + v.getTag()));
+            activity.startActivity(phoneIntent);
+        } else {
+            ToastUtil.showToast(activity.context, "商家未设置联系方式无法通话");
+        }
+    }
+}

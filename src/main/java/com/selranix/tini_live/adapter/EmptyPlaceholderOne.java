@@ -1,0 +1,6 @@
+package com.selranix.tini_live.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyPlaceholderOne {}

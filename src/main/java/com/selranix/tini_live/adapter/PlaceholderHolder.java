@@ -1,0 +1,7 @@
+package com.selranix.tini_live.adapter;
+
+/**
+ * Holder class with no fields or behaviour.
+ */
+class PlaceholderHolder {
+}

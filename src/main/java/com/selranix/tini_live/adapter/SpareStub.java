@@ -1,0 +1,8 @@
+package com.selranix.tini_live.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class SpareStub {
+
+}

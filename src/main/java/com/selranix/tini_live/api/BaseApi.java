@@ -1,0 +1,4 @@
+package com.selranix.tini_live.api;
+
+public abstract class BaseApi {
+}

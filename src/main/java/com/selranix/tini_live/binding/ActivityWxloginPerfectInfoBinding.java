@@ -1,0 +1,96 @@
+package com.selranix.tini_live.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.ai;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rengwuxian.materialedittext.MaterialEditText;
+import com.selranix.tini_live.R;
+
+/**
+ * Binding for layout/activity_wxlogin_perfect_info_0 with real name, phone, code, toast, and done
+ * views.
+ */
+public class ActivityWxloginPerfectInfoBinding extends ViewDataBinding {
+    private static final ai sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final Button doneButton;
+    public final Button verificationCodeButton;
+    public final MaterialEditText phoneNumEdit;
+    public final MaterialEditText realNameEdit;
+    public final MaterialEditText verificationCodeEdit;
+    public final TextView toastText;
+    private final LinearLayout rootLayout;
+    /**
+     * Starts at -1 so every bit reads as dirty until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        // Real name takes slot 1 here, so the phone field sits at slot 2, unlike in the bind-phone
+        // layout.
+        sViewsWithIds.put(R.id.met_user_realname, 1);
+        sViewsWithIds.put(R.id.met_phone_num, 2);
+        sViewsWithIds.put(R.id.met_verification_code, 3);
+        sViewsWithIds.put(R.id.mbt_verification_code, 4);
+        sViewsWithIds.put(R.id.mtv_toast, 5);
+        sViewsWithIds.put(R.id.mbt_done, 6);
+    }
+
+    public ActivityWxloginPerfectInfoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The count 7 is the root plus six mapped ids.
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        rootLayout = (LinearLayout) bindings[0];
+        // Clears the layout tag on the root so it is not matched again as a binding tag.
+        rootLayout.setTag(null);
+        doneButton = (Button) bindings[6];
+        verificationCodeButton = (Button) bindings[4];
+        phoneNumEdit = (MaterialEditText) bindings[2];
+        realNameEdit = (MaterialEditText) bindings[1];
+        verificationCodeEdit = (MaterialEditText) bindings[3];
+        toastText = (TextView) bindings[5];
+        setRootTag(root);
+        markDirty();
+    }
+
+    public static ActivityWxloginPerfectInfoBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a view tagged with this exact layout string is accepted; otherwise it throws.
+        if ("layout/activity_wxlogin_perfect_info_0".equals(view.getTag())) {
+            return new ActivityWxloginPerfectInfoBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" +
+                view.getTag());
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Reading and clearing happen together under the lock so a concurrent set is not
+            // dropped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Replaces the flags with 0x2 before asking for a rebind.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+}

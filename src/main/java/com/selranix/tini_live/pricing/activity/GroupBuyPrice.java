@@ -1,0 +1,30 @@
+package com.selranix.tini_live.pricing.activity;
+
+import com.selranix.tini_live.entity.SiteProductInfo;
+import com.selranix.tini_live.pricing.PriceCalculator;
+
+import java.util.List;
+
+/**
+ * 
+ * @description 团购具体价格计算实现
+ */
+public class GroupBuyPrice extends PriceCalculator {
+
+	/**
+	 * @param products
+	 * @param product
+	 */
+	public GroupBuyPrice(List<SiteProductInfo> products, SiteProductInfo product) {
+		super(products, product);
+	}
+
+	/**
+	 * Returns the group-buy unit price unchanged; the activity price passed in is already final.
+	 */
+	@Override
+	public float applyDiscount(float unitPrice) {
+		return unitPrice;
+	}
+
+}
