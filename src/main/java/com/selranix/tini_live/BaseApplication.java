@@ -50,7 +50,7 @@ public class BaseApplication extends LitePalApplication{
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		android.support.b.a_2.a(this);
+		android.support.multidex.MultiDex.install(this);
 		instance = this;
 		// instance must be set before initialize is given it.
 		initialize(instance);

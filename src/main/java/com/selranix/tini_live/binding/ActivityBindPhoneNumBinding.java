@@ -2,7 +2,6 @@ package com.selranix.tini_live.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +16,7 @@ import com.selranix.tini_live.R;
  * variables, so executeBindings does no view work.
  */
 public class ActivityBindPhoneNumBinding extends ViewDataBinding {
-    private static final ai sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout id to its slot in the bindings array; slot 0 is always the root, so ids
      * start at 1.

@@ -2,7 +2,6 @@ package com.selranix.tini_live.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.ai;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +16,7 @@ import com.selranix.tini_live.R;
  * variables are bound.
  */
 public class ActivityClothingHomeBinding extends ViewDataBinding {
-    private static final ai sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout pointLayout;
     public final RelativeLayout viewPagerLayout;

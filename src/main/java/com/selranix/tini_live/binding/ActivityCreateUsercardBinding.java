@@ -2,7 +2,6 @@ package com.selranix.tini_live.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +16,7 @@ import com.selranix.tini_live.R;
  * bound.
  */
 public class ActivityCreateUsercardBinding extends ViewDataBinding {
-    private static final ai sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button doneButton;
     public final Button verificationCodeButton;

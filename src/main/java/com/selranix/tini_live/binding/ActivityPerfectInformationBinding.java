@@ -2,7 +2,6 @@ package com.selranix.tini_live.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +17,7 @@ import com.selranix.tini_live.R;
  * submit views.
  */
 public class ActivityPerfectInformationBinding extends ViewDataBinding {
-    private static final ai sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button submitButton;
     public final MaterialEditText nicknameEdit;

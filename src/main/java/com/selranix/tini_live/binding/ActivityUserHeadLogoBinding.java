@@ -2,7 +2,6 @@ package com.selranix.tini_live.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +14,7 @@ import com.selranix.tini_live.views.CircleImageView;
  * Binding for layout/activity_user_head_logo_0 exposing the avatar image and the function list.
  */
 public class ActivityUserHeadLogoBinding extends ViewDataBinding {
-    private static final ai sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CircleImageView userImage;
     public final ListView functionItemList;

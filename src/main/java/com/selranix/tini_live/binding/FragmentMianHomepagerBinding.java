@@ -2,7 +2,6 @@ package com.selranix.tini_live.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.ai;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +18,7 @@ import com.selranix.tini_live.ui.homepage.HomeViewFragment;
  * the left and right layouts.
  */
 public class FragmentMianHomepagerBinding extends ViewDataBinding {
-    private static final ai sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final GridView homeMenuGrid;
     public final ImageView advertProduct01Image;

@@ -1,7 +1,6 @@
 package com.selranix.tini_live.customer;
 
-import b.as;
-import b.au;
+import okhttp3.OkHttpClient;
 
 import dagger.Module;
 import dagger.Provides;
@@ -26,7 +25,7 @@ public class EmojiAdapterFactory {
      */
     @Provides
     public Retrofit provideRetrofit(){
-        as client = new au().a();
+        OkHttpClient client = new OkHttpClient.Builder().build();
         return new Retrofit.Builder()
                 .baseUrl("https://api.service.example/CustomerAPI.asmx/")
                 .addConverterFactory(GsonConverterFactory.create())

@@ -4,9 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.net.StoragePaths;
 
@@ -20,9 +26,9 @@ public class ImageLoader {
 
     private static ImageLoader instance = null;
 
-    private g_2 imageLoader;
-    private com.d.a.b.h loaderConfig;
-    private d_2 displayOptions = null;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    private ImageLoaderConfiguration loaderConfig;
+    private DisplayImageOptions displayOptions = null;
 
 
     /**
@@ -31,8 +37,8 @@ public class ImageLoader {
     public ImageLoader(Context context) {
         // The disk cache directory always comes from StoragePaths.commonResCacheDir.
         loaderConfig = buildLoaderConfig(context, new File(StoragePaths.commonResCacheDir));
-        imageLoader = g_2.a();
-        imageLoader.a(loaderConfig);
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        imageLoader.init(loaderConfig);
 
 
         displayOptions = buildDisplayOptions();
@@ -54,54 +60,54 @@ public class ImageLoader {
     }
 
 
-    private d_2 buildDisplayOptions() {
-        return new f_2().
-                a(R.drawable.icon_myself_head_image).
-                b(R.drawable.icon_myself_head_image).
-                c(R.drawable.icon_myself_head_image).
-                a(true).
-                b(true).
-                c(true).
-                a(com.d.a.b.a.e.EXACTLY_STRETCHED).
-                a(Bitmap.Config.RGB_565).
-                a();
+    private DisplayImageOptions buildDisplayOptions() {
+        return new DisplayImageOptions.Builder().
+                showImageOnLoading(R.drawable.icon_myself_head_image).
+                showImageForEmptyUri(R.drawable.icon_myself_head_image).
+                showImageOnFail(R.drawable.icon_myself_head_image).
+                cacheInMemory(true).
+                cacheOnDisk(true).
+                considerExifParams(true).
+                imageScaleType(ImageScaleType.EXACTLY_STRETCHED).
+                bitmapConfig(Bitmap.Config.RGB_565).
+                build();
     }
 
-    public d_2 getDisplayOptions() {
+    public DisplayImageOptions getDisplayOptions() {
         return displayOptions;
     }
 
-    public com.d.a.b.h buildLoaderConfig(Context context, File diskCacheDir) {
+    public ImageLoaderConfiguration buildLoaderConfig(Context context, File diskCacheDir) {
 
-        com.d.a.b.h config = new com.d.a.b.j(context).
-                a(480, 800).
-                a(5)
-                .b(3)
-                .a()
-                .d(52428800)
-                .a(new com.d.a.a.b.a.b_2(5242880))
-                .c(5242880)
-                .d(100)
-                .a(new com.d.a.a.a.b.c())
-                .a(com.d.a.b.a.h.LIFO)
-                .a(new com.d.a.a.a.a.b_2(diskCacheDir))
-                .a(d_2.t())
-                .a(new com.d.a.b.d.a_2(context, 5000, 30000))
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).
+                memoryCacheExtraOptions(480, 800).
+                threadPoolSize(5)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheSize(52428800)
+                .memoryCache(new LruMemoryCache(5242880))
+                .memoryCacheSize(5242880)
+                .diskCacheFileCount(100)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCache(new UnlimitedDiskCache(diskCacheDir))
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+                .imageDownloader(new BaseImageDownloader(context, 5000, 30000))
+                .build();
 
         return config;
     }
 
 
     public void display(String imageUrl, ImageView imageView) {
-        imageLoader.a(imageUrl, imageView, displayOptions);
+        imageLoader.displayImage(imageUrl, imageView, displayOptions);
     }
 
-    public void display(String imageUrl, com.d.a.b.e.a_2 listener) {
-        imageLoader.a(imageUrl, listener, displayOptions);
+    public void display(String imageUrl, ImageAware listener) {
+        imageLoader.displayImage(imageUrl, listener, displayOptions);
     }
 
-    public g_2 getImageLoader() {
+    public com.nostra13.universalimageloader.core.ImageLoader getImageLoader() {
         return imageLoader;
     }
 }

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.util.DateUtils;
 import com.selranix.tini_live.util.ImageLoader;
@@ -45,7 +44,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	private  RotateAnimation rotateDown;
 	private  LayoutInflater inflater;
 	private  LinearLayout scrollTopLayout;
-	private  g_2 imageLoader;
+	private  com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	
 	/**
 	 * Both are constant true, so the header and footer are always added.
@@ -222,15 +221,15 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 		switch (scrollState) {
 		// 当停止滚动时
 		case OnScrollListener.SCROLL_STATE_IDLE:
-			imageLoader.c();
+			imageLoader.resume();
 			break;
 		// 滚动时
 		case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-			imageLoader.b();
+			imageLoader.pause();
 			break;
 		// 是当用户由于之前划动屏幕并抬起手指，屏幕产生惯性滑动时
 		case OnScrollListener.SCROLL_STATE_FLING:
-			imageLoader.b();
+			imageLoader.pause();
 			break;
 		}
 		this.scrollState = scrollState;

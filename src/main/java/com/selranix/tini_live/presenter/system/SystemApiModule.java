@@ -1,7 +1,6 @@
 package com.selranix.tini_live.presenter.system;
 
-import b.as;
-import b.au;
+import okhttp3.OkHttpClient;
 
 import dagger.Module;
 import dagger.Provides;
@@ -25,7 +24,7 @@ public class SystemApiModule {
      */
     @Provides
     public Retrofit provideRetrofit(){
-        as client = new au().a();
+        OkHttpClient client = new OkHttpClient.Builder().build();
         return new Retrofit.Builder()
                 .baseUrl("https://api.service.example/SystemAPI.asmx/")
                 .addConverterFactory(GsonConverterFactory.create())

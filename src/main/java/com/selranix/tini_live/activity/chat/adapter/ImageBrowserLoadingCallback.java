@@ -10,7 +10,7 @@ import com.selranix.tini_live.net.ToastUtil;
  * Loading callback that shows the adapter's progress bar while an image loads and hides it on
  * completion, failure or cancel; a failure also shows a toast.
  */
-class ImageBrowserLoadingCallback implements com.d.a.b.f.a_2{
+class ImageBrowserLoadingCallback implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener{
 
 	final ImageBrowserAdapter adapter;
 	
@@ -23,26 +23,26 @@ class ImageBrowserLoadingCallback implements com.d.a.b.f.a_2{
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
         adapter.progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		
         adapter.progressBar.setVisibility(View.GONE);	
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		
 		adapter.progressBar.setVisibility(View.GONE);
 		ToastUtil.showToast(container.getContext(), "加载图片失败");
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 		adapter.progressBar.setVisibility(View.GONE);
 	}

@@ -126,7 +126,7 @@ public class ProductAdapter extends BaseAdapter {
             holder.price.setText(product.getActivePrice() + "");
             holder.originalPrice.setText(product.getSalesPrice() + "");
         }
-        com.d.a.b.e.b_2 imageAware = new com.d.a.b.e.b_2(holder.icon,
+        com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.icon,
                 false);
         ImageLoader.getInstance(context).displayImage(product.getProductImgUrl(), imageAware);
         convertView.setOnClickListener(new ItemClickListener(this, product));
