@@ -1,6 +1,7 @@
 package com.selranix.tini_live.api;
 
 import com.selranix.cim.sdk.server.constant.CIMConstant;
+import com.selranix.tini_live.net.ServerSetting;
 import com.selranix.tini_live.util.HttpHelper;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ChatApi {
-    public static String serverBaseUrl = "http://203.0.113.10:5555/ichat-server";
+    public static String serverBaseUrl = ServerSetting.url("http://203.0.113.10:5555/ichat-server");
 
     public static final String chatUrl = serverBaseUrl + "/ChatMessageServlet";
     public static final String topicUrl = serverBaseUrl + "/TopicServlet";
@@ -44,6 +45,6 @@ public class ChatApi {
         map.put("format", "txt");
         map.put("action", "");
         map.put("roleType", CIMConstant.PlatformCode.PLATFORM_XCSHD);
-        HttpHelper.request(sendSystemMsgUrl, map, new StringCallback());
+        HttpHelper.postMap(sendSystemMsgUrl, map, new StringCallback());
     }
 }

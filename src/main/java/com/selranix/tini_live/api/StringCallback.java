@@ -6,12 +6,12 @@ import com.selranix.tini_live.util.HttpCallback;
 final class StringCallback extends HttpCallback<String> {
 
     @Override
-    public void onError(Request request, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
 
     }
 

@@ -175,7 +175,7 @@ public class TiniApi extends BaseApi {
 			HashMap<String, Object> property, ResultListener callback, int type) {
 		// the pay password is sent encrypted
 		String strPayPassword=(String) property.get("strPayPassword");
-		strPayPassword=DesCipher.encryptDes(strPayPassword,"YOUR_DES_KEY");
+		strPayPassword=DesCipher.encryptDes(strPayPassword,DesCipher.KEY);
 		property.put("strPayPassword", strPayPassword);
 		SoapTask task = new SoapTask(URL, property, "TBaoPayFor",
 				callback, context, type);

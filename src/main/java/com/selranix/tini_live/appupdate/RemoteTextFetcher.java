@@ -1,5 +1,7 @@
 package com.selranix.tini_live.appupdate;
 
+import com.selranix.tini_live.net.ServerSetting;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -20,7 +22,7 @@ public class RemoteTextFetcher {
         StringBuffer fetchedText = new StringBuffer();
         BufferedReader br = null;
         try {
-            url = new URL(serverPath);
+            url = new URL(ServerSetting.url(serverPath));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // Only connecting is limited to two seconds; reading has no timeout set.
             conn.setConnectTimeout(2000);

@@ -102,7 +102,7 @@ public class BankCardController {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("customernumber", customerNumber);
 		postData.put("data", data);
-		HttpHelper.post(queryBindCardsUrl, postData, new BankListCallback(this,
+		HttpHelper.postMap(queryBindCardsUrl, postData, new BankListCallback(this,
 				callback));
 	}
 
@@ -122,7 +122,7 @@ public class BankCardController {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("customernumber", customerNumber);
 		postData.put("data", data);
-		HttpHelper.post(unbindCardUrl, postData, new BindStatusCallback(this,
+		HttpHelper.postMap(unbindCardUrl, postData, new BindStatusCallback(this,
 				callback));
 	}
 
@@ -137,7 +137,7 @@ public class BankCardController {
 
 	public void requestPay(final String orderId, Map<String, String> postData,
 			final String price, final String productName) {
-		HttpHelper.post(payUrl, postData, new PayUrlCallback(this, orderId,
+		HttpHelper.postMap(payUrl, postData, new PayUrlCallback(this, orderId,
 				price, productName));
 	}
 

@@ -33,7 +33,7 @@ class PayClickListener implements View.OnClickListener {
 			HashMap<String, Object> passwordMap = new HashMap<String, Object>();
 			passwordMap.put("", controller.user.getId());
 			passwordMap.put("strPayPassword", DesCipher.encryptDes(
-					controller.activity.messageDialog.getText(), ""));
+					controller.activity.messageDialog.getText(), DesCipher.KEY));
 			TiniBaseApi.yiPayPayAfterVidatePassword(passwordMap,
 					new PayResultCallback(this));
 		}

@@ -54,7 +54,7 @@ public class ShowApiRequest {
 		}
 		paramList.add(new NameValuePair("showapi_sign", sign));
 		String url = "http://route.showapi.com/64-20";
-		HttpHelper.request(url, paramList.toArray(new NameValuePair[paramList.size()]), callback);
+		HttpHelper.postParams(url, paramList.toArray(new NameValuePair[paramList.size()]), callback);
 	}
 
 	/**
@@ -78,6 +78,6 @@ public class ShowApiRequest {
 		}
 		paramList.add(new NameValuePair("showapi_sign", sign));
 		String url = "http://route.showapi.com/64-19";
-		HttpHelper.request(url, paramList.toArray(new NameValuePair[paramList.size()]), callback);
+		HttpHelper.postParams(url, paramList.toArray(new NameValuePair[paramList.size()]), callback);
 	}
 }

@@ -1,5 +1,7 @@
 package com.selranix.tini_live.customer;
 
+import com.selranix.tini_live.net.ServerSetting;
+
 import okhttp3.OkHttpClient;
 
 import dagger.Module;
@@ -27,7 +29,7 @@ public class EmojiAdapterFactory {
     public Retrofit provideRetrofit(){
         OkHttpClient client = new OkHttpClient.Builder().build();
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/CustomerAPI.asmx/")
+                .baseUrl(ServerSetting.url("https://api.service.example/CustomerAPI.asmx/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

@@ -27,7 +27,7 @@ public abstract class EntityCallback<T> {
     public void onStart() {
     }
 
-    public abstract void onSuccess(WebServiceResultEntity entity);
+    public abstract void onSuccess(WebServiceResultEntity<T> entity);
 
     public void onFailure(String msg) {
     }

@@ -8,6 +8,12 @@ import javax.crypto.spec.IvParameterSpec;
 
 public class DesCipher {
 
+	/**
+	 * The key of the passwords the app sends encrypted: the setting tini.des.key, 8 bytes (the key
+	 * is also the IV). The server decrypts with the same setting.
+	 */
+	public static final String KEY = System.getProperty("tini.des.key", "tinilive");
+
 	public static String encryptDes(String message, String key) {
 		String encryptedValue = null;
 		try {

@@ -1,5 +1,6 @@
 package com.selranix.tini_live.util;
 
+import com.selranix.tini_live.net.ServerSetting;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Request;
 
@@ -20,7 +21,7 @@ public class DownloadService {
      * saved file's absolute path.
      */
     public void download(String url, String dir, HttpCallback callback, Object tag) {
-        Request request = new Request.Builder().url(url).tag(tag).build();
+        Request request = new Request.Builder().url(ServerSetting.url(url)).tag(tag).build();
         Call call = client.httpClient.newCall(request);
         call.enqueue(new DownloadCallback(this, callback, dir, url));
     }

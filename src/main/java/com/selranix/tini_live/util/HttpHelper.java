@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.selranix.tini_live.net.ServerSetting;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -69,7 +70,7 @@ public class HttpHelper {
         }
         RequestBody requestBody = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(url).post(requestBody);
+        requestBuilder.url(ServerSetting.url(url)).post(requestBody);
         if (tag != null) {
             requestBuilder.tag(tag);
         }

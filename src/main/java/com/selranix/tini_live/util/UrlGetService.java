@@ -1,5 +1,6 @@
 package com.selranix.tini_live.util;
 
+import com.selranix.tini_live.net.ServerSetting;
 import com.squareup.okhttp.Request;
 
 /**
@@ -18,7 +19,7 @@ public class UrlGetService {
      * The tag is set only when non-null.
      */
     private Request buildRequest(String url, Object tag) {
-        Request.Builder requestBuilder = new Request.Builder().url(url);
+        Request.Builder requestBuilder = new Request.Builder().url(ServerSetting.url(url));
         if (tag != null) {
             requestBuilder.tag(tag);
         }

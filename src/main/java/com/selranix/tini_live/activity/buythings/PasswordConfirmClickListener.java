@@ -18,7 +18,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
         if (parent.activity.messageDialog.getInput().equals("")) {
             ToastUtil.showToast(parent.activity.context, "请输入支付密码");
         } else {
-            parent.activity.pay(DesCipher.encryptDes(parent.activity.messageDialog.getInput(), "CHANGEME"),
+            parent.activity.pay(DesCipher.encryptDes(parent.activity.messageDialog.getInput(), DesCipher.KEY),
                     "1006");
         }
     }

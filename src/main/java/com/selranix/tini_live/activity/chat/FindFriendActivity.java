@@ -91,6 +91,6 @@ public class FindFriendActivity extends BaseActivity {
      */
     final void searchUser(String username) {
         showProgressDialog("查找中...");
-        HttpHelper.post(ChatApi.findFriendUrl, new NameValuePair[]{new NameValuePair("username", username)}, new FindFriendUserCallback(this));
+        HttpHelper.postParams(ChatApi.findFriendUrl, new NameValuePair[]{new NameValuePair("username", username)}, new FindFriendUserCallback(this));
     }
 }

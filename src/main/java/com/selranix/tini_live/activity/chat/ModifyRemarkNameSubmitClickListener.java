@@ -29,7 +29,7 @@ class ModifyRemarkNameSubmitClickListener implements View.OnClickListener {
             params.put("uuid", activity.rosterInfo.getUuid());
             params.put("remarkName", activity.remarkNameEdit.getText().toString().trim());
             activity.showProgressDialog("提交中...");
-            HttpHelper.post(ChatApi.settingRemarkNameUrl, params, new ModifyRemarkNameCallback(this));
+            HttpHelper.postMap(ChatApi.settingRemarkNameUrl, params, new ModifyRemarkNameCallback(this));
         }
     }
 }

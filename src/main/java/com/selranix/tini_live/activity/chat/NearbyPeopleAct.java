@@ -28,7 +28,7 @@ public class NearbyPeopleAct extends BaseActivity {
 	 */
 	private void loadNearbyPeople() {
 		showProgressDialog("正在查找附近的人...");
-		HttpHelper.post(ChatApi.randomFriendUrl,
+		HttpHelper.postParams(ChatApi.randomFriendUrl,
 				new NameValuePair[] {
 						new NameValuePair("username", userInfo.getCUserName()) },
 				new NearbyPeopleLoadCallback(this));

@@ -66,7 +66,7 @@ class PublishTopicClickListener implements View.OnClickListener {
 		topic.setPermission(1);
 		topic.setPermissionPerson("");
 		
-		HttpHelper.getUploader().upload(ChatApi.topicUrl, 
+		HttpHelper.uploads().upload(ChatApi.topicUrl, 
 				photos, 
 				files,
 				new NameValuePair[] {

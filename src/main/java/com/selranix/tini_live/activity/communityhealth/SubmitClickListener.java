@@ -66,7 +66,7 @@ class SubmitClickListener implements View.OnClickListener {
                     new NameValuePair("RMoblie", activity.phoneInput.getText().toString()),
                     new NameValuePair("CardNo", activity.idNumberInput.getText().toString()),
             };
-            HttpHelper.getInstance().uploadFiles("http://api.example:81/Ashx/BindCommunityHandler.ashx", filekeys, fileArray, params, new BindIdentityCallback(this), this);
+            HttpHelper.uploads().upload("http://api.example:81/Ashx/BindCommunityHandler.ashx", filekeys, fileArray, params, new BindIdentityCallback(this), this);
         }
 
     }

@@ -24,7 +24,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
             req.put("intCid", parent.callback.parent.activity.userInfo.getId());
             req.put("strPayType", "1006");
             req.put("strOrderNum", parent.orderNum);
-            req.put("strPwd", DesCipher.encryptDes(parent.callback.parent.activity.messageDialog.getPassword(), "YOUR_DES_KEY"));
+            req.put("strPwd", DesCipher.encryptDes(parent.callback.parent.activity.messageDialog.getPassword(), DesCipher.KEY));
             req.put("strActionType", "1001");
             LogCabinApi.payForVegtablesOrder(req, new PaymentCallback(this));
         }

@@ -25,7 +25,7 @@ class PayPasswordClickListener implements View.OnClickListener {
             paramMap.put("strPayType", "1006");
             paramMap.put("strOrderNum", payChoiceListener.payOrderNum);
             paramMap.put("strPwd",
-                    DesCipher.encryptDes(payChoiceListener.orderCallback.itemClickListener.activity.messageDialog.getInputText(), "CHANGEME"));
+                    DesCipher.encryptDes(payChoiceListener.orderCallback.itemClickListener.activity.messageDialog.getInputText(), DesCipher.KEY));
             paramMap.put("strActionType", "1001");
             LogCabinApi.payForSmsOrder(paramMap, new PayResultCallback(PayPasswordClickListener.this));
         }

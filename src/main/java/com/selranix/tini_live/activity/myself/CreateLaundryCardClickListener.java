@@ -19,7 +19,7 @@ class CreateLaundryCardClickListener implements View.OnClickListener {
             java.util.HashMap<String, Object> dataMap = new java.util.HashMap<String, Object>();
             dataMap.put("strCId", activity.userInfo.getId());
             dataMap.put("strMobile", activity.cardInput.getText().toString());
-            dataMap.put("strPayPassword", DesCipher.encryptDes(activity.passwordInput.getText().toString().trim(), "YOUR_KEY"));
+            dataMap.put("strPayPassword", DesCipher.encryptDes(activity.passwordInput.getText().toString().trim(), DesCipher.KEY));
             dataMap.put("strRealName", activity.userInfo.getCRealName());
             dataMap.put("strSexType", activity.userInfo.getCSexType());
             dataMap.put("MobileType", "1001");

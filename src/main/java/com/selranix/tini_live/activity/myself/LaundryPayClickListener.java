@@ -24,7 +24,7 @@ class LaundryPayClickListener implements View.OnClickListener {
 			params.put("intCid", activity.userInfo.getId());
 			params.put("strMoney", activity.priceEdit.getText().toString().trim());
 			params.put("strCardNumber", activity.userInfo.getLaundryCard());
-			params.put("strPayPassword", DesCipher.encryptDes(activity.messageDialog.getInputText(), "YOUR_KEY"));
+			params.put("strPayPassword", DesCipher.encryptDes(activity.messageDialog.getInputText(), DesCipher.KEY));
 
 			TiniApi.transferIntoWashCardMoney(activity.context, params, activity, activity.confirmRequestCode);
 		}

@@ -26,8 +26,8 @@ class ModifyLoginPasswordClickListener implements View.OnClickListener {
             HashMap<String, Object> paramMap = new HashMap<String, Object>();
             paramMap.put("strValidate", activity.verificationCodeEdit.getText().toString().trim());
             paramMap.put("intCid", activity.userInfo.getId());
-            paramMap.put("strOldPassword", DesCipher.encryptDes(activity.oldPasswordEdit.getText().toString().trim(), "YOUR_KEY"));
-            paramMap.put("strNewPassword", DesCipher.encryptDes(activity.newPasswordEdit.getText().toString().trim(), "YOUR_KEY"));
+            paramMap.put("strOldPassword", DesCipher.encryptDes(activity.oldPasswordEdit.getText().toString().trim(), DesCipher.KEY));
+            paramMap.put("strNewPassword", DesCipher.encryptDes(activity.newPasswordEdit.getText().toString().trim(), DesCipher.KEY));
             paramMap.put("Type", "0");
             TiniApi.updateCustomerPwd(activity.context, paramMap, activity, activity.codeRequestType);
         }

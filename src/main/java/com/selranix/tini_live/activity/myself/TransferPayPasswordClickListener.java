@@ -24,7 +24,7 @@ class TransferPayPasswordClickListener implements View.OnClickListener {
             dataMap.put("ToTId", parent.activity.targetUserInfo.getId());
             dataMap.put("Remark", parent.activity.tipEdit.getText().toString().trim());
             dataMap.put("OperateMoney", parent.activity.moneyEdit.getText().toString().trim());
-            dataMap.put("PayPwd", DesCipher.encryptDes(parent.activity.messageDialog.getPassword(), "YOUR_KEY"));
+            dataMap.put("PayPwd", DesCipher.encryptDes(parent.activity.messageDialog.getPassword(), DesCipher.KEY));
             TiniBaseApi.tBaoTransfers(dataMap, new TransferCallback(this));
         }
     }

@@ -30,6 +30,6 @@ class AccessTokenCallback extends HttpCallback<WXAuth2Info> {
     public void onSuccess(WXAuth2Info responStr) {
         //请求授权user_info
         String authUrl = "https://api.weixin.qq.com/sns/userinfo?access_token="+responStr.getAccess_token()+"&openid="+responStr.getOpenid();
-        HttpHelper.request(authUrl,new UserInfoCallback(this));
+        HttpHelper.get(authUrl,new UserInfoCallback(this));
     }
 }

@@ -92,7 +92,7 @@ public class WxLoginHelper {
 	 */
 	public void requestAccessToken(){
 		String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&grant_type=authorization_code&code="+authCode;
-		HttpHelper.request(url,new AccessTokenCallback(this));
+		HttpHelper.get(url,new AccessTokenCallback(this));
 	}
 
 	public void setAuthCode(String authCode) {

@@ -1,5 +1,7 @@
 package com.selranix.tini_live.presenter.system;
 
+import com.selranix.tini_live.net.ServerSetting;
+
 import okhttp3.OkHttpClient;
 
 import dagger.Module;
@@ -26,7 +28,7 @@ public class SystemApiModule {
     public Retrofit provideRetrofit(){
         OkHttpClient client = new OkHttpClient.Builder().build();
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/SystemAPI.asmx/")
+                .baseUrl(ServerSetting.url("https://api.service.example/SystemAPI.asmx/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

@@ -162,7 +162,7 @@ public class ChatEventHandler implements CIMEventListener {
                 timestamp = "" + friends.get(0).getTimeStamp();
             }
 
-            HttpHelper.post(ChatApi.rosterUrl, new NameValuePair[]{
+            HttpHelper.postParams(ChatApi.rosterUrl, new NameValuePair[]{
                     new NameValuePair("username", customer.getCUserName()),
                     new NameValuePair("timestamp", timestamp),}, new RosterSyncCallback(this));
 

@@ -18,14 +18,14 @@ public class FileDownloadHelper {
         String url = null;
         if (message.getFileType().equals("image")) {
             // images are fetched as their thumbnail
-            String prefix = HttpHelper.getUrlPrefix(message.getFileUrl());
-            String filename = FileDownloadHelper.thumbPrefix + HttpHelper.getFileName(message.getFileUrl());
+            String prefix = HttpHelper.parentPath(message.getFileUrl());
+            String filename = FileDownloadHelper.thumbPrefix + HttpHelper.lastSegment(message.getFileUrl());
             url = prefix + filename;
             storagePath = StoragePaths.imageDir;
         } else if (message.getFileType().equals("voide")) {
             url = message.getFileUrl();
             storagePath = StoragePaths.voiceDir;
         }
-        HttpHelper.getInstance().download(url, storagePath, callback);
+        HttpHelper.downloads().download(url, storagePath, callback);
     }
 }

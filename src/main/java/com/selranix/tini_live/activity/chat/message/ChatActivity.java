@@ -178,7 +178,7 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
 
         File f = new File(fileLocalPath);
 
-        HttpHelper.getInstance().uploadFile(ChatApi.chatUrl, fileType, f, new NameValuePair[]{
+        HttpHelper.uploads().upload(ChatApi.chatUrl, fileType, f, new NameValuePair[]{
                 new NameValuePair("receiver", messageInfo.getReceiver()),
                 new NameValuePair("sender", messageInfo.getSender()),
                 new NameValuePair("uuid", messageInfo.getUuid()),

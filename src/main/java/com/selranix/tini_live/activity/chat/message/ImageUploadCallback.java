@@ -21,7 +21,7 @@ class ImageUploadCallback extends HttpCallback<ResultMessage> {
     }
 
     @Override
-    public void onError(Request request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // The stack trace text is built but never used; the message is simply marked FAIL.
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < e.getStackTrace().length; i++) {
@@ -32,7 +32,7 @@ class ImageUploadCallback extends HttpCallback<ResultMessage> {
     }
 
     @Override
-    public void onResponse(ResultMessage resultMessage) {
+    public void onSuccess(ResultMessage resultMessage) {
         try {
             if (resultMessage.isState()) {
                 // On success the server result is JSON whose "imgpath" becomes the message file

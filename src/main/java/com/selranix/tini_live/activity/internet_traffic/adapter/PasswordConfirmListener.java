@@ -35,7 +35,7 @@ class PasswordConfirmListener implements View.OnClickListener {
     payHm.put("strPwd",
             DesCipher.encryptDes(
                     parent.orderCallback.phoneListener.owner.activity.messageDialog.getInputText(),
-                    "YOUR_KEY"));
+                    DesCipher.KEY));
     payHm.put("strActionType", "1001");
     LogCabinApi.payForSmsOrder(payHm, new PayCallback(PasswordConfirmListener.this));
   }

@@ -27,7 +27,7 @@ class PasswordPayClickListener implements View.OnClickListener {
 			params.put("strOrderNum", listener.listener.orderCode);
 			params.put("strPwd", DesCipher.encryptDes(
 					listener.listener.adapter.activity.messageDialog
-							.getInputText(), "YOUR_KEY"));
+							.getInputText(), DesCipher.KEY));
 			params.put("strActionType", "1001");
 
 			LogCabinApi.payForBreakfastOrder(params, new PasswordPayCallback(this));

@@ -29,7 +29,7 @@ class PasswordConfirmListener implements View.OnClickListener {
             _params.put("intCid", parent.owner.customerId);
             _params.put("intType", "3");
             _params.put("strCode", parent.orderCode);
-            _params.put("strPayPassword", DesCipher.encryptDes(parent.owner.activity.messageDialog.getInputText(), "PLACEHOLDER_KEY"));
+            _params.put("strPayPassword", DesCipher.encryptDes(parent.owner.activity.messageDialog.getInputText(), DesCipher.KEY));
             _params.put("IfOtherPay", "false");
 
             // 1005 为支付请求

@@ -28,7 +28,7 @@ class PayPasswordClickListener implements View.OnClickListener {
             params.put("intType", "3");
             params.put("strCode", parent.orderCode);
             params.put("strPayPassword",
-                    DesCipher.encryptDes(parent.activity.messageDialog.getInputText(), ""));
+                    DesCipher.encryptDes(parent.activity.messageDialog.getInputText(), DesCipher.KEY));
             params.put("IfOtherPay", "false");
             // the pay password stays out of the log
             HashMap<String, Object> loggedParams = new HashMap<String, Object>(params);

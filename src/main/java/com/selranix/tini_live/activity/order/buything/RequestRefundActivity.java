@@ -163,7 +163,7 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 					values[i] = "image";
 					files[i] = new File(imagePaths.get(i));
 				}
-				HttpHelper.getInstance().upload("http://m1.shop-service.example:81/ReturnMoneyAPI.aspx", values, files,
+				HttpHelper.uploads().upload("http://m1.shop-service.example:81/ReturnMoneyAPI.aspx", values, files,
 						new NameValuePair[] {
 				                new NameValuePair("CId", userInfo.getId()),
 								new NameValuePair("ReturnType", returnType),

@@ -31,7 +31,7 @@ class PayPasswordClickListener implements View.OnClickListener {
                     DesCipher.encryptDes(
                             payClick.adapter.activity.messageDialog
                                     .getPassword(),
-                            "YOUR_KEY"));
+                            DesCipher.KEY));
             params.put("strActionType", "1001");
             TiniOperateApi.payForAGroupOrder(params,new PayPasswordCallback(this));
         }

@@ -26,7 +26,7 @@ class PayPasswordDialogListener implements View.OnClickListener {
             params.put("strOrderNum", parent.parent.orderCode);
             params.put("strPwd", DesCipher.encryptDes(
                     parent.parent.adapter.activity.messageDialog.getText(),
-                    "YOUR_KEY"));
+                    DesCipher.KEY));
             params.put("strActionType", "1001");
             LogCabinApi.payForVegtablesOrder(params, new PayPasswordCallback(
                     this));

@@ -16,7 +16,7 @@ class PayPasswordClickListener implements View.OnClickListener {
         if (activity.messageDialog.getText().equals("")) {
             ToastUtil.showToast(activity.context, "请输入支付密码");
         } else {
-            activity.pay(DesCipher.encryptDes(activity.messageDialog.getText(), "CHANGEME"), "1006");
+            activity.pay(DesCipher.encryptDes(activity.messageDialog.getText(), DesCipher.KEY), "1006");
         }
     }
 }
