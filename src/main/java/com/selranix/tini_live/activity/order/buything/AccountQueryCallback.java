@@ -33,7 +33,7 @@ class AccountQueryCallback extends ResultCallback<String> {
             String ShopLogo = object.getString("ShopLogo");
             String CMobile = object.getString("CMobile");
 
-            if (activity.chatHelper.findRoster(CUserName) == null) {
+            if (activity.chatHelper.findByFriendUsername(CUserName) == null) {
 
                 RosterInfo info = new RosterInfo();
                 info.setFriendHeadUrl(ShopLogo);

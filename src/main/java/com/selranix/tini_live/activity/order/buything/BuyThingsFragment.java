@@ -88,7 +88,7 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 				lastSmallIndex=result.getSmallIndex();
 				
 				Gson gson=new Gson();
-				List<BuyThingOrderInfo> list=gson.fromJson(result.getJsonSet(),new OrderListTypeToken(this).getType());
+				List<BuyThingOrderInfo> list=gson.fromJson(result.getJsonSet(),new BuyThingOrderListTypeToken(this).getType());
 				if(list==null||list.size()==0){
 					recyclerView.setVisibility(View.GONE);
 					emptyView.setVisibility(View.VISIBLE);
@@ -111,15 +111,15 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 				lastSmallIndex=result.getSmallIndex();
 
 				Gson gson=new Gson();
-				List<BuyThingOrderInfo> list=gson.fromJson(result.getJsonSet(),new MoreOrderListTypeToken(this).getType());
+				List<BuyThingOrderInfo> list=gson.fromJson(result.getJsonSet(),new RefreshBuyThingOrderListTypeToken(this).getType());
 				if(list==null||list.size()==0){
 					ToastUtil.showToast(getActivity(),result.getMessage());
 					// A zero load-more count with a refresh lets the adapter drop its loading
 					// footer when nothing more arrived.
-					adapter.setLoadMoreCount(0);
+					adapter.updateHasMore(0);
 					adapter.notifyDataSetChanged();
 				}else{
-					adapter.setLoadMoreCount(list.size());
+					adapter.updateHasMore(list.size());
 					adapter.addOrders(list);
 					// A page shorter than pageSize, for example 4 of 10, means the server has no
 					// more rows, so its message is shown.
@@ -132,7 +132,7 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 				adapter.setLoading(false);
 			}else{
 				ToastUtil.showToast(getActivity(),result.getMessage());
-				adapter.setLoadMoreCount(0);
+				adapter.updateHasMore(0);
 				adapter.notifyDataSetChanged();
 				adapter.setLoading(false);
 			}
@@ -206,7 +206,7 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 			// Request 9900 maps the returned requestId to an order code through the adapter's map
 			// and marks only that row as waiting.
 			String requestId=data.getStringExtra("requestId");
-			Map<String,String> requestMap=adapter.getRequestMap();
+			Map<String,String> requestMap=adapter.getParams();
 			String findCode=requestMap.get(requestId);
 			if(findCode!=null){
 				List<BuyThingOrderInfo> list=adapter.getOrders();

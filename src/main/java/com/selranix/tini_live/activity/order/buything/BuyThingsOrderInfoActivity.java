@@ -125,7 +125,7 @@ public class BuyThingsOrderInfoActivity extends BaseActivity implements View.OnC
         cancelButton.setOnClickListener(this);
         // The pay, comment, call and chat actions go through their own listener objects; the other
         // buttons share onClick(View).
-        payButton.setOnClickListener(new PayPasswordClickListener(this));
+        payButton.setOnClickListener(new SaveOrderInfoClickListener(this));
         addCommentButton.setOnClickListener(new EvaluateClickListener2(this));
         phoneLayout.setOnClickListener(new CallSellerClickListener(this));
         chatLayout.setOnClickListener(new ChatSellerClickListener(this));
@@ -393,7 +393,7 @@ public class BuyThingsOrderInfoActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void fillLogistics(ShowApiRequest r) {
+    void fillLogistics(ShowApiRequest r) {
         // The stored company whose expName matches the order supplies the short code sent as
         // "com". With no match, the progress dialog opened by the caller is dismissed here.
         List<ExpressInfo> tmpList = DataSupport.where("expName=?", orderInfo.getExpressName())
@@ -418,7 +418,7 @@ public class BuyThingsOrderInfoActivity extends BaseActivity implements View.OnC
         startActivityForResult(intent, 1003);
     }
 
-    private void runLogisticsTasks(String tradeRecordNumber,String shopName) {
+    void runLogisticsTasks(String tradeRecordNumber,String shopName) {
         showButtonDialog(new CancelDialogClickListener(this), new PayOptionClickListener(this,shopName,tradeRecordNumber));
     }
 

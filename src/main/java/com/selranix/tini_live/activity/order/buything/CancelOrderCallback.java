@@ -28,7 +28,7 @@ import com.selranix.tini_live.net.ToastUtil;
         if (result.equals("true")) {
             // Uses the position captured at bind time; if the list changed since then, a different
             // row may be removed.
-            parent.parent.adapter.orderList.remove(parent.parent.position);
+            parent.parent.adapter.orders.remove(parent.parent.position);
             parent.parent.adapter.notifyDataSetChanged();
             ToastUtil.showToast(parent.parent.adapter.activity, "取消订单成功");
         } else {

@@ -17,7 +17,7 @@ class ExpJournalCallback2 extends HttpCallback<ExpJournalResult> {
     }
 
     @Override
-    public void onError(Request request, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
         activity.dismissProgressDialog();
         activity.logisticsTimeText.setText(DateUtils.nowWithTime());
@@ -25,7 +25,7 @@ class ExpJournalCallback2 extends HttpCallback<ExpJournalResult> {
     }
 
     @Override
-    public void onResponse(ExpJournalResult result) {
+    public void onSuccess(ExpJournalResult result) {
 
         activity.dismissProgressDialog();
 

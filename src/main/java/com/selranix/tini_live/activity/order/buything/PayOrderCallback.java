@@ -18,8 +18,8 @@ class PayOrderCallback extends EntityCallback<String> {
 
     @Override
     public void onSuccess(WebServiceResultEntity result) {
-        parent.owner.adapter.orderCodeMap.put((String) result.getResult(), parent.orderCode);
-        parent.owner.adapter.payHelper.pay((String) result.getResult(), parent.amount, "替你买服务业务", "");
+        parent.owner.adapter.params.put((String) result.getResult(), parent.orderCode);
+        parent.owner.adapter.bankCardController.pay((String) result.getResult(), parent.amount, "替你买服务业务", "");
     }
 
     @Override

@@ -22,7 +22,7 @@ class QueryExpressCallback extends HttpCallback<ExpressResult> {
     }
 
     @Override
-    public void onError(Request request, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
         activity.logisticsTimeText.setText(DateUtils.nowWithTime());
         activity.logisticsContentText.setText("");
@@ -30,7 +30,7 @@ class QueryExpressCallback extends HttpCallback<ExpressResult> {
     }
 
     @Override
-    public void onResponse(ExpressResult result) {
+    public void onSuccess(ExpressResult result) {
 
         if (result.getShowapi_res_code() == 0) {
             ExpressBody realBody = result.getShowapi_res_body();
@@ -41,7 +41,7 @@ class QueryExpressCallback extends HttpCallback<ExpressResult> {
                 if (newList != null && newList.size() > 0) {
 
                     DataSupport.saveAll(newList);
-                    activity.setupExpJournal(controller);
+                    activity.fillLogistics(controller);
                 } else {
                     activity.dismissProgressDialog();
                     activity.logisticsTimeText.setText(DateUtils.nowWithTime());

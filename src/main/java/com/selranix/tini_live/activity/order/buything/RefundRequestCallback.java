@@ -33,7 +33,7 @@ class RefundRequestCallback extends HttpCallback<String> {
             if (orderInfo.getString("SuccessType").equals("true")) {
                 ToastUtil.showToast(activity.context, orderInfo.getString("Msg"));
                 Intent data = new Intent();
-                data.putExtra("ProductCode", activity.product.getProductId());
+                data.putExtra("ProductCode", activity.productInfo.getProductId());
                 data.putExtra("Type", "1011");
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();

@@ -17,11 +17,11 @@ class RefundTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
         switch (position) {
             case R.id.rb_refund_type_01:
                 // 设置退款类型
-                activity.refundType = "1001";
+                activity.returnType = "1001";
                 break;
             case R.id.rb_refund_type_02:
                 // 设置退货类型
-                activity.refundType = "1002";
+                activity.returnType = "1002";
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class ReturnDetailsActivity extends BaseActivity {
 	/**
 	 * 构建beans
 	 */
-	private List<ReturnDetailsItem> buildItems(ReturnOrderInfo info){
+	List<ReturnDetailsItem> buildItems(ReturnOrderInfo info){
 		// Each step is appended in order, so the list always runs from the buyer's application to
 		// the latest state. An unknown return type or state yields an empty list.
 		List<ReturnDetailsItem> beans = new ArrayList<ReturnDetailsItem>();

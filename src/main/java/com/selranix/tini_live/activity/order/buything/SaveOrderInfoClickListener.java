@@ -17,6 +17,6 @@ class SaveOrderInfoClickListener implements View.OnClickListener {
         activity.pendingText = activity.orderInfo.getTotalPrice();
         activity.lastValue = activity.userInfo.getId();
 
-        activity.getRequestAlipay(activity.pendingValue, activity.pendingText);
+        activity.runLogisticsTasks(activity.pendingValue, activity.pendingText);
     }
 }

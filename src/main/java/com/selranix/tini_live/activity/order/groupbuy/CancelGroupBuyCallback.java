@@ -18,11 +18,11 @@ class CancelGroupBuyCallback extends EntityCallback<String> {
 
     @Override
     public void onSuccess(WebServiceResultEntity wrs) {
-        for (int i = 0; i < outer.cancelListener.adapter.items.size(); i++) {
-            if (outer.cancelListener.adapter.items.get(i).getRNum().equals(
-                    outer.cancelListener.orderNo)) {
-                outer.cancelListener.adapter.items.get(i).setIsStateType("1004");
-                outer.cancelListener.adapter.items.get(i)
+        for (int i = 0; i < outer.cancelListener.adapter.orders.size(); i++) {
+            if (outer.cancelListener.adapter.orders.get(i).getRNum().equals(
+                    outer.cancelListener.orderNum)) {
+                outer.cancelListener.adapter.orders.get(i).setIsStateType("1004");
+                outer.cancelListener.adapter.orders.get(i)
                                                   .setIsStateValue("已撤单");
                 outer.cancelListener.adapter.notifyDataSetChanged();
                 break;

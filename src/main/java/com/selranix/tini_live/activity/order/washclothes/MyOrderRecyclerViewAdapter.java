@@ -152,7 +152,7 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * orders item view holder
      */
-    public class ItemViewHolder extends RecyclerView.ViewHolder {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
 
         public TextView dateView;
