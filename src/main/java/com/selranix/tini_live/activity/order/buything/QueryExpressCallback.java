@@ -41,7 +41,7 @@ class QueryExpressCallback extends HttpCallback<ExpressResult> {
                 if (newList != null && newList.size() > 0) {
 
                     DataSupport.saveAll(newList);
-                    activity.setupExpJournal(controller);
+                    activity.fillLogistics(controller);
                 } else {
                     activity.dismissProgressDialog();
                     activity.logisticsTimeText.setText(DateUtils.nowWithTime());
