@@ -4,7 +4,8 @@
  * SOAP method), the CustomerAPI/SystemAPI form posts, uploads and plain HTTP (dispatched by path).
  * The app reaches it through net.ServerSetting (the system property tini.server=host:httpPort:imPort).
  * Its state lives in memory, seeded from data.json beside this file; every answer is computed from
- * that state and the request. Each part of the app registers its calls in registerCalls().
+ * that state and the request. Each part of the app registers its calls in registerCalls() and keeps
+ * its tables in a data-<part>.json beside data.json.
  */
 package standin;
 
@@ -56,13 +57,24 @@ public class StandInServer implements HttpHandler {
     private final HttpServer http;
 
     private StandInServer(int port) throws IOException {
-        try (Reader reader = new InputStreamReader(Files.newInputStream(
-                new File(System.getProperty("tini.standin.data", DATA)).toPath()), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(reader, JsonObject.class);
+        File file = new File(System.getProperty("tini.standin.data", DATA));
+        data = read(file);
+        // Each part keeps its own tables in a data-<part>.json beside the data file.
+        File[] parts = file.getParentFile().listFiles((dir, name) -> name.startsWith("data-") && name.endsWith(".json"));
+        for (File part : parts == null ? new File[0] : parts) {
+            for (Map.Entry<String, JsonElement> table : read(part).entrySet()) {
+                data.add(table.getKey(), table.getValue());
+            }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
         http.createContext("/", this);
         registerCalls();
+    }
+
+    private static JsonObject read(File file) throws IOException {
+        try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, JsonObject.class);
+        }
     }
 
     /** Every part's calls. */
