@@ -19,18 +19,21 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Stand-in for the chat server's IM socket (the app's chat host, port 5556, reached through net.ServerSetting),
  * speaking NettyProbuf's frames. It binds accounts to connections; relays chat messages and acks each with 200 for
  * its uuid; keeps every push a user has not receipted (or could not get while offline) and sends it again as a batch
- * ("0_ALL", TYPE_998_ALL, TYPE_997_ALL) at the user's next bind; carries friend requests and their acceptance.
- * Requests it does not serve are answered with 403 ("服务端未定义") and their data echoed. State lives in memory.
+ * ("0_ALL", TYPE_998_ALL, TYPE_997_ALL) at the user's next bind; carries friend requests and their acceptance; serves
+ * the friend circle's pages, comments, likes and deletions over the topics it holds, pushing TYPE_992 for each comment.
+ * State lives in memory.
  */
 public class ChatServer {
 
@@ -43,6 +46,8 @@ public class ChatServer {
     final Map<String, SentBody> profiles = new HashMap<String, SentBody>();
     /** Friend relations by uuid, in the order they were requested. */
     final Map<String, Relation> relations = new LinkedHashMap<String, Relation>();
+    /** Friend-circle topics as the app's IMTopic reads them, each with its "comment" array; oldest first. */
+    final List<JsonObject> topics = new ArrayList<JsonObject>();
     private long lastMId;
 
     static class Stored {
@@ -172,13 +177,118 @@ public class ChatServer {
                 push(Message.newBuilder().setType(MessageType.TYPE_997).setUuid(relation.uuid).setSender(relation.friend)
                         .setReceiver(relation.requester).setContent(relation.uuid).setTimestamp(relation.timestamp).build());
             }
-        } else {
-            ReplyBody.Builder undefined = ReplyBody.newBuilder().setKey(key).setCode(ReturnCode.CODE_403);
-            for (int i = 0; i < body.getDataCount(); i++) {
-                undefined.addData(body.getData(i));
-            }
-            session.send(undefined.build());
+        } else if (key.equals(RequestKey.CLIENT_GET_MYFRIEND_TOPIC)) {
+            session.send(topicPage(session.account, body));
+        } else if (key.equals(RequestKey.CLIENT_COMMENT_TOPIC)) {
+            comment(session, body);
+        } else if (key.equals(RequestKey.CLIENT_DELETE_COMMENT)) {
+            deleteComment(session, body);
         }
+    }
+
+    /** Adds a published topic (fields of the app's IMTopic), giving it its mId, times and an empty comment list. */
+    synchronized JsonObject addTopic(JsonObject topic) {
+        long now = System.currentTimeMillis();
+        topic.addProperty("mId", ++lastMId);
+        topic.addProperty("timestamp", now);
+        topic.addProperty("updateTimestamp", now);
+        topic.add("comment", new JsonArray());
+        topics.add(topic);
+        return topic;
+    }
+
+    /**
+     * ["1001", updateTimestamp, mId]: the topics changed or added since; ["1002", older bound or "0", timestamp]:
+     * the topics published between the two. At most 10, newest first, the user's own and its friends'.
+     */
+    private ReplyBody topicPage(String account, SentBody body) {
+        String mode = body.getData(0);
+        long first = Long.parseLong(body.getData(1));
+        long second = Long.parseLong(body.getData(2));
+        JsonArray page = new JsonArray();
+        for (int i = topics.size() - 1; i >= 0 && page.size() < 10; i--) {
+            JsonObject topic = topics.get(i);
+            String publisher = topic.get("publisher").getAsString();
+            long timestamp = topic.get("timestamp").getAsLong();
+            boolean wanted = mode.equals("1001")
+                    ? topic.get("updateTimestamp").getAsLong() > first || topic.get("mId").getAsLong() > second
+                    : timestamp > first && timestamp < second;
+            if (wanted && (publisher.equals(account) || findRelation(account, publisher) != null)) {
+                page.add(topic);
+            }
+        }
+        return ReplyBody.newBuilder().setKey(body.getKey()).addData(mode).setMessage(page.toString())
+                .setCode(page.size() > 0 ? ReturnCode.CODE_200 : ReturnCode.CODE_200_01).build();
+    }
+
+    /**
+     * [topic mId, parent comment mId or "0", replied user, content, uuid, "1001" comment or "1002" like]: replies
+     * [uuid, mId, time] and pushes TYPE_992 to the topic's publisher and commenters.
+     */
+    private void comment(Session session, SentBody body) {
+        JsonObject topic = findTopic(body.getData(0));
+        if (topic == null) {
+            session.send(reply(body.getKey(), ReturnCode.CODE_TOPIC_500_04_01));
+            return;
+        }
+        long now = System.currentTimeMillis();
+        JsonObject comment = new JsonObject();
+        comment.addProperty("mId", ++lastMId);
+        comment.addProperty("uuid", body.getData(4));
+        comment.addProperty("parentId", Long.parseLong(body.getData(1)));
+        comment.addProperty("parentPublisher", body.getData(2));
+        comment.addProperty("commentPublisher", session.account);
+        comment.addProperty("commentType", body.getData(5));
+        comment.addProperty("content", body.getData(3));
+        comment.addProperty("timestamp", now);
+        comment.addProperty("updateTimestamp", now);
+        JsonArray comments = topic.getAsJsonArray("comment");
+        comments.add(comment);
+        topic.addProperty("updateTimestamp", now);
+        session.send(reply(body.getKey(), ReturnCode.CODE_200, body.getData(4), comment.get("mId").getAsString(), String.valueOf(now)));
+
+        JsonObject pushed = new JsonParser().parse(comment.toString()).getAsJsonObject();
+        pushed.addProperty("topic_id", topic.get("mId").getAsString());
+        Set<String> concerned = new HashSet<String>();
+        concerned.add(topic.get("publisher").getAsString());
+        for (int i = 0; i < comments.size(); i++) {
+            concerned.add(comments.get(i).getAsJsonObject().get("commentPublisher").getAsString());
+        }
+        concerned.remove(session.account);
+        for (String account : concerned) {
+            push(Message.newBuilder().setType(MessageType.TYPE_992).setUuid(body.getData(4)).setSender(session.account)
+                    .setReceiver(account).setContent(pushed.toString()).setTimestamp(now).build());
+        }
+    }
+
+    /** [topic mId, comment mId]: only the comment's own publisher may delete it. */
+    private void deleteComment(Session session, SentBody body) {
+        JsonObject topic = findTopic(body.getData(0));
+        JsonArray comments = topic == null ? new JsonArray() : topic.getAsJsonArray("comment");
+        for (int i = 0; i < comments.size(); i++) {
+            JsonObject comment = comments.get(i).getAsJsonObject();
+            if (comment.get("mId").getAsString().equals(body.getData(1))) {
+                if (!comment.get("commentPublisher").getAsString().equals(session.account)) {
+                    session.send(reply(body.getKey(), ReturnCode.CODE_500_999));
+                    return;
+                }
+                comments.remove(i);
+                long now = System.currentTimeMillis();
+                topic.addProperty("updateTimestamp", now);
+                session.send(reply(body.getKey(), ReturnCode.CODE_200, body.getData(0), body.getData(1), String.valueOf(now)));
+                return;
+            }
+        }
+        session.send(reply(body.getKey(), ReturnCode.CODE_500));
+    }
+
+    private JsonObject findTopic(String mId) {
+        for (JsonObject topic : topics) {
+            if (topic.get("mId").getAsString().equals(mId)) {
+                return topic;
+            }
+        }
+        return null;
     }
 
     /** An accepted relation between the two, either way round. */
