@@ -92,8 +92,8 @@ public class StandInServer implements HttpHandler {
     /** Starts the stand-in (first argument: the HTTP port, 0 or none for a free one) and prints the setting. */
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        // The chat socket server, standin.ChatServer, starts here beside this one; its port is the setting's imPort.
-        int imPort = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        // The chat socket server starts beside this one; its port is the setting's imPort.
+        int imPort = new ChatServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.setProperty(ServerSetting.PROPERTY, server.setting(imPort));
         System.out.println(ServerSetting.PROPERTY + "=" + server.setting(imPort));
     }

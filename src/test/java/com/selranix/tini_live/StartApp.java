@@ -2,6 +2,7 @@ package com.selranix.tini_live;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -25,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ChatServer;
 import standin.StandInServer;
 
 import java.io.BufferedReader;
@@ -37,7 +40,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,11 +69,13 @@ public class StartApp {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     @Test
     public void run() throws Exception {
         StandInServer server = StandInServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.setting(0));
+        System.setProperty(ServerSetting.PROPERTY, server.setting(new ChatServer().start(0)));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -156,7 +163,7 @@ public class StartApp {
         stack.push(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
     }
 
-    /** Runs the main looper and lets background work finish; starts and finishes activities as the phone would. */
+    /** Runs the main looper and lets background work finish; starts services and activities, and finishes them, as the phone would. */
     private void settle() throws Exception {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
@@ -175,6 +182,17 @@ public class StartApp {
 
     private boolean moveActivities() throws Exception {
         boolean moved = false;
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
+                services.put(name, controller);
+            }
+            controller.withIntent(service).startCommand(0, ++startId);
+            moved = true;
+        }
         if (top() != null && top().get().isFinishing()) {
             Entry done = stack.pop();
             ShadowActivity finished = shadowOf(done.controller.get());
