@@ -17,13 +17,13 @@ class BindIdentityCallback extends HttpCallback<String> {
         this.submitListener = submitListener;
     }
     @Override
-    public void onError(Request request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         ToastUtil.showToast(submitListener.activity.context, "身份信息绑定失败");
         submitListener.activity.dismissProgressDialog();
     }
 
     @Override
-    public void onResponse(String result) {
+    public void onSuccess(String result) {
         submitListener.activity.dismissProgressDialog();
         try {
             JSONObject jsonObject = new JSONObject(result);

@@ -99,7 +99,7 @@ public class BindIdentityInformationActivity extends BaseActivity {
         } else {
             photoBitmap = (Bitmap) resultIntent.getExtras().get("data");
             if (null != photoBitmap) {
-                StorageUtils.saveBitmap(galleryPath, photoBitmap);
+                StorageUtils.saveBitmapAsJpeg(galleryPath, photoBitmap);
                 if (photoType.equals("idCardPositive")) {
                     idCardPositivePath = galleryPath;
                     idCardPositiveView.setImageBitmap(photoBitmap);
@@ -123,11 +123,11 @@ public class BindIdentityInformationActivity extends BaseActivity {
                 if (resultCode == RESULT_OK && requestCode == 9001) {
                     if (null != cameraPath && !cameraPath.equals("")) {
                         File f = new File(cameraPath);
-                        BitmapUtils.processImageFile(f, this);
+                        BitmapUtils.compressImageFile(f, this);
                     } else {
                         cameraPath = settings.getString("CameraPathTemp", "");
                         File f = new File(cameraPath);
-                        BitmapUtils.processImageFile(f, this);
+                        BitmapUtils.compressImageFile(f, this);
                     }
 
 

@@ -22,8 +22,8 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
         // DOWN event is still consumed so the dialog does not close itself.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                owner.orderCallback.owner.activity.buttonDialog.show();
-                owner.orderCallback.owner.activity.messageDialog.cancel();
+                owner.orderCallback.itemClickListener.activity.buttonDialog.show();
+                owner.orderCallback.itemClickListener.activity.messageDialog.cancel();
             }
             // Returning true swallows every non-repeated back event, so the system never dismisses
             // this dialog on back.

@@ -20,7 +20,7 @@ class OrderSubmitCallback extends EntityCallback<String> {
 
     @Override
     public void onStart() {
-        owner.orderCallback.owner.activity.showProgressDialog("提交中...");
+        owner.orderCallback.itemClickListener.activity.showProgressDialog("提交中...");
     }
 
     @Override
@@ -33,19 +33,19 @@ class OrderSubmitCallback extends EntityCallback<String> {
             String moneySF = jsonObject.getString("MoneySF");
             // Payment starts only after the order exists on the server, using the amounts the
             // server returned.
-            owner.orderCallback.owner.activity.payController.pay(orderId, moneySF, "网上预约早餐", "预约早餐消费");
+            owner.orderCallback.itemClickListener.activity.paymentController.pay(orderId, moneySF, "网上预约早餐", "预约早餐消费");
         } catch (Exception e) {
-            ToastUtil.showToast(owner.orderCallback.owner.activity.context, "服务器返回数据出错！");
+            ToastUtil.showToast(owner.orderCallback.itemClickListener.activity.context, "服务器返回数据出错！");
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        ToastUtil.showToast(owner.orderCallback.owner.activity.context, msg);
+        ToastUtil.showToast(owner.orderCallback.itemClickListener.activity.context, msg);
     }
 
     @Override
     public void onFinish() {
-        owner.orderCallback.owner.activity.dismissProgressDialog();
+        owner.orderCallback.itemClickListener.activity.dismissProgressDialog();
     }
 }

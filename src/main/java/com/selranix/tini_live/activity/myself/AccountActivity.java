@@ -47,7 +47,7 @@ public class AccountActivity extends BaseActivity implements ResultListener {
   private CircleImageView avatarView;
 
   @Override
-  public void onStart(int requestCode) {
+  public void onStateChanged(int requestCode) {
   }
 
   @Override
@@ -76,12 +76,12 @@ public class AccountActivity extends BaseActivity implements ResultListener {
     IconTextAdapter adapter = new IconTextAdapter(context, new int[]{R.drawable.icon_accout_tbao, R.drawable.icon_accout_laundry, R.drawable.icon_accout_bank},
             getResources().getStringArray(R.array.listview_myself_function));
     functionList.setAdapter(adapter);
-    ImageLoader.getInstance(context).displayImage(settings.getString("HeadPath", ""),
+    ImageLoader.getInstance(context).display(settings.getString("HeadPath", ""),
             avatarView);
   }
 
   @Override
-  public void onFinish(int requestCode) {
+  public void onFailed(int requestCode) {
   }
 
   @Override

@@ -31,7 +31,7 @@ public class CreateLaundryCardActivity extends BaseActivity implements
   private Button doneButton;
 
   @Override
-  public void onStart(int requestCode) {
+  public void onStateChanged(int requestCode) {
     showProgressDialog("提交中...");
   }
 
@@ -62,7 +62,7 @@ public class CreateLaundryCardActivity extends BaseActivity implements
   }
 
   @Override
-  public void onFinish(int requestCode) {
+  public void onFailed(int requestCode) {
     dismissProgressDialog();
   }
 

@@ -32,7 +32,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
         params.put("strContent", this.activity.opinionEdit.getText().toString());
         // The selected list index picks the type id from the feedback_type_id array, so that array
         // must stay in the same order as the option list.
-        params.put("strType", this.activity.getResources().getStringArray(R.array.feedback_type_id)[((OptionAdapter) this.activity.opinionTypeList.getOptionsAdapter()).getSelectedIndex()]);
+        params.put("strType", this.activity.getResources().getStringArray(R.array.feedback_type_id)[((OptionAdapter) this.activity.opinionTypeList.getAdapter()).getSelectedIndex()]);
         TiniApi.insertSuggest(this.activity.context, params, this.activity);
     }
 }

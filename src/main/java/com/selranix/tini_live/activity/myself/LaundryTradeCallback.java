@@ -30,12 +30,12 @@ class LaundryTradeCallback extends EntityCallback<List<TradeInfo>> {
     public void onSuccess(WebServiceResultEntity entity) {
         List<TradeInfo> trades = (List<TradeInfo>) entity.getResult();
         if (activity.pageIndex == 1) {
-            activity.tradeList.stopRefresh();
+            activity.tradeList.finishRefresh();
             activity.tradeList.setResultSize(trades.size());
             activity.tradeAdapter = new TradeAdapter(activity.context, trades);
             activity.tradeList.setAdapter(activity.tradeAdapter);
         } else {
-            activity.tradeList.stopLoadMore();
+            activity.tradeList.finishLoadMore();
             activity.tradeList.setResultSize(trades.size());
             activity.tradeAdapter.addTrades(trades);
         }
@@ -45,7 +45,7 @@ class LaundryTradeCallback extends EntityCallback<List<TradeInfo>> {
     @Override
     public void onFailure(String error) {
         ToastUtil.showToast(activity.context, error);
-        activity.tradeList.stopLoadMore();
+        activity.tradeList.finishLoadMore();
         activity.tradeList.setResultSize(0);
     }
 

@@ -41,7 +41,7 @@ public class ManagementAddressActivity extends BaseActivity implements
   /**
    * 省市 参数
    */
-  String proString, citString, areString;
+  String province, city, district;
 
   /**
    * 地址选择的广播接收器，获取选择的省市区
@@ -49,7 +49,7 @@ public class ManagementAddressActivity extends BaseActivity implements
   private BroadcastReceiver areaReceiver = new AreaSelectedReceiver(ManagementAddressActivity.this);
 
   @Override
-  public void onStart(int requestCode) {
+  public void onStateChanged(int requestCode) {
     showProgressDialog("提交中...");
   }
 
@@ -75,7 +75,7 @@ public class ManagementAddressActivity extends BaseActivity implements
   }
 
   @Override
-  public void onFinish(int requestCode) {
+  public void onFailed(int requestCode) {
     dismissProgressDialog();
   }
 

@@ -18,7 +18,7 @@ import com.selranix.tini_live.net.ToastUtil;
 public class ModfiyLoginPasswordActivity extends BaseActivity implements
         ResultListener {
 
-    String loginPassword;
+    String validateCode;
     EditText oldPasswordEdit, newPasswordEdit, verificationCodeEdit;
     Button getCodeButton;
     /**

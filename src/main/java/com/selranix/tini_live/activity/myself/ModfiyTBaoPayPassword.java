@@ -16,7 +16,7 @@ import com.selranix.tini_live.net.ToastUtil;
  */
 public class ModfiyTBaoPayPassword extends BaseActivity implements
         ResultListener {
-    String payPassword;
+    String validateCode;
     EditText oldPasswordEdit, newPasswordEdit,confirmPasswordEdit, verificationCodeEdit;
     Button getCodeButton;
     /**

@@ -223,8 +223,8 @@ public class PersonalInformationActivity extends BaseActivity implements
             }
         }
 
-        String imgurl = PrefUtil.getString("HeadPath", "");
-        ImageLoader.getInstance(context).displayImage(imgurl, avatarImage);
+        String imgurl = settings.getString("HeadPath", "");
+        ImageLoader.getInstance(context).display(imgurl, avatarImage);
     }
 
     @Override

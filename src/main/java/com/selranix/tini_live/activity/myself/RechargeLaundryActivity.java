@@ -68,7 +68,7 @@ public class RechargeLaundryActivity extends BaseActivity implements View.OnClic
 		payTypeAdapter = new MenuAdapter(context, new int[] { R.drawable.icon_accout_tbao, R.drawable.icon_pay_onlinebank }, getResources().getStringArray(R.array.order_pay_descriptions),
 				getResources().getStringArray(R.array.order_pay_detaileds), 0, payTypeList);
 
-		payTypeList.attachAdapter(payTypeAdapter);
+		payTypeList.setAdapter(payTypeAdapter);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class TransferTBaoAccountActivity extends BaseActivity {
 		targetUserInfo = (TransferTBaoUserInfo) getIntent().getSerializableExtra("UserInfo");
 		nameView.setText(targetUserInfo.getRealName());
 		phoneView.setText(targetUserInfo.getUserName());
-		ImageLoader.getInstance(context).displayImage(targetUserInfo.getUrl(), avatarView);
+		ImageLoader.getInstance(context).display(targetUserInfo.getUrl(), avatarView);
 	}
 
 	@Override

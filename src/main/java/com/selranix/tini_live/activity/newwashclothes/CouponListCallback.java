@@ -24,7 +24,7 @@ class CouponListCallback extends EntityCallback<List<CouponInfo>> {
 	public void onSuccess(WebServiceResultEntity result) {
 		activity.coupons = (List<CouponInfo>) result.getResult();
 		if (activity.coupons != null && activity.coupons.size() > 0) {
-			activity.selectedCoupon = activity.priceCalculator.selectCoupon(
+			activity.selectedCoupon = activity.priceCalculator.selectBestCoupon(
 					activity.coupons, activity.totalPrice,
 					SiteInfoPrefs.getInstance(activity.context)
 							.loadSiteInfo().getVNum());

@@ -212,7 +212,7 @@ public class LaundryWaitListAct extends BaseActivity implements
     /// 界面显示价格
     /// </summary>
     /// <param name="totalPrice">订单总价</param>
-    private void updatePriceDisplay(float totalPrice) {
+    void updatePriceDisplay(float totalPrice) {
         String afterCouponPriceStr;
         // With no coupon the pay button is enabled only for a total above zero.
         if (selectedCoupon == null) {
@@ -261,10 +261,10 @@ public class LaundryWaitListAct extends BaseActivity implements
     /// </summary>
     /// <param name="payForOrderOutputVo">支付订单接口输出实体</param>
     /// <param name="payType">付款方式</param>
-    private void showPayDialog(PayForOrderOutputVo payForOrderOutputVo, String payType) {
+    void showPayDialog(PayForOrderOutputVo payForOrderOutputVo, String payType) {
         showButtonDialog(new NewOrderClickListener(this), new PayClickListener(this, payType, payForOrderOutputVo));
         // The dialog's second button reads as paying in store.
-        buttonDialog.setButtonText("到店付款");
+        buttonDialog.setLaterText("到店付款");
         buttonDialog.setOnKeyListener(new BackToOrderKeyListener(this));
     }
 
@@ -275,7 +275,7 @@ public class LaundryWaitListAct extends BaseActivity implements
     /// <param name="orderNum">订单号</param>
     /// <param name="strTBAOPWD">T宝支付密码</param>
     /// <param name="strPayType">付款方式</param>
-    private void submitPayment(String orderNum, String strTBAOPWD, String strPayType) {
+    void submitPayment(String orderNum, String strTBAOPWD, String strPayType) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("intCid", user.getId());
         params.put("strOrderNum", orderNum);

@@ -78,7 +78,7 @@ public class CarWashGenerateOrderActivity extends BaseActivity implements View.O
         String serverUrl = intent.getStringExtra("serverUrl");
         // The image address is the server base plus the service's relative image path. A missing
         // "serverUrl" extra gives the text "null" as the prefix.
-        ImageLoader.getInstance(context).displayImage(serverUrl + serviceInfo.getImagePath(), carImageView);
+        ImageLoader.getInstance(context).display(serverUrl + serviceInfo.getImagePath(), carImageView);
         serviceNameView.setText(serviceInfo.getWashTitle());
         serviceContentView.setText(serviceInfo.getWashDescription());
         servicePriceView.setText("￥\t" + serviceInfo.getWashPrice());
@@ -165,7 +165,7 @@ public class CarWashGenerateOrderActivity extends BaseActivity implements View.O
                 if (result.isSuccess()) {
                     ToastUtil.showToast(context, result.getJsonSet());
                     ChatApi.sendLocationOrderMessage(currPointStr, orderCode);
-                    messageDialog.onPaySuccess(userInfo.getId());
+                    messageDialog.requestPay(userInfo.getId());
                     messageDialog.cancel();
                     // No CLEAR_TOP flag is set here, unlike onActivityResult, so the order list is
                     // stacked on the back stack.

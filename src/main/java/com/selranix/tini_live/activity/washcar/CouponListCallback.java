@@ -31,7 +31,7 @@ class CouponListCallback extends EntityCallback<List<CouponInfo>> {
 		this.activity.coupons = (List<CouponInfo>) retEntity.getResult();
 		if (this.activity.coupons != null && this.activity.coupons.size() > 0) {
 			// selectedService must be set before this runs, or reading its price throws.
-			this.activity.selectedCoupon = this.activity.couponCalculator.findBestCoupon(
+			this.activity.selectedCoupon = this.activity.couponCalculator.selectBestCoupon(
 					this.activity.coupons, this.activity.selectedService.getWashPrice(),
 					SiteInfoPrefs.getInstance(this.activity.context).loadSiteInfo().getVNum());
 			if (this.activity.selectedCoupon != null) {

@@ -146,6 +146,13 @@ public class ScheduleWashCarOrderActivity extends BaseActivity implements View.O
         registerReceiver(updateReceiver, filter);
     }
 
+    /**
+     * Plays the transition into the screen just started.
+     */
+    private void playStartAnimation() {
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -255,7 +262,7 @@ public class ScheduleWashCarOrderActivity extends BaseActivity implements View.O
                     serviceNameText.setText(selectedService.getWashTitle());
                     serviceContentText.setText(selectedService.getWashDescription());
                     servicePriceText.setText("￥\t" + selectedService.getWashPrice());
-                    ImageLoader.getInstance(context).displayImage(serverUrl + selectedService.getImagePath(), carImage);
+                    ImageLoader.getInstance(context).display(serverUrl + selectedService.getImagePath(), carImage);
                     loadCoupons();
                 } else {
                     ToastUtil.showToast(context, result.getMessage());
@@ -326,7 +333,7 @@ public class ScheduleWashCarOrderActivity extends BaseActivity implements View.O
                     serviceNameText.setText(selectedService.getWashTitle());
                     serviceContentText.setText(selectedService.getWashDescription());
                     servicePriceText.setText("￥\t" + selectedService.getWashPrice());
-                    ImageLoader.getInstance(context).displayImage(imageUrl + selectedService.getImagePath(), carImage);
+                    ImageLoader.getInstance(context).display(imageUrl + selectedService.getImagePath(), carImage);
                     loadCoupons();
                     break;
                 case 9989:

@@ -72,7 +72,7 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
         filterEdit.addTextChangedListener(new FilterTextWatcher(this));
     }
 
-    private void filterBrands(String filterStr) {
+    void filterBrands(String filterStr) {
         List<AtoZSortInfo> filteredItems = new ArrayList<>();
         // An empty filter shows the shared list itself, not a copy.
         if (filterStr.isEmpty()) {
@@ -113,7 +113,7 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
         handler.sendEmptyMessage(3);
     }
 
-    private void saveSortMarks(List<AtoZSortInfo> sortInfos) {
+    void saveSortMarks(List<AtoZSortInfo> sortInfos) {
         for (AtoZSortInfo atoZSortInfo : sortInfos) {
             // Only the first character is kept and uppercased. Anything outside A to Z becomes
             // "#", for example "3x" turns into "#". An empty sort mark throws an exception.

@@ -75,7 +75,7 @@ public class LaundryInformationListActivity extends BaseActivity implements Resu
     public void onResult(WebServiceResult result, int taskType) {
         if (result.isSuccess()) {
             List<DryCleanOrderDetail> dryCleanOrderDetails
-                    = new Gson().fromJson(result.getJsonSet(), new DryCleanOrderDetailListToken().getType());
+                    = new Gson().fromJson(result.getJsonSet(), new DryCleanOrderDetailListToken(this).getType());
             // A null or empty detail list counts as a bad order, so only a toast is shown and the
             // list stays empty.
             if (dryCleanOrderDetails != null && dryCleanOrderDetails.size() > 0) {

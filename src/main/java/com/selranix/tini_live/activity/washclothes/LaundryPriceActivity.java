@@ -105,7 +105,7 @@ public class LaundryPriceActivity extends BaseActivity implements ResultListener
         if (taskType == typeRequestCode) {
             if (result.isSuccess()) {
                 List<ClothingType> clothingTypeList
-                        = new Gson().fromJson(result.getJsonSet(), new ClothingTypeListToken().getType());
+                        = new Gson().fromJson(result.getJsonSet(), new ClothingTypeListToken(this).getType());
                 typeList = new ArrayList<ClothingType>();
                 // Entries whose fatherId is "-1" are top-level types. Each gets tag id (i+1)*10,
                 // where i is its index in the full server list, so the third entry gets 30.
@@ -143,7 +143,7 @@ public class LaundryPriceActivity extends BaseActivity implements ResultListener
             dismissProgressDialog();
             if (result.isSuccess()) {
                 System.out.println(result.getJsonSet());
-                List searchList = new Gson().fromJson(result.getJsonSet(), new LaundryPriceActivityToken().getType());
+                List searchList = new Gson().fromJson(result.getJsonSet(), new LaundryPriceActivityToken(this).getType());
                 contentLayout.setVisibility(View.GONE);
                 searchLayout.setVisibility(View.VISIBLE);
             } else {

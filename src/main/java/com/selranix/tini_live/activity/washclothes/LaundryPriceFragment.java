@@ -73,7 +73,7 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
     }
 
     // requestType: 0 = refresh, 1 = load more, -1 = first load; other values are replaced by the type's tag id
-    private void loadPage(String smallIndex, int requestType){
+    void loadPage(String smallIndex, int requestType){
 
         // With subtypes, the request is for the subtype of the selected tab. Without them, only
         // the big type is sent.
@@ -129,7 +129,7 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
                 smallIndexes.put(currentIndex, result.getSmallIndex());
                 if(smallTypeId.equals("-1")){
                     List<LaundryPriceInfo> priceInfos = new Gson().fromJson(result.getJsonSet(),
-                            new FragmentPriceTokenA().getType());
+                            new FragmentPriceTokenA(this).getType());
                     if(priceInfos != null){
                         pageLists.put(currentIndex, priceInfos);
                         adapter = new LaundryPriceRecyclerViewAdapter(getActivity(), priceInfos, keyword);
@@ -137,7 +137,7 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
                     }
                 }else{
                     List<LaundryPriceInfo> laundryClosingInfos = new Gson().fromJson(result.getJsonSet(),
-                            new FragmentPriceTokenB().getType());
+                            new FragmentPriceTokenB(this).getType());
                     if(laundryClosingInfos != null){
                         pageLists.put(currentIndex, laundryClosingInfos);
                         adapter = new LaundryPriceRecyclerViewAdapter(getActivity(), laundryClosingInfos, keyword);
@@ -148,7 +148,7 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
                 smallIndexes.put(currentIndex, result.getSmallIndex());
                 if(smallTypeId.equals("-1")){
                     List<LaundryPriceInfo> priceInfos = new Gson().fromJson(result.getJsonSet(),
-                            new FragmentPriceTokenC().getType());
+                            new FragmentPriceTokenC(this).getType());
                     // An empty page means there is nothing more to load, so the footer is told
                     // there are no more items.
                     if(priceInfos == null || priceInfos.size() == 0){
@@ -167,7 +167,7 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
                     }
                 }else{
                     List<LaundryPriceInfo> laundryClosingInfos = new Gson().fromJson(result.getJsonSet(),
-                            new FragmentPriceTokenD().getType());
+                            new FragmentPriceTokenD(this).getType());
                     if(laundryClosingInfos == null || laundryClosingInfos.size() == 0){
                         ToastUtil.showToast(getActivity(), result.getMessage());
                         adapter.updateHasMore(0);
@@ -187,7 +187,7 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
                 // to subtypes.
                 if(taskType % 10 == 0){
                     List<LaundryPriceInfo> priceInfos = new Gson().fromJson(result.getJsonSet(),
-                            new FragmentPriceTokenE().getType());
+                            new FragmentPriceTokenE(this).getType());
                     if(priceInfos != null){
                         pageLists.put(currentIndex, priceInfos);
                         adapter = new LaundryPriceRecyclerViewAdapter(getActivity(), priceInfos, keyword);
@@ -195,7 +195,7 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
                     }
                 }else{
                     List<LaundryPriceInfo> laundryClosingInfos = new Gson().fromJson(result.getJsonSet(),
-                            new FragmentPriceTokenF().getType());
+                            new FragmentPriceTokenF(this).getType());
                     if(laundryClosingInfos != null){
                         pageLists.put(currentIndex, laundryClosingInfos);
                         adapter = new LaundryPriceRecyclerViewAdapter(getActivity(), laundryClosingInfos, keyword);

@@ -24,7 +24,7 @@ class PriceListScrollListener extends RecyclerView.OnScrollListener
 		fragment.swipeRefresh.setEnabled(fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0 ? true : false);
 
 		// 如果adapter不在加载中且还有更多数据，则在滑到底部时加载更多
-		if (!fragment.adapter.isLoadingMore() && fragment.adapter.hasMoreData())
+		if (!fragment.adapter.isLoading() && fragment.adapter.isHasMore())
 		{
 			// The bottom is reached when last fully visible position + 1 equals the item count,
 			// e.g. position 9 of 10 items.
@@ -33,7 +33,7 @@ class PriceListScrollListener extends RecyclerView.OnScrollListener
 			{
 				// Sets the flag before loading so later scroll events do not request the same page
 				// again.
-				fragment.adapter.setLoadingMore(true);
+				fragment.adapter.setLoading(true);
 				fragment.loadPage(fragment.smallIndexes.get(fragment.currentIndex), 1);
 			}
 		}

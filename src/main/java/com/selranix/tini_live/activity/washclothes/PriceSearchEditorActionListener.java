@@ -27,7 +27,7 @@ class PriceSearchEditorActionListener implements TextView.OnEditorActionListener
 			// An empty search only shows a toast; the request below is still sent.
 			if (activity.searchEdit.getText().toString().trim().length() == 0)
 			{
-				ToastUtil.showToast(activity.context3, "请输入衣物类型");
+				ToastUtil.showToast(activity.activityContext, "请输入衣物类型");
 			}
 
 			HashMap<String, Object> params = new HashMap<String, Object>();
@@ -37,7 +37,7 @@ class PriceSearchEditorActionListener implements TextView.OnEditorActionListener
 			params.put("SmallIndex", "-1");
 			params.put("BigType", "-1");
 			params.put("SmallType", "-1");
-			TiniApi.getClothingInfo(activity.context3, params, activity, activity.searchRequestCode);
+			TiniApi.getClothingInfo(activity.activityContext, params, activity, activity.searchRequestCode);
 			// Returning true consumes the search action so the keyboard does not handle it again.
 			flag = true;
 		}

@@ -73,7 +73,7 @@ public class DepartmentDoctorAdapter extends BaseAdapter {
 		// Recycled rows are not cleared, so when the image URL is null or empty the view keeps
 		// whatever picture the previous row showed.
 		if (doctorInfo.getHeaderImage() != null && !doctorInfo.getHeaderImage().equals("")) {// 头像
-			ImageLoader.getInstance(context).load(doctorInfo.getHeaderImage(), holder.doctorImage);
+			ImageLoader.getInstance(context).display(doctorInfo.getHeaderImage(), holder.doctorImage);
 		}
 
 		// Only "专家" and "普通" set the label; any other value, or null or empty, leaves the text

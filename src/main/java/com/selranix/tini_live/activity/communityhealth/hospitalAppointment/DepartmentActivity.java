@@ -88,7 +88,7 @@ public class DepartmentActivity extends BaseActivity {
 	 * 
 	 * @param departments 未排序的科室列表
 	 */
-	private List<DepartmentInfo> sortDepartments(List<DepartmentInfo> departments) {
+	List<DepartmentInfo> sortDepartments(List<DepartmentInfo> departments) {
 		// 初始化排序后List容器
 		List<DepartmentInfo> sortedList = new ArrayList<DepartmentInfo>();
 		// 1.分组

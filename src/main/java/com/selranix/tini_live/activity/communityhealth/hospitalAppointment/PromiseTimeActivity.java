@@ -294,7 +294,7 @@ public class PromiseTimeActivity extends BaseActivity implements OnRowSelectedLi
 		hospitalAddressView.setText(hospitalInfo.getProviceName() + hospitalInfo.getCityName() + hospitalInfo.getTownName() + hospitalInfo.getJieDaoName());
 		doctorInfoView.setText(doctorInfo.getExpand3());
 		if(doctorInfo.getHeaderImage() != null && !doctorInfo.getHeaderImage().equals("")){
-			ImageLoader.getInstance(context).displayImage(doctorInfo.getHeaderImage(), doctorPhotoView);
+			ImageLoader.getInstance(context).display(doctorInfo.getHeaderImage(), doctorPhotoView);
 		}else{
 			doctorPhotoView.setImageResource(R.drawable.icon_hospital_doctor_man);	
 		}

@@ -77,7 +77,7 @@ public class CarWashServiceAdapter extends BaseAdapter {
 		viewHolder.price.setText("￥\t" + service.getWashPrice());
 		
 		// Every bind sets the image, so a recycled row never keeps another service's picture.
-		ImageLoader.getInstance(this.context).displayImage(
+		ImageLoader.getInstance(this.context).display(
 				this.imageBaseUrl + service.getImagePath(), viewHolder.image);
 		
 		return convertView;

@@ -46,10 +46,10 @@ class OrderImageAdapter extends BaseAdapter {
 		imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
 		// Paths starting with "http" are used as they are; others get imageBaseUrl prepended.
 		if (images.get(position).getCaPath().startsWith("http")) {
-			ImageLoader.getInstance(this.parent.context).displayImage(
+			ImageLoader.getInstance(this.parent.context).display(
 					images.get(position).getCaPath(), imageView);
 		} else {
-			ImageLoader.getInstance(this.parent.context).displayImage(this.parent.imageBaseUrl +
+			ImageLoader.getInstance(this.parent.context).display(this.parent.imageBaseUrl +
 					images.get(position).getCaPath(), imageView);
 		}
 		
