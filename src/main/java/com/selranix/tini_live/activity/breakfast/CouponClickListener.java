@@ -25,7 +25,7 @@ class CouponClickListener implements View.OnClickListener {
         intent.putExtra("ServiceType", 1006);
         intent.putExtra("OrderPrice", activity.totalPrice);
         intent.putExtra("CouponInfoList", (Serializable) activity.couponList);
-        intent.putStringArrayListExtra("ProductIdList", activity.priceCalculator.getProductIdList());
+        intent.putStringArrayListExtra("ProductIdList", activity.priceCalculator.getProductIds());
         // The result comes back to the activity's onActivityResult under request code 9989.
         activity.startActivityForResult(intent, 9989);
     }

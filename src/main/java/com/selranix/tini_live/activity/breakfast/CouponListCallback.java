@@ -29,7 +29,7 @@ class CouponListCallback extends EntityCallback<List<CouponInfo>> {
         // A null or empty list leaves selectedCoupon untouched and the shown price unchanged.
         if (activity.couponList != null && activity.couponList.size() > 0) {
             String vNum = SiteInfoPrefs.getInstance(activity.context).loadSiteInfo().getVNum();
-            activity.selectedCoupon = activity.priceCalculator.selectCoupon(activity.couponList,
+            activity.selectedCoupon = activity.priceCalculator.selectBestCoupon(activity.couponList,
                     activity.totalPrice, vNum);
             // The price is only recalculated when the calculator returned a coupon; otherwise the
             // total stays as it was.

@@ -42,7 +42,7 @@ class OrderConfirmReloadCallback extends EntityCallback<ToBeOrderOutputVo> {
         activity.orderAdapter = new OrderConfirmAdapter(activity.context, activity.shopList, activity.redShowCount,
                 activity.redNotShowCount, activity.shopPrices, activity.buyerMessages, activity.shopListView,
                 activity.shopRemarks, activity);
-        activity.shopListView.attachAdapter(activity.orderAdapter);
+        activity.shopListView.setAdapter(activity.orderAdapter);
     }
 
     @Override

@@ -82,7 +82,7 @@ class ShoppingCartLoadCallback extends ResultCallback<List<ProductsCartInfo>> {
 
             activity.cartAdapter = new ShoppingCartAdp(activity, activity.cartListView, carts, wsResultKey, activity,
                     activity);
-            activity.cartListView.attachAdapter(activity.cartAdapter);
+            activity.cartListView.setAdapter(activity.cartAdapter);
         } else {
             activity.haveProductLayout.setVisibility(View.GONE);
             activity.noProductLayout.setVisibility(View.VISIBLE);

@@ -15,19 +15,19 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         activity.currentTab = tab.getPosition();
         activity.viewPager.setCurrentItem(activity.currentTab);
         if (activity.currentTab == 0) {
-            activity.firstPage.onShow();
+            activity.firstPage.registerListener();
         }
         if (activity.currentTab == 1) {
-            activity.secondPage.onShow();
+            activity.secondPage.startLoading();
         }
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         if (tab.getPosition() == 0) {
-            activity.firstPage.onHide();
+            activity.firstPage.unregisterListener();
         } else if (tab.getPosition() == 1) {
-            activity.secondPage.onHide();
+            activity.secondPage.unregisterListener();
         }
     }
 

@@ -14,15 +14,15 @@ class CheckoutClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        for(int i =0;i<activity.siteProductOrderList.size();i++){
-            if(activity.siteProductOrderList.get(i).getSize()==0){
-                activity.siteProductOrderList.remove(i);
+        for(int i =0;i<activity.selectedProducts.size();i++){
+            if(activity.selectedProducts.get(i).getSize()==0){
+                activity.selectedProducts.remove(i);
                 i--;
             }
         }
         Intent intent = new Intent(activity.context, VegetablesOrderConfirmActivity.class);
-        intent.putExtra("siteProductOrderList", (Serializable) activity.siteProductOrderList);
-        intent.putExtra("Count", activity.totalPrice);
+        intent.putExtra("siteProductOrderList", (Serializable) activity.selectedProducts);
+        intent.putExtra("Count", activity.count);
         activity.startActivityForResult(intent, 9997);
     }
 }

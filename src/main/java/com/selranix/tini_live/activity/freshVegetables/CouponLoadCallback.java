@@ -23,10 +23,10 @@ class CouponLoadCallback extends EntityCallback<List<CouponInfo>> {
     public void onSuccess(WebServiceResultEntity result) {
         activity.coupons = (List<CouponInfo>) result.getResult();
         if (activity.coupons != null && activity.coupons.size() > 0) {
-            activity.selectedCoupon = activity.couponHelper.findBestCoupon(activity.coupons, activity.orderPrice,
+            activity.selectedCoupon = activity.couponCalculator.selectBestCoupon(activity.coupons, activity.totalPrice,
                     SiteInfoPrefs.getInstance(activity.context).loadSiteInfo().getVNum());
             if (activity.selectedCoupon != null) {
-                activity.displaySelectedCoupon(activity.orderPrice);
+                activity.updateTotalPrice(activity.totalPrice);
             }
         }
     }

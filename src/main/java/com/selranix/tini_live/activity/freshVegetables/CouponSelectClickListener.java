@@ -18,9 +18,9 @@ class CouponSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, SelectCouponActivity.class);
         intent.putExtra("ServiceType", 1008);
-        intent.putExtra("OrderPrice", activity.orderPrice);
+        intent.putExtra("OrderPrice", activity.totalPrice);
         intent.putExtra("CouponInfoList", (Serializable) activity.coupons);
-        intent.putStringArrayListExtra("ProductIdList", activity.couponHelper.getProductIds());
+        intent.putStringArrayListExtra("ProductIdList", activity.couponCalculator.getProductIds());
         activity.startActivityForResult(intent, 9989);
     }
 }

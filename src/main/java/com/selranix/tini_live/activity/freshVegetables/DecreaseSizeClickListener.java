@@ -14,13 +14,13 @@ class DecreaseSizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.product.getSize() > 0) {
-            int x = activity.sizeSelector.decrease();
+            int x = activity.quantityView.decrement();
             activity.product.setSize(x);
-            activity.displayInfo(activity.product);
-            BigDecimal bg1 = new BigDecimal(activity.totalPrice + "");
+            activity.addOrUpdateProduct(activity.product);
+            BigDecimal bg1 = new BigDecimal(activity.count + "");
             BigDecimal bg2 = new BigDecimal(activity.product.getAddPrice() + "");
-            activity.totalPrice = bg1.subtract(bg2).floatValue();
-            activity.displayTotalPrice(activity.totalPrice);
+            activity.count = bg1.subtract(bg2).floatValue();
+            activity.updateTotalPrice(activity.count);
         }
     }
 }

@@ -18,17 +18,17 @@ class IncreaseSizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.product.getSize() < 99) {
-            PriceQuote pq = new PriceQuote(activity.siteProductOrderList, activity.product);
+            PriceQuote pq = new PriceQuote(activity.selectedProducts, activity.product);
             Map<String, Object> result = pq.buildResult();
             if ((Boolean) result.get("isSuccess")) {
-                BigDecimal bg1 = new BigDecimal(activity.totalPrice + "");
+                BigDecimal bg1 = new BigDecimal(activity.count + "");
                 BigDecimal bg2 = new BigDecimal(((Float) result.get("price")).floatValue() + "");
                 activity.product.setAddPrice(bg2.floatValue());
-                activity.totalPrice = bg1.add(bg2).floatValue();
-                int x = activity.sizeSelector.increase();
+                activity.count = bg1.add(bg2).floatValue();
+                int x = activity.quantityView.increment();
                 activity.product.setSize(x);
-                activity.displayInfo(activity.product);
-                activity.displayTotalPrice(activity.totalPrice);
+                activity.addOrUpdateProduct(activity.product);
+                activity.updateTotalPrice(activity.count);
                 if (result.get("message") != null) {
                     ToastUtil.showToast(activity.context, (String) result.get("message"));
                 }

@@ -24,7 +24,7 @@ class PayOrderCallback extends EntityCallback<String> {
             JSONObject obj = new JSONObject((String) result.getResult());
             String orderCode = obj.getString("OrderCode");
             String amount = obj.getString("MoneySF");
-            parent.callback.parent.activity.payHelper.pay(orderCode, amount, "网上预约早餐", "预约早餐消费");
+            parent.callback.parent.activity.bankCardController.pay(orderCode, amount, "网上预约早餐", "预约早餐消费");
         } catch (Exception e) {
             ToastUtil.showToast(parent.callback.parent.activity.context, "服务器返回数据出错！");
         }

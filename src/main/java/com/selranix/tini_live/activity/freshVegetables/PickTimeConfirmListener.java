@@ -18,18 +18,18 @@ class PickTimeConfirmListener implements DialogInterface.OnClickListener {
         if (parent.activity.selectedTimeIndex < 0) {
             return;
         }
-        parent.activity.timeText.setText(parent.activity.timeOptions[parent.activity.selectedTimeIndex]);
+        parent.activity.receiveTimeText.setText(parent.activity.timeOptions[parent.activity.selectedTimeIndex]);
         String tomorrow = DateUtils.tomorrow();
         String dayAfterTomorrow = DateUtils.dayAfterTomorrow();
         if (parent.activity.timeOptions[parent.activity.selectedTimeIndex].startsWith(tomorrow)) {
-            parent.activity.hintText.setText("您当前选择的日期为明天！");
-            parent.activity.hintText.setVisibility(View.VISIBLE);
+            parent.activity.timeSelectTipText.setText("您当前选择的日期为明天！");
+            parent.activity.timeSelectTipText.setVisibility(View.VISIBLE);
         } else if (parent.activity.timeOptions[parent.activity.selectedTimeIndex].startsWith(dayAfterTomorrow)) {
-            parent.activity.hintText.setText("您当前选择的日期为后天！");
-            parent.activity.hintText.setVisibility(View.VISIBLE);
+            parent.activity.timeSelectTipText.setText("您当前选择的日期为后天！");
+            parent.activity.timeSelectTipText.setVisibility(View.VISIBLE);
         } else {
-            parent.activity.hintText.setText("");
-            parent.activity.hintText.setVisibility(View.GONE);
+            parent.activity.timeSelectTipText.setText("");
+            parent.activity.timeSelectTipText.setVisibility(View.GONE);
         }
     }
 }

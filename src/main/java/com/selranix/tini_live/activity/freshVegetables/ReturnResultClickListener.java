@@ -16,8 +16,8 @@ class ReturnResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.putExtra("siteProductOrderList", (Serializable) activity.siteProductOrderList);
-        intent.putExtra("count", activity.totalPrice);
+        intent.putExtra("siteProductOrderList", (Serializable) activity.selectedProducts);
+        intent.putExtra("count", activity.count);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -20,7 +20,7 @@ class SubmitOrderCallback extends EntityCallback<String> {
 
     @Override
     public void onSuccess(WebServiceResultEntity result) {
-        parent.activity.orderSubmitted = true;
+        parent.activity.returnToProtocol = true;
         JSONObject obj;
         try {
             obj = new JSONObject((String) result.getResult());

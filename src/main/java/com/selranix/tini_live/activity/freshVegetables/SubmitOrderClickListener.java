@@ -29,10 +29,10 @@ class SubmitOrderClickListener implements View.OnClickListener {
                 activity.orderType = "1002";
             }
             List<VegetablesOrderDetailInputVo> orderDetail = new ArrayList<>();
-            for (int i = 0; i < activity.products.size(); i++) {
+            for (int i = 0; i < activity.selectedProducts.size(); i++) {
                 VegetablesOrderDetailInputVo detail = new VegetablesOrderDetailInputVo();
-                detail.setIntPid(activity.products.get(i).getProductId());
-                detail.setIntCount(activity.products.get(i).getSize() + "");
+                detail.setIntPid(activity.selectedProducts.get(i).getProductId());
+                detail.setIntCount(activity.selectedProducts.get(i).getSize() + "");
                 orderDetail.add(detail);
             }
             HashMap<String, Object> req = new HashMap<>();

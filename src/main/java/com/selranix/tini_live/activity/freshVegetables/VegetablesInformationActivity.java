@@ -69,7 +69,7 @@ public class VegetablesInformationActivity extends BaseActivity{
      * @param siteProductInfo
      */
 
-    private void addOrUpdateProduct(SiteProductInfo siteProductInfo) {
+    void addOrUpdateProduct(SiteProductInfo siteProductInfo) {
         // Keeps only the last match, so if the list holds the same product id more than once, only
         // the later entry gets the new size. A product whose id is not found is appended as the
         // same object, not a copy.
@@ -101,7 +101,7 @@ public class VegetablesInformationActivity extends BaseActivity{
         quantityView = (AddOrSubtractView) findViewById(R.id.addOrSubtractView);
         // This runs inside initView, so product must already be read from the intent in onCreate,
         // or this call has no product to read.
-        quantityView.setNumber(product.getSize());
+        quantityView.setCount(product.getSize());
         sumPriceText = (TextView) findViewById(R.id.tv_sum_price);
         confirmButton = (Button) findViewById(R.id.bt_confirm_order);
         stateText = (TextView) findViewById(R.id.tv_product_state);
@@ -144,7 +144,7 @@ public class VegetablesInformationActivity extends BaseActivity{
         updateTotalPrice(count);
 
 
-        ImageLoader.getInstance(context).load(product.getProductBigPic(), productImage);  //加载图片
+        ImageLoader.getInstance(context).display(product.getProductBigPic(), productImage);  //加载图片
 
 
         // The remark is loaded as a URL, and the web view is set up only when one is present. An
@@ -175,7 +175,7 @@ public class VegetablesInformationActivity extends BaseActivity{
      * A positive total is the only state that enables the confirm button. A zero or negative total
      * disables it.
      */
-    private void updateTotalPrice(float count) {
+    void updateTotalPrice(float count) {
         sumPriceText.setText("￥" + count + "元");  //设置显示结果
         if (count > 0) {
             confirmButton.setEnabled(true);
@@ -210,14 +210,14 @@ public class VegetablesInformationActivity extends BaseActivity{
                 if (product.getProductId().equals(returnSelectedProducts.get(i).getProductId())) {
                     isSetValue = true;
                     product.setSize(returnSelectedProducts.get(i).getSize());
-                    quantityView.setNumber(product.getSize());
+                    quantityView.setCount(product.getSize());
                 }
             }
             // If the current product is not in the returned list, it has been dropped from the
             // order, so its quantity is reset to 0.
             if (!isSetValue) {
                 product.setSize(0);
-                quantityView.setNumber(product.getSize());
+                quantityView.setCount(product.getSize());
             }
             // Listeners are attached again after the state update. Each call replaces the earlier
             // ones with new instances.

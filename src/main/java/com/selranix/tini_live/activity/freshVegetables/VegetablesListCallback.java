@@ -48,13 +48,13 @@ class VegetablesListCallback extends EntityCallback<List<SiteProductInfo>> {
                 activity.cacheProducts(cacheKey, products);
                 activity.productAdapter = new ProductAdapter(activity.context, products, activity);
                 activity.listView.setAdapter(activity.productAdapter);
-                activity.listView.onRefreshComplete();
+                activity.listView.finishRefresh();
                 activity.listView.setResultSize(products.size());
             } else {
                 ToastUtil.showToast(activity.context, "暂无净菜提供！");
                 activity.productAdapter = new ProductAdapter(activity.context, new ArrayList<>(), null);
                 activity.listView.setAdapter(activity.productAdapter);
-                activity.listView.onRefreshComplete();
+                activity.listView.finishRefresh();
                 activity.listView.setResultSize(0);
             }
         } else {
@@ -69,12 +69,12 @@ class VegetablesListCallback extends EntityCallback<List<SiteProductInfo>> {
                 }
             }
             if (products != null && products.size() > 0) {
-                activity.listView.onLoadMoreComplete();
+                activity.listView.finishLoadMore();
                 activity.listView.setResultSize(products.size());
                 activity.productAdapter.appendProducts(products);
             } else {
                 ToastUtil.showToast(activity.context, "没有更多净菜提供！");
-                activity.listView.onLoadMoreComplete();
+                activity.listView.finishLoadMore();
                 activity.listView.setResultSize(0);
             }
         }

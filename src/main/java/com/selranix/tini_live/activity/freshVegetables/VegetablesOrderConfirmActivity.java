@@ -58,6 +58,8 @@ public class VegetablesOrderConfirmActivity extends BaseActivity implements Quan
 
     String selectedTime;
 
+    String orderType; //预约类型: 1001 午餐, 1002 晚餐
+
     int selectedTimeIndex = -1;
 
     private TextView receiveSiteText;
@@ -78,7 +80,7 @@ public class VegetablesOrderConfirmActivity extends BaseActivity implements Quan
 
     CouponInfo selectedCoupon;
 
-    private void updateTotalPrice(float count) { //更新显示的总价格
+    void updateTotalPrice(float count) { //更新显示的总价格
         if (selectedCoupon == null) {
 
             countPriceText.setText(new DecimalFormat("#0.00").format(count)+"元");
@@ -315,7 +317,7 @@ public class VegetablesOrderConfirmActivity extends BaseActivity implements Quan
 
     private void loadCoupons() { //加载优惠券
         //加载用户的优惠券
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("CId", userInfo.getId());
         param.put("RollType", "1001");
         param.put("ServiceType","1008");

@@ -36,13 +36,13 @@ class VegetablesSearchCallback extends EntityCallback<List<SiteProductInfo>> {
             if (ss != null && ss.size() > 0) {
                 activity.productAdapter = new ProductAdapter(activity.context, ss, activity);
                 activity.resultListView.setAdapter(activity.productAdapter);
-                activity.resultListView.onRefreshComplete();
+                activity.resultListView.finishRefresh();
                 activity.resultListView.setResultSize(ss.size());
             } else {
                 ToastUtil.showToast(activity.context, "暂无净菜提供！");
                 ProductAdapter emptyAdapter = new ProductAdapter(activity.context, new ArrayList<SiteProductInfo>(), null);
                 activity.resultListView.setAdapter(emptyAdapter);
-                activity.resultListView.onRefreshComplete();
+                activity.resultListView.finishRefresh();
                 activity.resultListView.setResultSize(0);
             }
         } else {
@@ -55,12 +55,12 @@ class VegetablesSearchCallback extends EntityCallback<List<SiteProductInfo>> {
                 }
             }
             if (ss != null && ss.size() > 0) {
-                activity.resultListView.onLoadMoreComplete();
+                activity.resultListView.finishLoadMore();
                 activity.resultListView.setResultSize(ss.size());
                 activity.productAdapter.appendProducts(ss);
             } else {
                 ToastUtil.showToast(activity.context, "没有更多净菜提供！");
-                activity.resultListView.onLoadMoreComplete();
+                activity.resultListView.finishLoadMore();
                 activity.resultListView.setResultSize(0);
             }
         }

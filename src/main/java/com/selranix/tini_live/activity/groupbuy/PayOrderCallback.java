@@ -25,7 +25,7 @@ class PayOrderCallback extends EntityCallback<String> {
             String orderCode = json.getString("OrderCode");
             String moneySf = json.getString("MoneySF");
 
-            outer.activity.shareImage.startPayment(orderCode, moneySf, "网上团购消费", "网上团购消费");
+            outer.activity.bankCardController.pay(orderCode, moneySf, "网上团购消费", "网上团购消费");
         } catch (Exception ex) {
             ToastUtil.showToast(outer.activity.context, "");
         }

@@ -187,7 +187,7 @@ public class BreakfastProductAdapter extends BaseAdapter {
         holder.salesView.setText("供应量" + product.getInventory() + "  月售" + product.getMonth());
         holder.zanView.setText(product.getZan());
         holder.nameView.setText(product.getProductName());
-        ImageLoader.getInstance(context).displayImage(product.getProductImgUrl(), holder.iconView);
+        ImageLoader.getInstance(context).display(product.getProductImgUrl(), holder.iconView);
 
         // Clicking a row reports the product together with the editable flag.
         convertView.setOnClickListener(new ProductClickListener(this, product));

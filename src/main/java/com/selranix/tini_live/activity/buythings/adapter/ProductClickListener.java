@@ -26,7 +26,7 @@ class ProductClickListener implements View.OnClickListener {
         byte[] imageBytes=null;
         if(imageView.getDrawable()!=null){
             Bitmap psBitmap=((BitmapDrawable)imageView.getDrawable()).getBitmap();
-            imageBytes= BitmapUtils.bitmapToBytes(psBitmap);
+            imageBytes= BitmapUtils.compressBitmapToBytes(psBitmap);
         }
         Intent intent = new Intent(adapter.context,
                 ShopWebViewActivity.class);

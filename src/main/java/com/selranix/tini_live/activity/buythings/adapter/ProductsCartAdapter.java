@@ -210,7 +210,7 @@ public class ProductsCartAdapter extends BaseAdapter
         holder.buyButton.setOnClickListener(new ItemSelectListener(this));
         // ItemSelectListener reads this tag back to find which product was toggled.
         holder.buyButton.setTag(info);//商品信息对应tag
-        ImageLoader.getInstance(activity).displayImage(imageBaseUrl+info.getImages(),
+        ImageLoader.getInstance(activity).display(imageBaseUrl+info.getImages(),
                 holder.productImage);
 
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this,info));

@@ -99,7 +99,7 @@ public class ProductsListRecycleViewAdp extends RecyclerView.Adapter<RecyclerVie
             itemHolder.salesView.setText("月销量" + productInfo.getSalesCount() + "件");
 
             // The image URL is imageBaseUrl joined directly to the product's relative path.
-            ImageLoader.with(context).load(imageBaseUrl + productInfo.getImgUrl(), itemHolder.productImage);
+            ImageLoader.getInstance(context).display(imageBaseUrl + productInfo.getImgUrl(), itemHolder.productImage);
             itemHolder.itemView.setTag(R.id.tag_first, productInfo.getPName());
             // 点击商品要做的事
             itemHolder.productImage.setOnClickListener(new ProductClickListener(this, productInfo));

@@ -45,7 +45,7 @@ public class ShopSelectListener implements View.OnClickListener
                                    }
             // changeSelectedShopCount is called with the new state, and its result goes to the
             // shop callback.
-            adapter.shopCallback.onSelectedShopCountChanged(adapter.changeSelectedShopCount(false));
+            adapter.shopCallback.setAllSelected(adapter.changeSelectedShopCount(false));
         }else{
             Log.i("ShoppingCartAdp","店铺全选：true");
             v.setSelected(true);
@@ -54,7 +54,7 @@ public class ShopSelectListener implements View.OnClickListener
             for (Map.Entry<Integer, Boolean> entry : adapter.productSelected.get(tag.cartProducts.getShopId()).entrySet()) {
                 adapter.productSelected.get(tag.cartProducts.getShopId()).put(entry.getKey(), true);
                                    }
-            adapter.shopCallback.onSelectedShopCountChanged(adapter.changeSelectedShopCount(true));
+            adapter.shopCallback.setAllSelected(adapter.changeSelectedShopCount(true));
         }
         // Totals are recomputed after every toggle so the price matches the new selection.
         adapter.refreshPriceTotal(adapter.productSelected, adapter.productCounts, adapter.productInfos);

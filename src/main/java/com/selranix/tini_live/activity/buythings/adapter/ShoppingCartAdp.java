@@ -81,7 +81,7 @@ public class ShoppingCartAdp extends BaseAdapter implements CartListener {
     }
 
     // 计算将要支付的总金额 改变后重新计算
-    private synchronized void refreshPriceTotal(HashMap<Integer, HashMap<Integer, Boolean>> productSelected,
+    synchronized void refreshPriceTotal(HashMap<Integer, HashMap<Integer, Boolean>> productSelected,
                                                 HashMap<Integer, HashMap<Integer, Integer>> productCounts,
                                                 HashMap<Integer, HashMap<Integer, ProductsCartInfo>> productInfos) {
         // Sums price times count through BigDecimal built from decimal strings. For example, 0.1

@@ -27,7 +27,7 @@ class BannerClickListener implements View.OnClickListener {
         byte[] shareImage = null;
         if(iv.getDrawable()!=null){
             bitmap =((BitmapDrawable)iv.getDrawable()).getBitmap();
-            shareImage = BitmapUtils.bitmapToBytes(bitmap);
+            shareImage = BitmapUtils.compressBitmapToBytes(bitmap);
         }
         Intent intent = new Intent(holder.context, ShopWebViewActivity.class);
         intent.putExtra("URL",info.getAdvUrl());

@@ -44,7 +44,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
             titleLayout.setVisibility(View.GONE);
         }
         ExtAdvertInfo info = (ExtAdvertInfo) item.getAdvices().get(0);
-        ImageLoader.with(context)
+        ImageLoader.getInstance(context)
                 .display(info.getImages(),productImage);
         nameView.setText(info.getAName());
 

@@ -58,7 +58,7 @@ public class BlendViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         ExtAdvertInfo info = advices.get(0);
-        ImageLoader imageLoader = ImageLoader.with(context);
+        ImageLoader imageLoader = ImageLoader.getInstance(context);
         imageLoader.display(advices.get(0).getImages(), image01View);
         imageLoader.display(advices.get(1).getImages(),image02View);
         imageLoader.display(advices.get(2).getImages(),image03View);

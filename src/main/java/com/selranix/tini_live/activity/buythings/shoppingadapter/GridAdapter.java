@@ -58,7 +58,7 @@ class GridAdapter extends BaseAdapter {
         }
 
         ExtAdvertInfo info = items.get(position);
-        ImageLoader.with(context).display(info.getImages(),itemHolder.imageView);
+        ImageLoader.getInstance(context).display(info.getImages(),itemHolder.imageView);
         itemHolder.nameView.setText(info.getAName());
         itemHolder.newPriceView.setText("￥"+info.getExpland02());
         itemHolder.oldPriceView.setText("￥"+info.getExpland01());

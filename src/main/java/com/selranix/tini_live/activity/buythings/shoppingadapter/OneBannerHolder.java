@@ -21,7 +21,7 @@ public class OneBannerHolder extends RecyclerView.ViewHolder {
 
     public void bind(ExtAdvertInfoItem item) {
         ExtAdvertInfo info = (ExtAdvertInfo) item.getAdvices().get(0);
-        ImageLoader.with(context)
+        ImageLoader.getInstance(context)
                 .display(info.getImages(),imageView);
         itemView.setOnClickListener(new OneBannerClickListener(this,info));
     }

@@ -32,7 +32,7 @@ class ProductShareClickListener implements View.OnClickListener {
 		// BitmapDrawable.
 		if (iv.getDrawable() != null) {
 			contentImage = BitmapUtils
-					.bitmapToBytes(((BitmapDrawable) iv.getDrawable())
+					.compressBitmapToBytes(((BitmapDrawable) iv.getDrawable())
 							.getBitmap());
 		}
 		Intent intent = new Intent(holder.context,

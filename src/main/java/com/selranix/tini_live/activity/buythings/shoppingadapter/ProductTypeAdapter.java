@@ -99,7 +99,7 @@ public class ProductTypeAdapter extends BaseAdapter {
 		}
 		holder.headerText.setTag(Integer.valueOf(position));
 		holder.contentText.setText(productClasses.get(position).getPCName());
-		ImageLoader.getInstance(context).displayImage(imageBaseUrl + productClasses.get(position).getPCImages(), holder.imageView);
+		ImageLoader.getInstance(context).display(imageBaseUrl + productClasses.get(position).getPCImages(), holder.imageView);
 		// A new listener per bind captures the current position, because recycled rows would
 		// otherwise fire for a stale item.
 		holder.contentLayout.setOnClickListener(new ProductTypeClickListener(this, position));

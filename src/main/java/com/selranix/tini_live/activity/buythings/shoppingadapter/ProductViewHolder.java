@@ -56,7 +56,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
             nameView.setText(productInfo.getPName());
             priceView.setText("￥"+String.valueOf(productInfo.getPrice()));
             oldPriceView.setText("￥"+String.valueOf(productInfo.getPOldPrice()));
-            ImageLoader.with(context).display(item.getServerUrl()+productInfo.getImgUrl(),productImage);
+            ImageLoader.getInstance(context).display(item.getServerUrl()+productInfo.getImgUrl(),productImage);
             itemView.setOnClickListener(new ProductShareClickListener(this,productInfo));
         }else{
             itemView.setVisibility(View.GONE);

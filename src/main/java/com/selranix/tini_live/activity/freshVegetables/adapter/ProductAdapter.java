@@ -128,7 +128,7 @@ public class ProductAdapter extends BaseAdapter {
         }
         com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.icon,
                 false);
-        ImageLoader.getInstance(context).displayImage(product.getProductImgUrl(), imageAware);
+        ImageLoader.getInstance(context).display(product.getProductImgUrl(), imageAware);
         convertView.setOnClickListener(new ItemClickListener(this, product));
         return convertView;
     }

@@ -49,14 +49,14 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<GroupBuyViewHolder> im
         if (mComplex.getGrouponIsBegin().equalsIgnoreCase("false")) {
             viewHolder.timerText.setPrefix("");
             viewHolder.timerText.setSuffix("");
-            viewHolder.timerText.setTimerTag(mComplex);
-            viewHolder.timerText.setTimerListener(this);
+            viewHolder.timerText.setPayload(mComplex);
+            viewHolder.timerText.setEndListener(this);
             viewHolder.timerText.setEndTime(DateUtils.parseToMillis(mComplex.getDateStart(),
                     "yyyy/MM/dd HH:mm:ss"));
         } else {
             viewHolder.timerText.setPrefix("");
             viewHolder.timerText.setSuffix("");
-            viewHolder.timerText.setTimerListener(null);
+            viewHolder.timerText.setEndListener(null);
             viewHolder.timerText.setEndTime(DateUtils.parseToMillis(mComplex.getDateEnd(),
                     "yyyy/MM/dd HH:mm:ss"));
         }

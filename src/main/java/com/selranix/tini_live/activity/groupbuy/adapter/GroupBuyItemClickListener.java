@@ -29,7 +29,7 @@ class GroupBuyItemClickListener implements View.OnClickListener {
             final Intent intent = new Intent(adapter.context, GroupBuyDetailActivity.class);
             intent.putExtra("Url", info.getUrl());
 
-            intent.putExtra("", info.getCAGPId());
+            intent.putExtra("CAGPId", info.getCAGPId());
             intent.putExtra("C_AGroupType", info.getC_AGroupType());
             intent.putExtra("CAName", info.getCAName());
             intent.putExtra("ShareUrl", info.getShareUrl());
