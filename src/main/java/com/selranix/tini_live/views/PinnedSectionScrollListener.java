@@ -19,8 +19,8 @@ class PinnedSectionScrollListener implements AbsListView.OnScrollListener {
      * or rebuild the pinned header.
      */
     @Override public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        ProductClassInfo temp1 = listView.adapter.getClassInfo(firstVisibleItem);
-        ProductClassInfo temp2 = listView.adapter.getClassInfo(firstVisibleItem + 1);
+        ProductClassInfo temp1 = listView.adapter.getProductClass(firstVisibleItem);
+        ProductClassInfo temp2 = listView.adapter.getProductClass(firstVisibleItem + 1);
 
         // At a group boundary the header follows the first child's top, so the next group's header
         // pushes it out of view.
@@ -30,18 +30,18 @@ class PinnedSectionScrollListener implements AbsListView.OnScrollListener {
             // child exists.
             if (firstChild != null) {
                 listView.pinnedOffset = firstChild.getTop();
-                listView.repinnedView(firstVisibleItem);
+                listView.measureAndLayoutPinned(firstVisibleItem);
                 listView.postInvalidate();
             }
         }
         else if (listView.pinnedView == null || !listView.pinnedViewDrawn) {
-            listView.repinnedView(firstVisibleItem);
+            listView.measureAndLayoutPinned(firstVisibleItem);
         }
         else {
             // Inside one group the header is rebuilt only when the group changes; otherwise the
             // current one is reused.
             if (!temp1.getFatherName().equals(listView.label)) {
-                listView.repinnedView(firstVisibleItem);
+                listView.measureAndLayoutPinned(firstVisibleItem);
                 Log.d(listView.className, "create    merge " + firstVisibleItem);
             }
             else
@@ -58,7 +58,7 @@ class PinnedSectionScrollListener implements AbsListView.OnScrollListener {
         // Once scrolling stops the header is rebuilt for the final first position, so it matches
         // what is shown.
         if (scrollState == SCROLL_STATE_IDLE) {
-            listView.repinnedView(view.getFirstVisiblePosition());
+            listView.measureAndLayoutPinned(view.getFirstVisiblePosition());
             Log.d(listView.className, "stop at " + view.getFirstVisiblePosition());
             listView.invalidate();
         }

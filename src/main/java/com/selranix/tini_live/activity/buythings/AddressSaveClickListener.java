@@ -29,7 +29,7 @@ class AddressSaveClickListener implements View.OnClickListener{
         activity.contactPhone = activity.phoneInput.getText().toString().trim();
         // Checks run in on-screen order and stop at the first empty field, so only one toast is
         // shown per click.
-        if (activity.areaView.getText().toString().trim().equals("")) {
+        if (activity.areaText.getText().toString().trim().equals("")) {
             ToastUtil.showToast(activity.context, "请选择所在地区!");
         } else if (activity.addressView.getText().toString().trim().equals("")) {
             ToastUtil.showToast(activity.context, "请输入详细地址!");

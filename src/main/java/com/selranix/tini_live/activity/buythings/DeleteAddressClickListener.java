@@ -21,7 +21,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HashMap<String, Object> params = new HashMap<>();
         // The Id goes to the server as a string.
-        params.put("Id", String.valueOf(host.addressInfo.getId()));
+        params.put("Id", String.valueOf(host.person.getId()));
 
         SalesApi.deleteCustomerAddress(host.context, params, new DeleteAddressCallback(this));
     }

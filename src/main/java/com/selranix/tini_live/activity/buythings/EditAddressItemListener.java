@@ -19,7 +19,7 @@ class EditAddressItemListener implements AdapterView.OnItemClickListener {
         SchedulePerson address = (SchedulePerson) parent.getAdapter().getItem(position);
         Intent intent = new Intent(activity, ModifyAddressAct.class);
         intent.putExtra("pageTag", "2");
-        intent.putExtra("reciverInfo", address);
+        intent.putExtra("receiverInfo", address);
         activity.startActivity(intent);
     }
 }

@@ -41,8 +41,8 @@ class OrderConfirmLoadCallback extends EntityCallback<ToBeOrderOutputVo> {
         activity.redNotShowCount = resultData.getIntRedNotShowCount();
         activity.shopList = resultData.getShopInfoList();
         activity.orderAdapter = new OrderConfirmAdapter(activity.context, activity.shopList, activity.redShowCount,
-                activity.redNotShowCount, activity.shopPrices, activity.buyerMessages, activity.shopListView,
-                activity.shopRemarks, activity);
+                activity.redNotShowCount, activity.buyerMessages, activity.shopRemarks, activity.shopListView,
+                "", activity);
         activity.shopListView.setAdapter(activity.orderAdapter);
     }
 

@@ -26,6 +26,6 @@ class ProductClassCallback extends ResultCallback<List<ProductClassInfo>> {
     public void onSuccess(String code, String message, List<ProductClassInfo> detailList) {
         List productTypeList = SearchProductActivity.buildProductTypeList(host, detailList);
         // The response message is passed to the type adapter together with the built list.
-        host.productTypeView.setTypeAdapter(new ProductTypeAdapter(host.context, message, productTypeList));
+        host.productTypeView.bindAdapter(new ProductTypeAdapter(host.context, message, productTypeList));
     }
 }

@@ -40,7 +40,7 @@ public class OrderConfirmAdapter extends BaseAdapter
     List<OrderShopInfo> shopOrders = new ArrayList<>();
     private HashMap<String,Double> shopPrices = new HashMap<>();
     private HashMap<String, String> shopRemarks = new HashMap<>();
-    private HashMap<String, String> buyerMessages = new HashMap<>();
+    HashMap<String, String> buyerMessages = new HashMap<>();
 
 
     /**
