@@ -86,7 +86,7 @@ public class ProductAttrDialog extends GenericDialog implements SizeSelectListen
 		submitButton=(Button)findViewById(R.id.bt_submit);
 		attrList=(ListView)findViewById(R.id.lv_product_attr);
 		
-		ImageLoader.getInstance(hostContext).displayImage(imageUrlPrefix+cartInfo.getImages(), productImage);
+		ImageLoader.getInstance(hostContext).display(imageUrlPrefix+cartInfo.getImages(), productImage);
 		Log.i("getImages", imageUrlPrefix+cartInfo.getImages());
 		productNameView.setText(cartInfo.getProductName());
 		priceView.setText("￥"+cartInfo.getTPrice());

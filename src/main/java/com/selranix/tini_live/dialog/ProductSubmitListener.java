@@ -19,7 +19,7 @@ class ProductSubmitListener implements View.OnClickListener {
 		dialog.cancel();
 		
 		//修改规格
-		HashMap<String, String> params = new HashMap<String, String>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		// The server identifies the cart line by its key id; the size string is sent as chosen.
 		params.put("intKid", String.valueOf(dialog.cartInfo.getKeyId()));
 		params.put("strSizeInfo", dialog.sizeInfo);
