@@ -186,6 +186,10 @@ public class BreakfastOrderConfirmActivity extends BaseActivity implements Order
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 9900: back from the bank card payment of the placed order, paid or not.
+        if (requestCode == 9900) {
+            backToProtocol();
+        }
         // 9989: the coupon picked on SelectCouponActivity.
         if (requestCode == 9989 && resultCode == RESULT_OK) {
             selectedCoupon = (CouponInfo) data.getSerializableExtra("CouponInfo");

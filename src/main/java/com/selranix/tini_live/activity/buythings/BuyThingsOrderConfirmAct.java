@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.order.buything.BuyThingsOrderActivity;
 import com.selranix.tini_live.activity.buythings.adapter.OrderChangeListener;
 import com.selranix.tini_live.activity.buythings.adapter.OrderConfirmAdapter;
 import com.selranix.tini_live.api.TiniSalesApi;
@@ -166,6 +167,11 @@ public class BuyThingsOrderConfirmAct extends BaseActivity implements OrderChang
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 9900: back from the bank card payment; the order, paid or not, is in the order list.
+        if (requestCode == 9900) {
+            startActivity(new Intent(this, BuyThingsOrderActivity.class));
+            finish();
+        }
         // 9999: the address picked on DeliveryAddressAct; delivery is priced again for it.
         if (requestCode == 9999 && resultCode == RESULT_OK) {
             SchedulePerson address = (SchedulePerson) data.getSerializableExtra("receiverInfo");

@@ -1,5 +1,6 @@
 package com.selranix.tini_live.activity.groupbuy;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.groupbuy.adapter.BreakfastOrderAdapter;
+import com.selranix.tini_live.activity.order.groupbuy.GroupBuyOrderActivity;
 import com.selranix.tini_live.activity.groupbuy.adapter.QuantityChangeListener;
 import com.selranix.tini_live.controller.BankCardController;
 import com.selranix.tini_live.controller.WebViewController;
@@ -120,6 +122,20 @@ public class GroupBuyDetailActivity extends BaseActivity implements QuantityChan
         params.put("strPwd", pwd);
         params.put("strActionType", "1001");
         return params;
+    }
+
+    /**
+     * 9900: back from the bank card payment; the order, paid or not, is in the group-buy orders.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9900) {
+            Intent intent = new Intent(context, GroupBuyOrderActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            finish();
+        }
     }
 
     @Override
