@@ -92,8 +92,7 @@ public class RecordButton extends Button
 		recordDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 		if (listener != null)
 		{
-			// onRecordCancel is called at the start of every recording.
-			listener.onRecordCancel();
+			listener.onRecordStart();
 		}
 
 		// The recorder is started before the dialog is shown, so the sampler has a recorder to

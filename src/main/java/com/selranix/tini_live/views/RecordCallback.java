@@ -1,9 +1,10 @@
 package com.selranix.tini_live.views;
 
 /**
- * Reports the end of a recording, with the file name and duration, or its cancellation.
+ * Reports the start of a recording, when the output path is to be set, and its end, with the
+ * file name and duration.
  */
 public interface RecordCallback {
     void onRecordFinished(String filename, int duration);
-    void onRecordCancel();
+    void onRecordStart();
 }

@@ -81,7 +81,7 @@ public class AddFriendActivity extends BaseActivity implements RosterListener,Ti
     	
     	// rosterInfo must already be read from the intent, which onCreate does before calling
     	// initView.
-    	ImageLoader.getInstance(context).displayImage(rosterInfo.getFriendHeadUrl(), headImage);
+    	ImageLoader.getInstance(context).display(rosterInfo.getFriendHeadUrl(), headImage);
     	remarkNameText.setText(rosterInfo.getFriendNickName());
     	// Sex code "1001" shows the boy icon; every other value, including unknown ones, shows the
     	// girl icon.

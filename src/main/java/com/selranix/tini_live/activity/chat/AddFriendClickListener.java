@@ -31,20 +31,20 @@ class AddFriendClickListener implements View.OnClickListener {
             FriendInfo friendInfo = (FriendInfo) activity.getIntent().getSerializableExtra("FriendInfo");
             // Stores the friend locally first, updating an existing roster entry instead of adding
             // a duplicate.
-            RosterInfo temp = activity.rosterManager.findRoster(activity.userInfo.getCUserName(), friendInfo.getUserName());
+            FriendInfo temp = activity.rosterManager.findFriend(activity.userInfo.getCUserName(), friendInfo.getUserName());
             if (temp != null) {
-                activity.rosterManager.updateRoster(activity.userInfo.getCUserName(), friendInfo);
+                activity.rosterManager.updateFriend(activity.userInfo.getCUserName(), friendInfo);
             } else {
-                activity.rosterManager.addRoster(activity.userInfo.getCUserName(), friendInfo);
+                activity.rosterManager.saveFriend(activity.userInfo.getCUserName(), friendInfo);
             }
             // A fresh UUID per request lets the reply be matched to this particular send.
             String uuid = UUID.randomUUID().toString();
-            activity.addFriendPresenter.startRequest();
+            activity.addFriendPresenter.start();
             CIMPushManager.sendRequest(activity.context,
                     RequestBuilder.buildAddFriendRequest(activity.userInfo.getCUserName(), activity.rosterInfo.getFriendUsername(), uuid, ""));
         } else if (activity.type.equals("receiver")) {
             String uuid = UUID.randomUUID().toString();
-            activity.addFriendPresenter.startRequest();
+            activity.addFriendPresenter.start();
             // Accepting refers back to the original request through the roster's stored uuid.
             CIMPushManager.sendRequest(activity.context, RequestBuilder.buildAcceptFriendRequest(activity.rosterInfo.getUuid(), uuid));
         } else {

@@ -42,7 +42,7 @@ public class CircleMessageActivity extends BaseActivity {
 		chatManager = TopicCommentDao.getInstance(); 
 		comments = (List<IMTopicComment>) getIntent().getSerializableExtra("CommentList");
 		// All comments are marked read, not just the ones passed in.
-		chatManager.markAllRead();   
+		chatManager.migrateCommentState();   
 		initView();
 		initData();
 	}

@@ -195,7 +195,7 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 	protected void initData() {
 		RosterInfo info = contactManager.findByFriendUsername(topic.getPublisher());
 		if(info != null){
-			ImageLoader.getInstance(context).displayImage(info.getFriendHeadUrl(), userHead);
+			ImageLoader.getInstance(context).display(info.getFriendHeadUrl(), userHead);
 			if(info.getRemarkName() == null || info.getRemarkName().equals("")){
 				userName.setText(info.getFriendNickName());
 			} else{
@@ -203,7 +203,7 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 			}
 		} else{
 			if(topic.getPublisher().equals(userInfo.getCUserName())){
-				ImageLoader.getInstance(context).displayImage(userInfo.getCHeaderPhoto(), userHead);
+				ImageLoader.getInstance(context).display(userInfo.getCHeaderPhoto(), userHead);
 				userName.setText(userInfo.getCNickName());
 			}
 		}
@@ -229,7 +229,7 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 		// ----------------- 评论
 		List<IMTopicComment> commList = topic.getCommentList("1001");
 		topicCommentAdapter = new TopicCommentAdapter(context, topic, commList, this, commentList);
-		commentList.bindAdapter(topicCommentAdapter);
+		commentList.setAdapter(topicCommentAdapter);
 		// ---------------- 赞
 		List<IMTopicComment> zanList = topic.getCommentList("1002");
 		if (zanList != null && zanList.size() > 0) {
@@ -284,13 +284,13 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ChatEventHandler.setTopicCommentListener(null);
+		ChatEventHandler.setCommentListener(null);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ChatEventHandler.setTopicCommentListener(this);
+		ChatEventHandler.setCommentListener(this);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ class CircleMessageInfoDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id is looked up by topic id and the current user name.
-        long commentId = activity.commentManager.getCommentId(String.valueOf(activity.topic.getId()), activity.userInfo.getCUserName());
+        long commentId = activity.commentManager.getPendingCommentId(String.valueOf(activity.topic.getId()), activity.userInfo.getCUserName());
         CommentPopupHelper.showCommentPopup(activity.context, commentId, activity.commentIcon, activity.screenWidth, activity, activity.commentList, activity.zanLayout);
     }
 }

@@ -43,7 +43,7 @@ class CircleMessageInfoSendCommentClickListener implements View.OnClickListener 
             // The same uuid goes into the local record and the request so the server reply can be
             // tied to it.
             IMTopicComment comment = new IMTopicComment(activity.userInfo.getCUserName(), content, commentId, toUsername, uuid, "2", "1001", data);
-            activity.commentManager.addComment(comment);
+            activity.commentManager.saveComment(comment);
 
             // Data fields must keep this order: topic id, comment id, target user, content, uuid,
             // "1001".

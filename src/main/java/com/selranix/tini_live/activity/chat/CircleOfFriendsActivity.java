@@ -364,7 +364,7 @@ public class CircleOfFriendsActivity extends BaseActivity implements          Ap
 	@Override
 	public void onCommentAdded(IMTopicComment comment) {
 		if(comment.getCommentType().equals("1001")){
-			TopicCommentAdapter adapter = (TopicCommentAdapter) commentListView.getCommentAdapter();
+			TopicCommentAdapter adapter = (TopicCommentAdapter) commentListView.getAdapter();
 			adapter.addComment(comment);
 		}else{
 			TextView zanTextView = (TextView) zanContainer.findViewById(R.id.tv_zan);
@@ -431,7 +431,7 @@ public class CircleOfFriendsActivity extends BaseActivity implements          Ap
 				if(cameraPath == null || cameraPath.equals("")) {
 					cameraPath = settings.getString("CameraPathTemp", "");
 				}
-				BitmapUtils.compressImage(new File(cameraPath), CircleOfFriendsActivity.this);
+				BitmapUtils.compressImageFile(new File(cameraPath), CircleOfFriendsActivity.this);
 				Intent intent = new Intent(context, PublishMessageActivity.class);
 				intent.putExtra("ImagePath", cameraPath);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

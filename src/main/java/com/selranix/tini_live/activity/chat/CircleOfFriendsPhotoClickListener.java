@@ -21,7 +21,7 @@ class CircleOfFriendsPhotoClickListener implements View.OnClickListener {
         activity.cameraPath = StoragePaths.resCacheDir + File.separator + UUID.randomUUID().toString() + ".jpg";
         // The path is saved to preferences so it survives if the activity is recreated while the
         // camera is open.
-        CircleOfFriendsActivity.prefUtil.putString("CameraPathTemp", activity.cameraPath);
+        CircleOfFriendsActivity.settings.putString("CameraPathTemp", activity.cameraPath);
         CameraLauncher.launch(activity.cameraPath, activity);
     }
 }

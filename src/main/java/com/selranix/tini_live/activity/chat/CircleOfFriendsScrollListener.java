@@ -41,7 +41,7 @@ class CircleOfFriendsScrollListener extends RecyclerView.OnScrollListener {
             IMTopic lastTopic = activity.releaseAdapter.getLastTopic();
             // Looks up the last topic's timestamp in the local store; if it is not found, "0" is
             // sent in its place.
-            IMTopic lastTopic2 = activity.topicManager.findTopic(String.valueOf(lastTopic.getTimestamp()));
+            IMTopic lastTopic2 = activity.topicManager.findLatestBefore(String.valueOf(lastTopic.getTimestamp()));
             if (lastTopic2 != null) {
                 body.addData(String.valueOf(lastTopic2.getTimestamp()));
             } else {

@@ -42,7 +42,7 @@ class CircleOfFriendsSendCommentClickListener implements View.OnClickListener {
 
             String uuid = UUID.randomUUID().toString();
             IMTopicComment comment = new IMTopicComment(activity.userInfo.getCUserName(), content, Long.valueOf(Long.parseLong(commentId)), toUsername, uuid, "2", "1001", data);
-            activity.commentManager.addComment(comment);
+            activity.commentManager.saveComment(comment);
 
             // Data fields must keep this order: topic id, comment id, target user, content, uuid,
             // "1001".

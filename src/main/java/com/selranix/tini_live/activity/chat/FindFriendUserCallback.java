@@ -43,7 +43,7 @@ class FindFriendUserCallback extends HttpCallback<ResultMessage> {
             friendInfo.setState(3);
             friendInfo.setUuid(msg.getUuid());
             friendInfo.setTiniAccount(msg.getTiniAccount());
-            RosterInfo roster = activity.chatManager.getRoster(friendInfo.getUserName());
+            RosterInfo roster = activity.chatManager.findByFriendUsername(friendInfo.getUserName());
             Intent intent = new Intent(activity.context, AddFriendActivity.class);
             // An existing roster entry opens the screen as "exits" (friend already added);
             // otherwise a new roster is made and the type is "initiator".
@@ -51,7 +51,7 @@ class FindFriendUserCallback extends HttpCallback<ResultMessage> {
                 intent.putExtra("Type", "exits");
             } else {
                 intent.putExtra("Type", "initiator");
-                roster = activity.friendHelper.createRoster(friendInfo);
+                roster = activity.friendHelper.toRosterInfo(friendInfo);
             }
             intent.putExtra("RosterInfo", roster);
             intent.putExtra("FriendInfo", friendInfo);

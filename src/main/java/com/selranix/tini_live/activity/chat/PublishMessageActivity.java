@@ -88,10 +88,10 @@ public class PublishMessageActivity extends BaseActivity {
 			// 9001 is the camera capture; its file path was saved in preferences before the camera
 			// started.
 			if (requestCode == 9001) {
-		        String photoPathTemp = prefUtil.getString("CameraPathTemp","");
+		        String photoPathTemp = settings.getString("CameraPathTemp","");
 		        // Compressed in place before being added, so the uploaded file is the compressed
 		        // one.
-		        BitmapUtils.compressImage(new File(photoPathTemp),this);
+		        BitmapUtils.compressImageFile(new File(photoPathTemp),this);
 		        imageAdapter.addPhoto(photoPathTemp);
 		    } else if (requestCode == 9999) {
 		    	Bundle extras = data.getExtras();

@@ -12,7 +12,7 @@ import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.chat.adapter.FriendActionListener;
 import com.selranix.tini_live.activity.chat.adapter.FriendAdapter;
-import com.selranix.tini_live.activity.chat.im.ApplicationController;
+import com.selranix.tini_live.activity.chat.im.ChatEventHandler;
 import com.selranix.tini_live.activity.chat.dao.MessageDao;
 import com.selranix.tini_live.activity.chat.callback.RosterListener;
 import com.selranix.tini_live.activity.chat.protocol.ProtocolConverter;
@@ -201,13 +201,13 @@ public class RequestFriendActivity extends BaseActivity implements
 		super.onPause();
 		// Cleared while paused so roster replies do not reach a hidden activity; onResume sets it
 		// again.
-		ApplicationController.setFriendRequestListener((RosterListener) null);
+		ChatEventHandler.setFriendRequestListener((RosterListener) null);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ApplicationController.setFriendRequestListener(this);
+		ChatEventHandler.setFriendRequestListener(this);
 	}
 
 }

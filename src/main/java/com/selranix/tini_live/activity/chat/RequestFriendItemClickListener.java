@@ -26,7 +26,7 @@ class RequestFriendItemClickListener implements AdapterView.OnItemClickListener 
             Intent intent = new Intent();
             intent.setClass(activity.context, AddFriendActivity.class);
             FriendInfo friendInfo = (FriendInfo) view.getTag(R.id.tag_second);
-            RosterInfo roster = activity.rosterManager.toRosterInfo(friendInfo);
+            RosterInfo roster = activity.protocolConverter.toRosterInfo(friendInfo);
             intent.putExtra("RosterInfo", roster);
             String type = (String) view.getTag(R.id.tag_first);
             intent.putExtra("Type", type);

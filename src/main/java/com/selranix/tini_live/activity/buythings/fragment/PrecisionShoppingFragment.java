@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.buythings.shoppingadapter.ShoppingHomeAdapter;
 import com.selranix.tini_live.activity.chat.im.ChatEventHandler;
-import com.selranix.tini_live.activity.chat.core.callback.MessageListener;
+import com.selranix.tini_live.activity.chat.callback.MessageListener;
 import com.selranix.tini_live.entity.chat.MessageInfo;
 import com.selranix.tini_live.api.SalesApi;
 import com.selranix.tini_live.api.TiniSalesApi;

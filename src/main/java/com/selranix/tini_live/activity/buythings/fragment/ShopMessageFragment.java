@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.chat.adapter.RosterMessageAdapter;
 import com.selranix.tini_live.activity.chat.im.ChatEventHandler;
-import com.selranix.tini_live.activity.chat.core.callback.MessageListener;
+import com.selranix.tini_live.activity.chat.callback.MessageListener;
 import com.selranix.tini_live.activity.chat.dao.RosterDao;
 import com.selranix.tini_live.entity.chat.MessageInfo;
 import com.selranix.tini_live.entity.chat.RosterInfo;

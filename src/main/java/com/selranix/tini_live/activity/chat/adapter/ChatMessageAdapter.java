@@ -64,9 +64,9 @@ public class ChatMessageAdapter extends BaseListAdapter {
 	private void bindImage(MessageItem holder,MessageInfo messageInfo){
 		holder.rightContainer.setVisibility(View.VISIBLE);
 		if (messageInfo.getActionType().equals("SEND")) {
-			ImageLoader.getInstance(this.context).displayImage(sendPhotoUrl, holder.userPhoto);
+			ImageLoader.getInstance(this.context).display(sendPhotoUrl, holder.userPhoto);
 		} else {
-			ImageLoader.getInstance(this.context).displayImage(receivePhotoUrl, holder.userPhoto);
+			ImageLoader.getInstance(this.context).display(receivePhotoUrl, holder.userPhoto);
 		}
 	}
 

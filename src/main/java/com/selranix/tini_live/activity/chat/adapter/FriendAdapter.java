@@ -71,7 +71,7 @@ public class FriendAdapter extends BaseAdapter {
 		else {
 			viewHolder = (FriendViewHolder) convertView.getTag();
 		}
-		ImageLoader.getInstance(this.context).displayImage(friends.get(position).getHeadUrl(), viewHolder.avatar);
+		ImageLoader.getInstance(this.context).display(friends.get(position).getHeadUrl(), viewHolder.avatar);
 		viewHolder.area.setText(friends.get(position).getArea());
 		viewHolder.nickname.setText(friends.get(position).getNickName());
 

@@ -90,7 +90,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
 		// position 7 shows path 1.
 		if ("image_album".equals(this.type)) {
 			final ImageLoader loader = ImageLoader.getInstance(container.getContext());
-			loader.getLoader().displayImage(imagePaths.get(position % imagePaths.size()), image, loader.getOptions(),new  ImageBrowserLoadingListener(this, container));
+			loader.getImageLoader().displayImage(imagePaths.get(position % imagePaths.size()), image, loader.getDisplayOptions(),new  ImageBrowserLoadingListener(this, container));
 		}else if("image_photo".equals(this.type)){
 			// This branch indexes by the raw position, so it only stays in range while getCount
 			// returns the real size, which means at most one path.
@@ -102,7 +102,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
 			Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(position));
 			image.setImageBitmap(bitmap);
 			final ImageLoader loader = ImageLoader.getInstance(container.getContext());
-			loader.getLoader().displayImage(networkPaths.get(position), image, loader.getOptions(),new  ImageBrowserLoadingCallback(this, container));
+			loader.getImageLoader().displayImage(networkPaths.get(position), image, loader.getDisplayOptions(),new  ImageBrowserLoadingCallback(this, container));
 		}
 		// The page is added to the container before it is returned, so destroyItem can remove the
 		// same view object.

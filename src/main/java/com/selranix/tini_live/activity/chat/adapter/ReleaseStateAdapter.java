@@ -153,7 +153,7 @@ public class ReleaseStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 			RosterInfo roster = rosterManager.findByFriendUsername(topic.getPublisher());
 			if (null != roster) {
-				ImageLoader.getInstance(context).displayImage(roster.getFriendHeadUrl(), topicViewHolder.headImage);
+				ImageLoader.getInstance(context).display(roster.getFriendHeadUrl(), topicViewHolder.headImage);
 				if (roster.getRemarkName() != null && !roster.getRemarkName().equals("")) {
 					topicViewHolder.userNameView.setText(roster.getRemarkName());
 				} else {
@@ -163,7 +163,7 @@ public class ReleaseStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				// A publisher who is not in the roster gets a name and avatar only when it is the
 				// current user; otherwise the recycled holder keeps its old values.
 				if (topic.getPublisher().equals(currentUser.getCUserName())) {
-					ImageLoader.getInstance(context).displayImage(currentUser.getCHeaderPhoto(), topicViewHolder.headImage);
+					ImageLoader.getInstance(context).display(currentUser.getCHeaderPhoto(), topicViewHolder.headImage);
 					topicViewHolder.userNameView.setText(currentUser.getCNickName());
 				}
 			}

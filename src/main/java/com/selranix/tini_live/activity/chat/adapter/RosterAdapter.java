@@ -87,7 +87,7 @@ public class RosterAdapter extends BaseAdapter implements SectionIndexer {
 			holder.catalog.setVisibility(View.GONE);
 		}
 
-		ImageLoader.getInstance(this.context).displayImage(rosters.get(position).getFriendHeadUrl(), holder.icon);
+		ImageLoader.getInstance(this.context).display(rosters.get(position).getFriendHeadUrl(), holder.icon);
 		if (rosters.get(position).getRemarkName() != null && !rosters.get(position).getRemarkName().equals("")) {
 			holder.title.setText(rosters.get(position).getRemarkName());
 		}

@@ -23,7 +23,7 @@ class TopicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The record id is looked up per click from the topic id and the current user name.
-        long recordId = adapter.messageManager.getTopicRecordId(String.valueOf(this.topic.getId()), adapter.currentUser.getCUserName());
+        long recordId = adapter.messageManager.getPendingCommentId(String.valueOf(this.topic.getId()), adapter.currentUser.getCUserName());
         CommentDialog.show(adapter.context, recordId, this.holder.commentImage, adapter.topicSource, adapter.dialog, this.holder.commentList, this.holder.zanLayout);
     }
 }

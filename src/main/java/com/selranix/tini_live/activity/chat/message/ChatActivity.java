@@ -314,7 +314,7 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
                         if (cameraImagePath == null || cameraImagePath.equals("")) {
                             cameraImagePath = settings.getString("CameraPathTemp", "");
                         }
-                        BitmapUtils.handleCameraImage(new File(cameraImagePath), this);
+                        BitmapUtils.compressImageFile(new File(cameraImagePath), this);
                         // Sends the camera file after the handling step has run on that file.
                         sendFileMessage(cameraImagePath, "", "", "image");
                     }
@@ -342,7 +342,7 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
                             // The bitmap is written under a fresh uuid file name so each pick gets
                             // its own file.
                             String localFileName = StoragePaths.imageDir + UUID.randomUUID().toString() + ".jpg";
-                            StorageUtils.saveBitmap(localFileName, b);
+                            StorageUtils.saveBitmapAsJpeg(localFileName, b);
                             sendFileMessage(localFileName, "", "", "image");
                         }
                     }

@@ -39,7 +39,7 @@ public class ImageMessageItem extends MessageItem implements View.OnClickListene
 	protected void fillContent() {
 		// The bitmap is decoded from the local file on every refresh. If it is null, the view is
 		// still shown and keeps whatever image it had.
-		bitmap = BitmapUtils.loadBitmap(messageInfo.getLocalFilePath());
+		bitmap = BitmapUtils.decodeFileToBitmap(messageInfo.getLocalFilePath());
 		imageView.setVisibility(View.VISIBLE);
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);

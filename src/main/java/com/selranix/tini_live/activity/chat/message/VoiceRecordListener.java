@@ -20,12 +20,12 @@ class VoiceRecordListener implements RecordCallback {
     public void onRecordStart() {
         String str = StoragePaths.voiceDir + UUID.randomUUID().toString() + ".amr";
         // The file is created before recording so the recorder has an output path to write to.
-        StorageUtils.createFile(str);
+        StorageUtils.createFileIfAbsent(str);
         activity.recordButton.setOutputPath(str);
     }
 
     @Override
-    public void onRecordFinish(String str, int i) {
+    public void onRecordFinished(String str, int i) {
         // The duration is passed as the size field, and "voide" is the file type string sent with
         // voice files.
         activity.sendFileMessage(str, "", String.valueOf(i), "voide");
