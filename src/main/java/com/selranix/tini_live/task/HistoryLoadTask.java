@@ -46,10 +46,8 @@ public class HistoryLoadTask extends AsyncTask<Void, Void, Bundle> {
 			system.setFriendNickName("系统消息");
 			rosters.add(0, system);
 		}
-		SerializableMap unread = new SerializableMap();
-		unread.setMap(unreadCounts);
 		Bundle data = new Bundle();
-		data.putSerializable("UnMessage", unread);
+		data.putSerializable("UnMessage", new SerializableMap(unreadCounts));
 		data.putSerializable("RosterInfos", rosters);
 		return data;
 	}

@@ -17,7 +17,6 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.adapter.PoiSearchAdapter;
-import com.selranix.tini_live.controller.GeoSearchController;
 import com.selranix.tini_live.controller.LocationController;
 import com.selranix.tini_live.controller.LocationProvider;
 import com.selranix.tini_live.controller.OnLocationChangedListener;
@@ -41,7 +40,7 @@ public class PublishLocationActivity extends BaseActivity implements OnLocationC
 	
 	private LocationProvider locationProvider;
 	
-	GeoSearchController locationController2;
+	LocationController locationController2;
 	
 	ListView resultList;
 	
@@ -110,7 +109,7 @@ public class PublishLocationActivity extends BaseActivity implements OnLocationC
 		confirmButton = (FloatingActionButton) findViewById(R.id.fab);
 		
 		// Relies on mapView and locationProvider set in onCreate before initView runs.
-		locationController2 = new GeoSearchController(mapView, this,
+		locationController2 = new LocationController(mapView, this,
 				locationProvider, this, this);
 		locationController2.initMap();
 	}
