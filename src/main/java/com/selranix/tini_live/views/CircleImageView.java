@@ -15,7 +15,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.selranix.tini_live.StyleableAttrs;
+import com.selranix.tini_live.R;
 
 /**
  * 
@@ -50,7 +50,7 @@ public class CircleImageView extends ImageView {
 	public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// Attribute index 0 is the border width and index 1 is the border color.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CircularImage);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularImage);
 		borderColor = typedArray.getColor(1, borderColor);
 		// Sets a 2 dp default border width in px, rounded. At density 3 this gives 6.
 		int borderWidthInDp = (int) (2 * context.getResources().getDisplayMetrics().density + 0.5f);

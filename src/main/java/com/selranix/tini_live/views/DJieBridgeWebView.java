@@ -1,0 +1,88 @@
+package com.selranix.tini_live.views;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.b.a.a.h;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * A WebView that calls JavaScript functions of its page by name and hands what they return to a
+ * JsBridge callback. Calls made before the page has loaded wait for it.
+ */
+public class DJieBridgeWebView extends WebView {
+	private final Map<String, h> callbacks = new HashMap<String, h>();
+	private final List<String> pendingScripts = new ArrayList<String>();
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
+	private boolean pageLoaded;
+	private int nextCallId;
+
+	public DJieBridgeWebView(Context context) {
+		this(context, null);
+	}
+
+	public DJieBridgeWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		getSettings().setJavaScriptEnabled(true);
+		addJavascriptInterface(this, "DJieBridge");
+		setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+				pageLoaded = false;
+			}
+
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				pageLoaded = true;
+				for (String script : pendingScripts) {
+					loadUrl(script);
+				}
+				pendingScripts.clear();
+			}
+		});
+	}
+
+	/**
+	 * Calls the page's function handlerName with data; its return value, as text, goes to callback.
+	 * Nothing happens when the page has no such function.
+	 */
+	public void callJs(String handlerName, String data, h callback) {
+		String callId = String.valueOf(++nextCallId);
+		if (callback != null) {
+			callbacks.put(callId, callback);
+		}
+		String script = "javascript:(function(){var f=window[" + JSONObject.quote(handlerName) + "];"
+				+ "if(!f)return;var r=f(" + JSONObject.quote(data) + ");"
+				+ "DJieBridge.onReturn(" + JSONObject.quote(callId) + ",r==null?'':String(r));})()";
+		if (pageLoaded) {
+			loadUrl(script);
+		} else {
+			pendingScripts.add(script);
+		}
+	}
+
+	/** Called from the page's JavaScript with what a function returned. */
+	@JavascriptInterface
+	public void onReturn(final String callId, final String result) {
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				h callback = callbacks.remove(callId);
+				if (callback != null) {
+					callback.a(result);
+				}
+			}
+		});
+	}
+}
