@@ -82,7 +82,7 @@ public class CommonListAdapter extends BaseAdapter {
             if (items.get(position).getDraw() != null) {
                 holder.iconView.setBackgroundDrawable(items.get(position).getDraw());
             } else {
-                ImageLoader.with(context).display(items.get(position).getDrawUrl(), holder.iconView);
+                ImageLoader.getInstance(context).display(items.get(position).getDrawUrl(), holder.iconView);
             }
         } else {
             holder.iconView.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ class ExtAdvertClickListener implements View.OnClickListener {
 			ImageView imageView = (ImageView) v;
 			byte[] images = null;
 			if (imageView.getDrawable() != null) {
-				images = BitmapUtils.bitmapToBytes(((BitmapDrawable) imageView.getDrawable()).getBitmap());
+				images = BitmapUtils.compressBitmapToBytes(((BitmapDrawable) imageView.getDrawable()).getBitmap());
 			}
 			
 			Intent it = new Intent();

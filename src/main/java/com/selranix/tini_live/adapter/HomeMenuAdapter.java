@@ -53,7 +53,7 @@ public class HomeMenuAdapter extends BaseAdapter {
 		ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_menu_icon);
 		TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_menu_title);
 		tvTitle.setText(buttons.get(position).getBTName());
-		ImageLoader.getInstance(context).displayImage(buttons.get(position).getBTImage(), ivIcon);
+		ImageLoader.getInstance(context).display(buttons.get(position).getBTImage(), ivIcon);
 		// The tag is the whole button object, so any click handler reading it must cast it back to
 		// DynamicButtonInfo.
 		convertView.setTag(buttons.get(position));

@@ -60,13 +60,13 @@ public class ImageGridAdapter extends BaseAdapter {
 		view.setLayoutParams(new AbsListView.LayoutParams(160, 160));
 		view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		if (withPrefix) {
-			String path = HttpHelper.getParentPath(items.get(position));
+			String path = HttpHelper.parentPath(items.get(position));
 			// Example: a path ending in "/dir/a.jpg" becomes "/dir/" followed by the prefix and
 			// "a.jpg".
-			String name = FileDownloadHelper.thumbPrefix + HttpHelper.getFileName(items.get(position));
-			ImageLoader.getInstance(context).displayImage(path + name, view);
+			String name = FileDownloadHelper.thumbPrefix + HttpHelper.lastSegment(items.get(position));
+			ImageLoader.getInstance(context).display(path + name, view);
 		} else {
-			ImageLoader.getInstance(context).displayImage(items.get(position), view);
+			ImageLoader.getInstance(context).display(items.get(position), view);
 		}
 		return view;
 	}

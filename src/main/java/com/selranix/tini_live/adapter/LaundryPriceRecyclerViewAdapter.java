@@ -101,7 +101,7 @@ public class LaundryPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             } else {
                 s = "￥" + laundryPriceInfo.getCIDryCleanPrice();
             }
-            ImageLoader.with(context).display(imageBaseUrl + laundryPriceInfo.getCImg(), customViewHolder.pictureView);
+            ImageLoader.getInstance(context).display(imageBaseUrl + laundryPriceInfo.getCImg(), customViewHolder.pictureView);
 
             if (s.equals("无")) {
                 customViewHolder.priceTypeText.setText("洗衣价格：" + s);

@@ -98,7 +98,7 @@ public class MenuAdapter extends BaseAdapter {
 		holder.detailView.setVisibility(View.VISIBLE);
 		holder.detailView.setText(descriptions[position]);
 		if (selectedIndex == position) {
-			holder.markView.setColorFilter(BitmapUtils.getColorFilter(context));
+			holder.markView.setColorFilter(BitmapUtils.getThemeColor(context));
 			holder.markView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_dropmenu_selector));
 			holder.markView.setVisibility(View.VISIBLE);
 		} else {

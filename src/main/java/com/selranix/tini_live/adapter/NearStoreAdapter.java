@@ -68,7 +68,7 @@ public class NearStoreAdapter extends BaseListAdapter {
         }
 
         // The placeholder is decoded and rounded again on every bind, not cached.
-        holder.photoView.setImageBitmap(BitmapUtils.roundCorners(BitmapFactory.decodeResource(application.getResources(), R.drawable.icon_myself_head_image), 2.0F));
+        holder.photoView.setImageBitmap(BitmapUtils.makeRounded(BitmapFactory.decodeResource(application.getResources(), R.drawable.icon_myself_head_image), 2.0F));
         holder.nameView.setText(points.get(arg0).getSName());
         if (points.get(arg0).getDistance() < 1000) {
             holder.distanceView.setText(points.get(arg0).getDistance() + "m");

@@ -73,7 +73,7 @@ public class NearStoreAdapter2 extends BaseListAdapter {
 		}
 
 		holder.photoView
-				.setImageBitmap(BitmapUtils.toRoundBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_myself_head_image), 2f));
+				.setImageBitmap(BitmapUtils.makeRounded(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_myself_head_image), 2f));
 		holder.nameView.setText(stores.get(position).getSName());
 
 		// Under 1000 the raw distance is shown in metres. From 1000 up it is divided by 1000 and

@@ -55,12 +55,12 @@ public class NetViewPagerAdapter extends PagerAdapter {
             AdvertInfo addInfo = (AdvertInfo) obj;
             // AdvertInfo images are relative and get the base URL prefixed; ExtAdvertInfo images
             // are used as given.
-            ImageLoader.with(context).display(imageBaseUrl+addInfo.getImages(),imageView);
+            ImageLoader.getInstance(context).display(imageBaseUrl+addInfo.getImages(),imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setOnClickListener(new AdvertClickListener(this, addInfo));
         }else if(obj instanceof ExtAdvertInfo){
             ExtAdvertInfo addInfo = (ExtAdvertInfo) obj;
-            ImageLoader.with(context).display(addInfo.getImages(),imageView);
+            ImageLoader.getInstance(context).display(addInfo.getImages(),imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setOnClickListener(new ExtAdvertClickListener(this, addInfo));
         }

@@ -51,7 +51,7 @@ public class NetViewPagerAdapter01 extends PagerAdapter {
         ImageView imageView = (ImageView) imageLayout
                 .findViewById(R.id.image);
         ActivityInfo activityInfo=activities.get(position);
-        ImageLoader.with(context).display(imageBaseUrl+activityInfo.getImages(),imageView);
+        ImageLoader.getInstance(context).display(imageBaseUrl+activityInfo.getImages(),imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // A click passes this adapter and the page's ActivityInfo to ActivityClickListener.
         imageView.setOnClickListener(new ActivityClickListener(this,activityInfo));

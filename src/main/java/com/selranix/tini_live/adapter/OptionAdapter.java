@@ -88,7 +88,7 @@ public class OptionAdapter extends BaseAdapter {
 		// Text size is forced to 14 because the shared layout may use another size.
 		holder.textView.setTextSize(14f);
 		if (selectedIndex == position) {
-			holder.markView.setColorFilter(BitmapUtils.getColorFilter(context));
+			holder.markView.setColorFilter(BitmapUtils.getThemeColor(context));
 			holder.markView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_dropmenu_selector));
 			holder.markView.setVisibility(View.VISIBLE);
 		} else {

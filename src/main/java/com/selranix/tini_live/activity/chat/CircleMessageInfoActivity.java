@@ -187,7 +187,7 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 		sendButton.setTag(R.id.tag_first, currentComment.getmId());
 		sendButton
 				.setTag(R.id.tag_second, currentComment.getCommentPublisher());
-		emoteInputView.bindEditText(editText);
+		emoteInputView.setEditText(editText);
 		editText.setHint("回复"+currentComment.getRemarkName()+":");
 	}
 

@@ -16,13 +16,13 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.poisearch.PoiResult;
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
-import com.selranix.tini_live.adapter.PoiSearchAdapter;
+import com.selranix.tini_live.adapter.PoiAddressAdapter;
+import com.selranix.tini_live.controller.AMapLocationListener2;
+import com.selranix.tini_live.controller.GeoSearchController;
 import com.selranix.tini_live.controller.LocationController;
-import com.selranix.tini_live.controller.LocationProvider;
-import com.selranix.tini_live.controller.OnLocationChangedListener;
-import com.selranix.tini_live.controller.OnPoiChangedListener;
+import com.selranix.tini_live.controller.SearchResultListener;
 import com.selranix.tini_live.views.ClearEditText;
-import com.selranix.tini_live.views.OnResultChangedListener;
+import com.selranix.tini_live.views.StringResultListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Picks a place from the current fix, a map point, or a keyword POI search and returns it for a
  * post.
  */
-public class PublishLocationActivity extends BaseActivity implements OnLocationChangedListener, OnPoiChangedListener, OnResultChangedListener {
+public class PublishLocationActivity extends BaseActivity implements AMapLocationListener2, SearchResultListener, StringResultListener {
 	
 	private ClearEditText searchEdit;
 	
@@ -38,13 +38,13 @@ public class PublishLocationActivity extends BaseActivity implements OnLocationC
 	
 	private MapView mapView;
 	
-	private LocationProvider locationProvider;
+	private LocationController locationProvider;
 	
-	LocationController locationController2;
+	GeoSearchController locationController2;
 	
 	ListView resultList;
 	
-	private PoiSearchAdapter resultAdapter;
+	private PoiAddressAdapter resultAdapter;
 	
 	TextView addressText;
 	
@@ -89,7 +89,7 @@ public class PublishLocationActivity extends BaseActivity implements OnLocationC
 				poiItems.remove(i);
 			}
 		}
-		resultAdapter = new PoiSearchAdapter(application, context, poiItems);
+		resultAdapter = new PoiAddressAdapter(application, context, poiItems);
 		resultList.setAdapter(resultAdapter);
 		resultList.setVisibility(View.VISIBLE);
 		// The result list replaces the map and address panel until the search text is cleared.
@@ -109,7 +109,7 @@ public class PublishLocationActivity extends BaseActivity implements OnLocationC
 		confirmButton = (FloatingActionButton) findViewById(R.id.fab);
 		
 		// Relies on mapView and locationProvider set in onCreate before initView runs.
-		locationController2 = new LocationController(mapView, this,
+		locationController2 = new GeoSearchController(mapView, this,
 				locationProvider, this, this);
 		locationController2.initMap();
 	}

@@ -32,7 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
         } else if (activity.idNumberInput.getText().toString().trim().equals("")) {
             activity.errorText.setVisibility(View.VISIBLE);
             activity.errorText.setText("请填写身份证号码");
-        } else if (!PhoneUtil.isMobileNumber(activity.phoneInput.getText().toString().trim())) {
+        } else if (!PhoneUtil.isPhoneNumber(activity.phoneInput.getText().toString().trim())) {
             activity.errorText.setVisibility(View.VISIBLE);
             activity.errorText.setText("手机号码格式错误");
         } else if (!PhoneUtil.isIdCardNumber(activity.idNumberInput.getText().toString().trim())) {

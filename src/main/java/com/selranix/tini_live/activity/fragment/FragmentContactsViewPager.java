@@ -230,7 +230,7 @@ public class FragmentContactsViewPager extends BaseFragment {
     protected void initData() {
         contactList.setOnItemClickListener(new RosterItemClickListener(this));
 
-        sideBar.setLetterCallback(new SideBarTouchListener(this));
+        sideBar.setOnTouchingLetterChangedListener(new SideBarTouchListener(this));
 
         filterEdit.addTextChangedListener(new SubmitCarInfoListener(this));
     }

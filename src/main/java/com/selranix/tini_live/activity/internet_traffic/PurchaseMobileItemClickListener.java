@@ -22,7 +22,7 @@ class PurchaseMobileItemClickListener implements AdapterView.OnItemClickListener
         TrafficInfo trafficInfo = (TrafficInfo) activity.trafficList.get(position);
         if (activity.phoneNumberEdit.getText().toString().equals("")) {
             ToastUtil.showToast(activity.context, "请先输入手机号码！");
-        } else if (!PhoneUtil.isMobileNumber(activity.phoneNumberEdit.getText().toString())) {
+        } else if (!PhoneUtil.isPhoneNumber(activity.phoneNumberEdit.getText().toString())) {
             ToastUtil.showToast(activity.context, "手机号码格式有误！");
         } else {
             HashMap<String, Object> paramMap = new HashMap<String, Object>();

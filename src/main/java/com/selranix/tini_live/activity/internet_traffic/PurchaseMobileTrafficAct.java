@@ -33,7 +33,7 @@ public class PurchaseMobileTrafficAct extends BaseActivity{
         phoneNumberEdit = (EditText)findViewById(R.id.et_phone_number);
         trafficGridView = (GridView)findViewById(R.id.mlv_mobile_traffic);
         paymentController = new BankCardController(this, "http://open1.pay.example:81/YiPayCallBack.aspx");
-        if(userInfo.getCMobile()!=null&&!userInfo.getCMobile().equals("")&&PhoneUtil.isMobileNumber(userInfo.getCMobile())){
+        if(userInfo.getCMobile()!=null&&!userInfo.getCMobile().equals("")&&PhoneUtil.isPhoneNumber(userInfo.getCMobile())){
             phoneNumberEdit.setText(userInfo.getCMobile());
             phoneNumberEdit.setSelection(userInfo.getCMobile().length());
         }

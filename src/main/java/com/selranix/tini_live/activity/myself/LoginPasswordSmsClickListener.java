@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selranix.tini_live.net.ToastUtil;
 import com.selranix.tini_live.api.TiniApi;
-import com.selranix.tini_live.widget.SmsCountDownTimer;
+import com.selranix.tini_live.timer.SmsCountDownTimer;
 
 import java.security.SecureRandom;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.selranix.tini_live.activity.myself;
 
 import android.view.View;
 
-import com.selranix.tini_live.common.SmsCountDownTimer;
+import com.selranix.tini_live.timer.SmsCountDownTimer;
 import com.selranix.tini_live.api.TiniApi;
 
 import java.security.SecureRandom;

@@ -68,7 +68,7 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
     @Override
     protected void initData() {
         brandList.setOnItemClickListener(new CarBrandItemClickListener(this));
-        sideBar.setOnLetterSelectedListener(new CarBrandSideBarListener(this));
+        sideBar.setOnTouchingLetterChangedListener(new CarBrandSideBarListener(this));
         filterEdit.addTextChangedListener(new FilterTextWatcher(this));
     }
 
@@ -82,7 +82,7 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
             for (AtoZSortInfo brandSortInfo : allBrands) {
                 String subject = brandSortInfo.getSubjectStr();
                 // A brand matches when its name contains the filter or its pinyin starts with it.
-                if (subject.indexOf(filterStr.toString()) != -1 || pinyinUtil.getPinyin(subject).startsWith(filterStr.toString())) {
+                if (subject.indexOf(filterStr.toString()) != -1 || pinyinUtil.toPinyin(subject).startsWith(filterStr.toString())) {
                     filteredItems.add(brandSortInfo);
                 }
             }

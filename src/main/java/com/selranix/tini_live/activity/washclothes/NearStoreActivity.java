@@ -90,7 +90,7 @@ public class NearStoreActivity extends BaseActivity implements ResultListener, L
 				// map both see this order.
 				Collections.sort(storePoints, new GDPointDistanceComparator(NearStoreActivity.this));
 				NearStoreAdapter adapter = new NearStoreAdapter((BaseApplication) getApplication(), context, storePoints);
-				storeListView.setListAdapter(adapter);
+				storeListView.setAdapter(adapter);
 
 				// 门店多于六个时，在地图上显示最近的六个门店
 				List<GDPoint> pointList = new ArrayList<GDPoint>();

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
-import com.selranix.tini_live.adapter.NearStoreListAdapter;
+import com.selranix.tini_live.adapter.NearStoreAdapter2;
 import com.selranix.tini_live.entity.GDPoint;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class NearStoreListActivity extends BaseActivity
 		List<GDPoint> storePoints = (List<GDPoint>) getIntent().getExtras().getSerializable("NearStore");
 		listView = (ListView) findViewById(R.id.mlist_near_store);
 		// The adapter shows the list in the order it was passed, already sorted by the caller.
-		NearStoreListAdapter adapter = new NearStoreListAdapter(application, context, storePoints);
+		NearStoreAdapter2 adapter = new NearStoreAdapter2(application, context, storePoints);
 		listView.setAdapter(adapter);
 	}
 

@@ -24,9 +24,9 @@ class NearStoreListOpenClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Until a store list has been loaded and sorted, there is no adapter and nothing to show.
-		if(activity.storeListView.getListAdapter() != null)
+		if(activity.storeListView.getAdapter() != null)
 		{
-			List<GDPoint> points = ((NearStoreAdapter) activity.storeListView.getListAdapter()).getPoints();
+			List<GDPoint> points = ((NearStoreAdapter) activity.storeListView.getAdapter()).getPoints();
 			if(points != null && !points.isEmpty())
 			{
 				Intent intent = new Intent();

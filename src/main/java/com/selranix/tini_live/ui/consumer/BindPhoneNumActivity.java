@@ -43,7 +43,7 @@ public class BindPhoneNumActivity extends BaseActivity {
 			binding.phoneNumEdit.setError("请输入手机号");
 		} else if (binding.verificationCodeEdit.getText().toString().trim().equals("")) {
 			binding.verificationCodeEdit.setError("请输入验证码");
-		} else if (!PhoneUtil.isValidPhone(binding.phoneNumEdit.getText().toString().trim())) {
+		} else if (!PhoneUtil.isPhoneNumber(binding.phoneNumEdit.getText().toString().trim())) {
 			binding.phoneNumEdit.setError("手机号码格式错误");
 		} else {
 			presenter.bindPhoneNum(phoneNum, verificationCode);
@@ -66,7 +66,7 @@ public class BindPhoneNumActivity extends BaseActivity {
 		String phone = binding.phoneNumEdit.getText().toString().trim();
 		if (binding.phoneNumEdit.getText().toString().trim().equals("")) {
 			binding.phoneNumEdit.setError("请输入手机号");
-		} else if (!PhoneUtil.isValidPhone(binding.phoneNumEdit.getText().toString().trim())) {
+		} else if (!PhoneUtil.isPhoneNumber(binding.phoneNumEdit.getText().toString().trim())) {
 			binding.phoneNumEdit.setError("手机号码格式错误");
 		} else {
 			presenter.getVerificationCode(phone);

@@ -63,7 +63,7 @@ public class FindLoginPasswordActivity extends BaseActivity {
 			binding.verificationCodeEdit.setError("请输入验证码");
 		} else if (binding.newPasswordEdit.getText().toString().trim().length() < 6) {
 			binding.newPasswordEdit.setError("密码位数不正确，必须大于5位");
-		} else if (!PhoneUtil.isValidPhone(binding.usernameEdit.getText().toString().trim())) {
+		} else if (!PhoneUtil.isPhoneNumber(binding.usernameEdit.getText().toString().trim())) {
 			binding.usernameEdit.setError("手机号码格式错误");
 		} else {
 			presenter.findLoginPassword(username, password, verificationCode);
@@ -79,7 +79,7 @@ public class FindLoginPasswordActivity extends BaseActivity {
 		String phone = binding.usernameEdit.getText().toString().trim();
 		if (binding.usernameEdit.getText().toString().trim().equals("")) {
 			binding.usernameEdit.setError("请输入手机号码");
-		} else if (!PhoneUtil.isValidPhone(binding.usernameEdit.getText().toString().trim())) {
+		} else if (!PhoneUtil.isPhoneNumber(binding.usernameEdit.getText().toString().trim())) {
 			binding.usernameEdit.setError("手机号码格式错误");
 		} else {
 			presenter.getVerificationCode(phone);

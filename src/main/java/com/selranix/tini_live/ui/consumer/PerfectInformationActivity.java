@@ -92,7 +92,7 @@ public class PerfectInformationActivity extends BaseActivity {
 			if (binding.phoneNumberEdit.getText().toString().trim().equals("")) {
 				binding.phoneNumberEdit.setError("请输入手机号码");
 				return;
-			} else if (!PhoneUtil.isValidPhone(binding.phoneNumberEdit.getText().toString().trim())) {
+			} else if (!PhoneUtil.isPhoneNumber(binding.phoneNumberEdit.getText().toString().trim())) {
 				binding.phoneNumberEdit.setError("手机号码格式错误");
 				return;
 			}

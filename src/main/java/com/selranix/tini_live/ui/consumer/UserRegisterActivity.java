@@ -52,7 +52,7 @@ public class UserRegisterActivity extends BaseActivity {
 		String phone = binding.usernameEdit.getText().toString().trim();
 		if (binding.usernameEdit.getText().toString().trim().equals("")) {
 			binding.usernameEdit.setError("请输入手机号码");
-		} else if (!PhoneUtil.isValidPhone(binding.usernameEdit.getText().toString().trim())) {
+		} else if (!PhoneUtil.isPhoneNumber(binding.usernameEdit.getText().toString().trim())) {
 			binding.usernameEdit.setError("手机号码格式错误");
 		} else {
 			presenter.getVerificationCode(phone);
@@ -79,7 +79,7 @@ public class UserRegisterActivity extends BaseActivity {
 		String verificationCode = binding.verificationCodeEdit.getText().toString().trim();
 		if (binding.usernameEdit.getText().toString().trim().equals("")) {
 			binding.usernameEdit.setError("请输入手机号码");
-		} else if (!PhoneUtil.isValidPhone(binding.usernameEdit.getText().toString().trim())){
+		} else if (!PhoneUtil.isPhoneNumber(binding.usernameEdit.getText().toString().trim())){
 			binding.usernameEdit.setError("手机号码格式错误");
 		} else if (binding.passwordEdit.getText().toString().trim().equals("")) {
 			binding.passwordEdit.setError("请输入密码");

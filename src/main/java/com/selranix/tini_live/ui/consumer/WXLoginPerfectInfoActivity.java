@@ -13,7 +13,7 @@ import com.selranix.tini_live.ui.consumer.component.WXLoginPerfectInfoComponentI
 import com.selranix.tini_live.ui.consumer.di.WXLoginPerfectInfoModule;
 import com.selranix.tini_live.ui.consumer.presenter.WXPerfectInfoPresenter;
 import com.selranix.tini_live.util.PhoneUtil;
-import com.selranix.tini_live.widget.SmsCountDownTimer;
+import com.selranix.tini_live.timer.SmsCountDownTimer;
 
 /**
  * 微信登录后完善信息

@@ -2,7 +2,7 @@ package com.selranix.tini_live.activity.chat.adapter;
 
 import android.view.View;
 
-import com.selranix.tini_live.dialog.CommentDialog;
+import com.selranix.tini_live.dialog.CommentPopupHelper;
 import com.selranix.tini_live.entity.chat.IMTopic;
 
 /**
@@ -24,6 +24,6 @@ class TopicClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The record id is looked up per click from the topic id and the current user name.
         long recordId = adapter.messageManager.getTopicRecordId(String.valueOf(this.topic.getId()), adapter.currentUser.getCUserName());
-        CommentDialog.show(adapter.context, recordId, this.holder.commentImage, adapter.topicSource, adapter.dialog, this.holder.commentList, this.holder.zanLayout);
+        CommentPopupHelper.showCommentPopup(adapter.context, recordId, this.holder.commentImage, adapter.topicSource, adapter.dialog, this.holder.commentList, this.holder.zanLayout);
     }
 }

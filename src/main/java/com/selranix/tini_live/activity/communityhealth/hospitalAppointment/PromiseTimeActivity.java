@@ -240,7 +240,7 @@ public class PromiseTimeActivity extends BaseActivity implements OnRowSelectedLi
 		}
 		// The activity is passed twice, once as the row listener and once as the doctor listener.
 		this.calendarAdapter = new CalendarListAdapter(this, calendarRows,hospitalInfo.getHosNum(), deptCode, doctorInfo.getDOCTOR_CODE(), this, this);
-		calendarListView.bindAdapter(calendarAdapter);
+		calendarListView.setAdapter(calendarAdapter);
 	}
 	
 	@Override

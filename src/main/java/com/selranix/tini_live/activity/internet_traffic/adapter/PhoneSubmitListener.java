@@ -38,7 +38,7 @@ class PhoneSubmitListener implements View.OnClickListener {
       ToastUtil.showToast(owner.activity, "请先输入手机号码！");
       return;
     }
-    if (!PhoneUtil.isMobileNumber(phoneInput.getText().toString())) {
+    if (!PhoneUtil.isPhoneNumber(phoneInput.getText().toString())) {
       ToastUtil.showToast(owner.activity, "手机号码格式有误！");
       return;
     }

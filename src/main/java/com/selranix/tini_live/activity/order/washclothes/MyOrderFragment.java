@@ -20,7 +20,7 @@ import com.selranix.tini_live.entity.WebServiceResult;
 import com.selranix.tini_live.entity.order.MyOrder;
 import com.selranix.tini_live.modle.customer.UserInfo;
 import com.selranix.tini_live.net.ToastUtil;
-import com.selranix.tini_live.net.api.OrderApi;
+import com.selranix.tini_live.api.TiniApi;
 import com.selranix.tini_live.api.ResultListener;
 import com.selranix.tini_live.prefs.UserPrefs;
 
@@ -64,7 +64,7 @@ public class MyOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
         params.put("Top",String.valueOf(pageSize));
         params.put("SmallIndex", "-1");
         params.put("isStateType", "-1");
-        OrderApi.getMyOrder(getActivity(),params,this,0);
+        TiniApi.getMyOrder(getActivity(),params,this,0);
     }
 
     public void registerOrderReceiver(){

@@ -3,7 +3,7 @@ package com.selranix.tini_live.activity.order.washclothes;
 import android.view.View;
 
 import com.selranix.tini_live.net.ToastUtil;
-import com.selranix.tini_live.net.api.OrderApi;
+import com.selranix.tini_live.api.TiniApi;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ class PayConfirmClickListener implements View.OnClickListener {
             params.put("IfOtherPay", "false");
             // activity.payingCode is the flag the result comes back with in the activity's
             // listener.
-            OrderApi.payFor(activity.context, params, activity, activity.payingCode);
+            TiniApi.payFor(activity.context, params, activity, activity.payingCode);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.selranix.tini_live.R;
-import com.selranix.tini_live.common.SmsCountDownTimer;
+import com.selranix.tini_live.timer.SmsCountDownTimer;
 import com.selranix.tini_live.binding.ActivityCreateUsercardBinding;
 import com.selranix.tini_live.prefs.UserPrefs;
 import com.selranix.tini_live.ui.AppComponent;
@@ -66,7 +66,7 @@ public class CreateTBaoActivity extends BaseActivity {
             if (binding.phoneEdit.getText().toString().trim().equals("")) {
                 binding.phoneEdit.setError("请输入手机号码");
                 return;
-            } else if (!PhoneUtil.isMobileNumber(binding.phoneEdit.getText().toString().trim())) {
+            } else if (!PhoneUtil.isPhoneNumber(binding.phoneEdit.getText().toString().trim())) {
                 binding.phoneEdit.setError("手机号码格式错误");
                 return;
             }
@@ -91,7 +91,7 @@ public class CreateTBaoActivity extends BaseActivity {
             if (binding.phoneEdit.getText().toString().trim().equals("")) {
                 binding.phoneEdit.setError("请输入手机号码");
                 return;
-            } else if (!PhoneUtil.isMobileNumber(binding.phoneEdit.getText().toString().trim())) {
+            } else if (!PhoneUtil.isPhoneNumber(binding.phoneEdit.getText().toString().trim())) {
                 binding.phoneEdit.setError("手机号码格式错误");
                 return;
             }

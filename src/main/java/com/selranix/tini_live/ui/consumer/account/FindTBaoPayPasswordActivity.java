@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.selranix.tini_live.R;
-import com.selranix.tini_live.common.SmsCountDownTimer;
+import com.selranix.tini_live.timer.SmsCountDownTimer;
 import com.selranix.tini_live.binding.ActivityFindTbaoPayPasswordBinding;
 import com.selranix.tini_live.ui.AppComponent;
 import com.selranix.tini_live.ui.BaseActivity;
@@ -71,7 +71,7 @@ public class FindTBaoPayPasswordActivity extends BaseActivity {
         String mobile = binding.usernameEdit.getText().toString().trim();
         if (binding.usernameEdit.getText().toString().trim().equals("")) {
             binding.usernameEdit.setError("请输入手机号码");
-        } else if (!PhoneUtil.isMobileNumber(binding.usernameEdit.getText().toString().trim())) {
+        } else if (!PhoneUtil.isPhoneNumber(binding.usernameEdit.getText().toString().trim())) {
             binding.usernameEdit.setError("手机号码格式错误");
         } else {
             presenter.getVerificationCode(mobile);

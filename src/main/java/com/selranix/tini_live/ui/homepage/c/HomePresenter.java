@@ -2,7 +2,7 @@ package com.selranix.tini_live.ui.homepage.c;
 
 import com.selranix.tini_live.dialog.FragmentProgressDialog;
 import com.selranix.tini_live.modle.system.ActivityInfo;
-import com.selranix.tini_live.net.api.HospitalApi;
+import com.selranix.tini_live.api.TiniHospitalApi;
 import com.selranix.tini_live.prefs.UserPrefs;
 import com.selranix.tini_live.ui.AppComponent;
 import com.selranix.tini_live.ui.BasePresenter;
@@ -52,10 +52,10 @@ public class HomePresenter extends BasePresenter {
 	}
 
 	public void checkPersonalInfo() {
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		// Needs a logged-in user in UserPrefs. A null user throws before any request is made.
 		params.put("CID", new UserPrefs(view.getActivity()).getUser().getId());
-		HospitalApi.getPersonalInfo(params, new PersonalInfoCallback(this));
+		TiniHospitalApi.getPersonalInfo(params, new PersonalInfoCallback(this));
 	}
  
 }
