@@ -1,5 +1,6 @@
 package com.selranix.tini_live.views;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,9 +20,11 @@ import org.json.JSONObject;
 
 /**
  * A WebView that calls JavaScript functions of its page by name and hands what they return to a
- * JsBridge callback. Calls made before the page has loaded wait for it.
+ * JsBridge callback. Calls made before the page has loaded wait for it. A progress dialog shows
+ * while a page loads (ProgressChromeClient).
  */
 public class DJieBridgeWebView extends WebView {
+	ProgressDialog progressDialog;
 	private final Map<String, h> callbacks = new HashMap<String, h>();
 	private final List<String> pendingScripts = new ArrayList<String>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -34,6 +37,9 @@ public class DJieBridgeWebView extends WebView {
 
 	public DJieBridgeWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		progressDialog = new ProgressDialog(context);
+		progressDialog.setMessage("加载中...");
+		setWebChromeClient(new ProgressChromeClient(this));
 		getSettings().setJavaScriptEnabled(true);
 		addJavascriptInterface(this, "DJieBridge");
 		setWebViewClient(new WebViewClient() {
