@@ -127,7 +127,7 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
             MessageInfo oldInfo = pendingMessages.get(info.getUuid());
             int index = adapter.getData().lastIndexOf(oldInfo);
             if(index != -1){
-                MessageInfo oldobj = adapter.getData().get(index);
+                MessageInfo oldobj = (MessageInfo) adapter.getData().get(index);
                 oldobj.setMessageState(state);
             }
             pendingMessages.remove(info.getUuid());
@@ -279,7 +279,7 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
             // If the uuid is no longer pending, lastIndexOf returns -1 and get throws.
             MessageInfo info = pendingMessages.get(msgId);
             int index = adapter.getData().lastIndexOf(info);
-            MessageInfo oldObj = adapter.getData().get(index);
+            MessageInfo oldObj = (MessageInfo) adapter.getData().get(index);
             oldObj.setMessageState("SUCCEE");
             pendingMessages.remove(msgId);
             adapter.notifyDataSetChanged();
@@ -293,7 +293,7 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
         if (sendResults.containsKey(msgId)) {
             MessageInfo info = pendingMessages.get(msgId);
             int index = adapter.getData().lastIndexOf(info);
-            MessageInfo oldObj = adapter.getData().get(index);
+            MessageInfo oldObj = (MessageInfo) adapter.getData().get(index);
             oldObj.setMessageState("FAIL");
             pendingMessages.remove(msgId);
             adapter.notifyDataSetChanged();
