@@ -1,7 +1,8 @@
 /*
  * Server stand-in: one small program in place of every server the app calls (the servers cannot be had).
  * It serves, on one HTTP port of this machine, the .asmx SOAP services (dispatched by service and
- * SOAP method), the CustomerAPI/SystemAPI form posts, uploads and plain HTTP (dispatched by path).
+ * SOAP method), the CustomerAPI/SystemAPI form posts, uploads and plain HTTP (dispatched by path),
+ * and files on GET (uploaded ones, and those in files/ beside data.json as /files/NAME).
  * The app reaches it through net.ServerSetting (the system property tini.server=host:httpPort:imPort).
  * Its state lives in memory, seeded from data.json beside this file; every answer is computed from
  * that state and the request. Each part of the app registers its calls in registerCalls() and keeps
@@ -54,6 +55,8 @@ public class StandInServer implements HttpHandler {
     public final JsonObject data;
     private final Map<String, Call> soapCalls = new HashMap<String, Call>();
     private final Map<String, Call> pathCalls = new HashMap<String, Call>();
+    /** Files served by path on GET (uploads, and the files in files/ beside the data file as /files/NAME). */
+    public final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final HttpServer http;
 
     private StandInServer(int port) throws IOException {
@@ -65,6 +68,10 @@ public class StandInServer implements HttpHandler {
             for (Map.Entry<String, JsonElement> table : read(part).entrySet()) {
                 data.add(table.getKey(), table.getValue());
             }
+        }
+        File[] served = new File(file.getParentFile(), "files").listFiles();
+        for (File one : served == null ? new File[0] : served) {
+            files.put("/files/" + one.getName(), Files.readAllBytes(one.toPath()));
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
         http.createContext("/", this);
@@ -80,6 +87,8 @@ public class StandInServer implements HttpHandler {
     /** Every part's calls. */
     private void registerCalls() {
         NetCalls.register(this);
+        AccountCalls.register(this);
+        HomeCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
@@ -164,6 +173,15 @@ public class StandInServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] file = files.get(path);
+        if (file != null && "GET".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         boolean soap = path.toLowerCase(Locale.ROOT).endsWith(".asmx");
         int status = 200;
         String body;
