@@ -64,9 +64,9 @@ public class ImageGridAdapter extends BaseAdapter {
 			// Example: a path ending in "/dir/a.jpg" becomes "/dir/" followed by the prefix and
 			// "a.jpg".
 			String name = FileDownloadHelper.thumbPrefix + HttpHelper.lastSegment(items.get(position));
-			ImageLoader.getInstance(context).displayImage(path + name, view);
+			ImageLoader.getInstance(context).display(path + name, view);
 		} else {
-			ImageLoader.getInstance(context).displayImage(items.get(position), view);
+			ImageLoader.getInstance(context).display(items.get(position), view);
 		}
 		return view;
 	}
