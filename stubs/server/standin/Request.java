@@ -28,7 +28,7 @@ public class Request {
     public final Map<String, String> params = new LinkedHashMap<String, String>();
     /** SOAP header values by element name. */
     public final Map<String, String> headers = new LinkedHashMap<String, String>();
-    /** Uploaded files by field name, and their file names. */
+    /** Uploaded files by field name (a repeated name numbered), and their file names. */
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
     public final Map<String, String> fileNames = new LinkedHashMap<String, String>();
     /** The SOAP method called and its namespace, null for other requests. */
@@ -99,6 +99,10 @@ public class Request {
             String name = attribute(head, "name");
             String fileName = attribute(head, "filename");
             if (fileName != null) {
+                // Several files under one field name are kept as name, name1, name2...
+                for (int n = 1; files.containsKey(name); n++) {
+                    name = attribute(head, "name") + n;
+                }
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
                 fileNames.put(name, new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else if (name != null) {

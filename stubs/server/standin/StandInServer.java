@@ -54,6 +54,7 @@ public class StandInServer implements HttpHandler {
     public final JsonObject data;
     private final Map<String, Call> soapCalls = new HashMap<String, Call>();
     private final Map<String, Call> pathCalls = new HashMap<String, Call>();
+    private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final HttpServer http;
 
     private StandInServer(int port) throws IOException {
@@ -80,6 +81,8 @@ public class StandInServer implements HttpHandler {
     /** Every part's calls. */
     private void registerCalls() {
         NetCalls.register(this);
+        OrderCalls.register(this);
+        PayCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
@@ -126,6 +129,11 @@ public class StandInServer implements HttpHandler {
         pathCalls.put(path.toLowerCase(Locale.ROOT), call);
     }
 
+    /** A file this server serves as it is at the path ("/upload/..."), such as an uploaded picture. */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     /** The rows of a table of the state. */
     public List<JsonObject> table(String name) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
@@ -167,6 +175,13 @@ public class StandInServer implements HttpHandler {
         boolean soap = path.toLowerCase(Locale.ROOT).endsWith(".asmx");
         int status = 200;
         String body;
+        if (files.containsKey(path)) {
+            exchange.sendResponseHeaders(200, files.get(path).length == 0 ? -1 : files.get(path).length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(files.get(path));
+            }
+            return;
+        }
         try {
             Request request = new Request(exchange);
             Call call = soap ? soapCalls.get((path.substring(path.lastIndexOf('/') + 1, path.length() - ".asmx".length())
