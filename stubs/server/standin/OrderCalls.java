@@ -65,7 +65,7 @@ final class OrderCalls {
 
     /** The customer id of a request, under the name its caller uses. */
     static String cid(Request request) {
-        for (String name : new String[]{"intCid", "CId", "Cid", "customerid", ""}) {
+        for (String name : new String[]{"intCid", "CId", "Cid", ""}) {
             String value = request.param(name);
             if (value != null && !value.isEmpty()) {
                 return value;
