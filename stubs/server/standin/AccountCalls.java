@@ -2,10 +2,9 @@
  * Part of the server stand-in (see StandInServer): the account calls. The CustomerAPI form posts
  * (log in by password, by saved LoginGuid or by WeChat's unionid, register, recover the password,
  * complete the profile, bind a phone, upload the avatar, create the T宝 wallet and reset its pay
- * password, and the SMS codes these need), the new-user coupons (TiniBaseAPI InsertCustomerRoll),
- * and WeChat's OAuth endpoints as a plain sign-in stand-in for the phone's WeChat account (the
- * first row of wxUsers). Tables: customers, smsCodes, wxUsers, wxCodes, wxTokens, rollActivities,
- * customerRolls. An SMS code is random, written to System.out (the SMS it would send) and kept in
+ * password, and the SMS codes these need), and WeChat's OAuth endpoints as a plain sign-in
+ * stand-in for the phone's WeChat account (the first row of wxUsers). Tables: customers (each row
+ * also holds the T宝 wallet that PayCalls moves), smsCodes, wxUsers, wxCodes, wxTokens. An SMS code is random, written to System.out (the SMS it would send) and kept in
  * smsCodes until used.
  */
 package standin;
@@ -17,7 +16,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -198,41 +196,6 @@ final class AccountCalls {
             }
             customer.addProperty("TBaoPayPassword", plain(request.param("Password")));
             return Reply.resultEntity(0, "支付密码已重置", null);
-        });
-
-        // The coupons of an activity (RActivityType 1004: a new customer's), each given once per customer.
-        server.soap("TiniBaseAPI", "InsertCustomerRoll", request -> {
-            String cId = value(request, "CId");
-            String activity = value(request, "RActivityType");
-            if (find(server, "Id", cId) == null) {
-                return Reply.failure("用户不存在");
-            }
-            for (JsonObject roll : server.table("customerRolls")) {
-                if (cId.equals(StandInServer.text(roll, "CId")) && activity.equals(StandInServer.text(roll, "RActivityType"))) {
-                    return Reply.entity(new ArrayList<JsonObject>(), "已领取过该活动的优惠券", "");
-                }
-            }
-            List<JsonObject> given = new ArrayList<JsonObject>();
-            for (JsonObject template : server.table("rollActivities")) {
-                if (activity.equals(StandInServer.text(template, "RActivityType"))) {
-                    Calendar end = Calendar.getInstance();
-                    end.add(Calendar.DAY_OF_YEAR, number(StandInServer.text(template, "Days")));
-                    JsonObject roll = copy(template);
-                    roll.remove("Days");
-                    roll.addProperty("CCR_Id", String.valueOf(server.table("customerRolls").size() + 1));
-                    roll.addProperty("CId", cId);
-                    roll.addProperty("C_RollType", "1001");
-                    roll.addProperty("DateStart", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                    roll.addProperty("DateEnd", new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
-                    roll.addProperty("IsLoss", "false");
-                    roll.addProperty("IsHanble", "false");
-                    roll.addProperty("Radio", "0");
-                    roll.addProperty("CreateDate", now());
-                    server.insert("customerRolls", roll);
-                    given.add(roll);
-                }
-            }
-            return Reply.entity(given, "", "");
         });
 
         // WeChat's OAuth: a code (one use) gives a token for the phone's WeChat account, the token its profile.

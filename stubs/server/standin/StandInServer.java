@@ -89,6 +89,8 @@ public class StandInServer implements HttpHandler {
         NetCalls.register(this);
         AccountCalls.register(this);
         HomeCalls.register(this);
+        OrderCalls.register(this);
+        PayCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
@@ -133,6 +135,11 @@ public class StandInServer implements HttpHandler {
     /** A form post or plain HTTP path ("/CustomerAPI.asmx/CustomerLogin"). */
     public void path(String path, Call call) {
         pathCalls.put(path.toLowerCase(Locale.ROOT), call);
+    }
+
+    /** A file this server serves as it is at the path ("/upload/..."), such as an uploaded picture. */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
     }
 
     /** The rows of a table of the state. */
