@@ -17,7 +17,7 @@ class PayPasswordClickListener implements View.OnClickListener {
         if (activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(activity.context, "请输入支付密码");
         } else {
-            activity.pay(DesCipher.encryptDes(activity.messageDialog.getPassword(), "YOUR_DES_KEY"), "1006");
+            activity.pay(DesCipher.encryptDes(activity.messageDialog.getPassword(), DesCipher.KEY), "1006");
         }
     }
 }

@@ -18,7 +18,7 @@ class PayPasswordClickListener implements View.OnClickListener {
         if (outer.activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(outer.activity.context, "请输入支付密码");
         } else {
-            String pwd = DesCipher.encryptDes(outer.activity.messageDialog.getPassword(), "YOUR_KEY");
+            String pwd = DesCipher.encryptDes(outer.activity.messageDialog.getPassword(), DesCipher.KEY);
             TiniOperateApi.insertCustomerActivitiesGroup(outer.activity.orderParams("1006", pwd),
                     new OrderSubmitCallback(this));
         }
