@@ -68,11 +68,11 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
     @Override
     protected void initData() {
         brandList.setOnItemClickListener(new CarBrandItemClickListener(this));
-        sideBar.setOnLetterSelectedListener(new CarBrandSideBarListener(this));
+        sideBar.setOnTouchingLetterChangedListener(new CarBrandSideBarListener(this));
         filterEdit.addTextChangedListener(new FilterTextWatcher(this));
     }
 
-    private void filterBrands(String filterStr) {
+    void filterBrands(String filterStr) {
         List<AtoZSortInfo> filteredItems = new ArrayList<>();
         // An empty filter shows the shared list itself, not a copy.
         if (filterStr.isEmpty()) {
@@ -82,7 +82,7 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
             for (AtoZSortInfo brandSortInfo : allBrands) {
                 String subject = brandSortInfo.getSubjectStr();
                 // A brand matches when its name contains the filter or its pinyin starts with it.
-                if (subject.indexOf(filterStr.toString()) != -1 || pinyinUtil.getPinyin(subject).startsWith(filterStr.toString())) {
+                if (subject.indexOf(filterStr.toString()) != -1 || pinyinUtil.toPinyin(subject).startsWith(filterStr.toString())) {
                     filteredItems.add(brandSortInfo);
                 }
             }
@@ -113,7 +113,7 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
         handler.sendEmptyMessage(3);
     }
 
-    private void saveSortMarks(List<AtoZSortInfo> sortInfos) {
+    void saveSortMarks(List<AtoZSortInfo> sortInfos) {
         for (AtoZSortInfo atoZSortInfo : sortInfos) {
             // Only the first character is kept and uppercased. Anything outside A to Z becomes
             // "#", for example "3x" turns into "#". An empty sort mark throws an exception.
