@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter extends BaseAdapter {
 	protected BaseApplication application;
-	protected Context context;
+	public Context context;
 	protected Context mContext;
 	protected LayoutInflater inflater;
 	protected List datas;
