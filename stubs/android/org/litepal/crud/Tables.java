@@ -55,6 +55,7 @@ final class Tables {
             } catch (Exception e) {
                 throw new IllegalStateException("assets/litepal.xml can't be read", e);
             }
+            if (sDb != null) sDb.close();
             sDb = new SQLiteOpenHelper(context, name + ".db", null, version) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
