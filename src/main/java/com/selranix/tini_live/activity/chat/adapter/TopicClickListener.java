@@ -2,7 +2,7 @@ package com.selranix.tini_live.activity.chat.adapter;
 
 import android.view.View;
 
-import com.selranix.tini_live.dialog.CommentDialog;
+import com.selranix.tini_live.dialog.CommentPopupHelper;
 import com.selranix.tini_live.entity.chat.IMTopic;
 
 /**
@@ -23,7 +23,7 @@ class TopicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The record id is looked up per click from the topic id and the current user name.
-        long recordId = adapter.messageManager.getTopicRecordId(String.valueOf(this.topic.getId()), adapter.currentUser.getCUserName());
-        CommentDialog.show(adapter.context, recordId, this.holder.commentImage, adapter.topicSource, adapter.dialog, this.holder.commentList, this.holder.zanLayout);
+        long recordId = adapter.messageManager.getPendingCommentId(String.valueOf(this.topic.getId()), adapter.currentUser.getCUserName());
+        CommentPopupHelper.showCommentPopup(adapter.context, recordId, this.holder.commentImage, adapter.topicSource, adapter.dialog, this.holder.commentList, this.holder.zanLayout);
     }
 }
