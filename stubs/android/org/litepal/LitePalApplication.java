@@ -14,6 +14,11 @@ public class LitePalApplication extends Application {
         sContext = this;
     }
 
+    /** Hands the ORM a context, for an application that doesn't extend this one or sets it again. */
+    public static void initialize(Context context) {
+        sContext = context;
+    }
+
     public static Context getContext() {
         return sContext;
     }

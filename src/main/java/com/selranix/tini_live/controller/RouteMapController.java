@@ -252,7 +252,7 @@ public class RouteMapController
 		locationHolder.setListener(this);
 		// Jumps to the last location the holder already knows, without waiting for a fresh fix.
 		if (locationHolder.location != null) {
-			moveToPoint(locationHolder.location);
+			moveToPoint(new LatLonPoint(locationHolder.location.getLatitude(), locationHolder.location.getLongitude()));
 		}
 	}
 
