@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity{
                            String okText, DialogInterface.OnClickListener listener) {
         if (!isFinishing()){
             FragmentDialog fragmentDialog=FragmentDialog.newInstance(title, message, okText, listener);
-            fragmentDialog.setDialogCancelable(cancelable);
+            fragmentDialog.setBackCancelable(cancelable);
             fragmentDialog.show(getFragmentManager(), "dialog");
         }
     }

@@ -27,13 +27,13 @@ class PayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (controller.activity.messageDialog.getText().equals("")) {
+		if (controller.activity.messageDialog.getPassword().equals("")) {
 			ToastUtil.showToast(controller.activity, "");
 		} else {
 			HashMap<String, Object> passwordMap = new HashMap<String, Object>();
 			passwordMap.put("", controller.user.getId());
 			passwordMap.put("strPayPassword", DesCipher.encryptDes(
-					controller.activity.messageDialog.getText(), ""));
+					controller.activity.messageDialog.getPassword(), ""));
 			TiniBaseApi.yiPayPayAfterVidatePassword(passwordMap,
 					new PayResultCallback(this));
 		}

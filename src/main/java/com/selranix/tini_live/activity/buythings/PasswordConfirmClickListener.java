@@ -15,10 +15,10 @@ class PasswordConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (parent.activity.messageDialog.getInput().equals("")) {
+        if (parent.activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(parent.activity.context, "请输入支付密码");
         } else {
-            parent.activity.pay(DesCipher.encryptDes(parent.activity.messageDialog.getInput(), "CHANGEME"),
+            parent.activity.pay(DesCipher.encryptDes(parent.activity.messageDialog.getPassword(), "CHANGEME"),
                     "1006");
         }
     }

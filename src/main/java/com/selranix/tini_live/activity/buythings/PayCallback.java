@@ -26,7 +26,7 @@ class PayCallback extends EntityCallback<PayForOrderOutputVo> {
     @Override
     public void onSuccess(WebServiceResultEntity responseEntity) {
         if (payType.equals("1006")) {
-            activity.messageDialog.markPaid(activity.submittedOrder.getId());
+            activity.messageDialog.requestPay(activity.submittedOrder.getId());
             ToastUtil.showToast(activity.context, "支付成功！");
 
             if (activity.redLuckBagId != null && !activity.redLuckBagId.equals("")

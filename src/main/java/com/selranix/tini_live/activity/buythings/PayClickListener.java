@@ -14,7 +14,7 @@ class PayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.buttonDialog.cancel();
 
-        switch (activity.buttonDialog.getSelection().getIndex()) {
+        switch (activity.buttonDialog.initViews().getSelectedIndex()) {
             case 0:
                 activity.showMessageDialog("￥" + activity.totalAmount, new PasswordConfirmClickListener(this),
                         new PasswordDialogKeyListener(this));

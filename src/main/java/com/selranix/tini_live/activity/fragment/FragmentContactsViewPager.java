@@ -125,7 +125,7 @@ public class FragmentContactsViewPager extends BaseFragment {
     /**
      * 根据输入框中的值来过滤数据并更新ListView
      */
-    private void filterRosters(String filterStr) {
+    void filterRosters(String filterStr) {
         // With an empty filter this points at rosters itself, so the sort below reorders the
         // master list in place.
         List<RosterInfo> filterList = new ArrayList<>();

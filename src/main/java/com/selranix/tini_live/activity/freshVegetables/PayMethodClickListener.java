@@ -20,7 +20,7 @@ class PayMethodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         callback.parent.activity.buttonDialog.cancel();
-        switch (callback.parent.activity.buttonDialog.getPayTypeGroup().getCheckedIndex()) {
+        switch (callback.parent.activity.buttonDialog.initViews().getSelectedIndex()) {
             case 0:
                 callback.parent.activity.showMessageDialog("￥" + amount, new PasswordConfirmClickListener(this), new PayDialogKeyListener(this));
                 break;

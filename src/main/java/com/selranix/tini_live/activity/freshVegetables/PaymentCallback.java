@@ -21,7 +21,7 @@ class PaymentCallback extends EntityCallback<String> {
     @Override
     public void onSuccess(WebServiceResultEntity result) {
         ToastUtil.showToast(parent.parent.callback.parent.activity.context, "付款成功");
-        parent.parent.callback.parent.activity.messageDialog.onPaySuccess(parent.parent.callback.parent.activity.userInfo.getId());
+        parent.parent.callback.parent.activity.messageDialog.requestPay(parent.parent.callback.parent.activity.userInfo.getId());
         parent.parent.callback.parent.activity.messageDialog.cancel();
         parent.parent.callback.parent.activity.buttonDialog.cancel();
         Intent intent = new Intent(parent.parent.callback.parent.activity.context, VegetablesProtocolActivity.class);

@@ -24,7 +24,7 @@ class OrderSubmitCallback extends EntityCallback<String> {
 
         outer.outer.activity.messageDialog.cancel();
 
-        outer.outer.activity.messageDialog.clearUserData(outer.outer.activity.userInfo.getId());
+        outer.outer.activity.messageDialog.requestPay(outer.outer.activity.userInfo.getId());
         ToastUtil.showToast(outer.outer.activity.context, "");
 
         Intent myIntent = new Intent(outer.outer.activity.context, GroupBuyOrderActivity.class);

@@ -20,7 +20,7 @@ class PayChoiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         orderCallback.itemClickListener.activity.buttonDialog.cancel();
-        switch (orderCallback.itemClickListener.activity.buttonDialog.getPayTypeSelector().getSelectedIndex()) {
+        switch (orderCallback.itemClickListener.activity.buttonDialog.initViews().getSelectedIndex()) {
             case 0:
                 orderCallback.itemClickListener.activity.showMessageDialog("￥" + paymentAmount, new PayPasswordClickListener(
                         PayChoiceClickListener.this), new DialogBackKeyListener(PayChoiceClickListener.this));

@@ -17,7 +17,7 @@ class PayPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (payChoiceListener.orderCallback.itemClickListener.activity.messageDialog.getInputText().equals("")) {
+        if (payChoiceListener.orderCallback.itemClickListener.activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(payChoiceListener.orderCallback.itemClickListener.activity.context, "请输入支付密码");
         } else {
             HashMap<String, Object> paramMap = new HashMap<String, Object>();
@@ -25,7 +25,7 @@ class PayPasswordClickListener implements View.OnClickListener {
             paramMap.put("strPayType", "1006");
             paramMap.put("strOrderNum", payChoiceListener.payOrderNum);
             paramMap.put("strPwd",
-                    DesCipher.encryptDes(payChoiceListener.orderCallback.itemClickListener.activity.messageDialog.getInputText(), "CHANGEME"));
+                    DesCipher.encryptDes(payChoiceListener.orderCallback.itemClickListener.activity.messageDialog.getPassword(), "CHANGEME"));
             paramMap.put("strActionType", "1001");
             LogCabinApi.payForSmsOrder(paramMap, new PayResultCallback(PayPasswordClickListener.this));
         }

@@ -17,14 +17,14 @@ class LaundryPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.messageDialog.getInputText().equals("")) {
+		if (activity.messageDialog.getPassword().equals("")) {
 			ToastUtil.showToast(activity.context, "请输入支付密码");
 		} else {
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("intCid", activity.userInfo.getId());
 			params.put("strMoney", activity.priceEdit.getText().toString().trim());
 			params.put("strCardNumber", activity.userInfo.getLaundryCard());
-			params.put("strPayPassword", DesCipher.encryptDes(activity.messageDialog.getInputText(), "YOUR_KEY"));
+			params.put("strPayPassword", DesCipher.encryptDes(activity.messageDialog.getPassword(), "YOUR_KEY"));
 
 			TiniApi.transferIntoWashCardMoney(activity.context, params, activity, activity.confirmRequestCode);
 		}

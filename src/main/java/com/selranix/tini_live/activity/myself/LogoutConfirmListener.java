@@ -32,9 +32,9 @@ class LogoutConfirmListener implements OnClickListener {
 		// stop push service
 		Intent intent = new Intent(parent.activity.context, CIMPushService.class);
 		parent.activity.stopService(intent);
-		PersonalInformationActivity.sharedPrefs.putString("UserName", "");
-		PersonalInformationActivity.sharedPrefs.putString("LoginGuid", "");
-		PersonalInformationActivity.sharedPrefs.putBoolean("AppIsLogin", false);
+		PersonalInformationActivity.settings.putString("UserName", "");
+		PersonalInformationActivity.settings.putString("LoginGuid", "");
+		PersonalInformationActivity.settings.putBoolean("AppIsLogin", false);
 		// 退出登录后，删除数据
 		DataSupport.deleteAll(MessageInfo.class);
 		DataSupport.deleteAll(RosterInfo.class);

@@ -223,7 +223,7 @@ public class PersonalInformationActivity extends BaseActivity implements
             }
         }
 
-        String imgurl = PrefUtil.getString("HeadPath", "");
+        String imgurl = settings.getString("HeadPath", "");
         ImageLoader.getInstance(context).displayImage(imgurl, avatarImage);
     }
 

@@ -22,6 +22,6 @@ class UnbindBankConfirmListener implements DialogInterface.OnClickListener {
                 .getTag(R.id.tag_first);
         // 提交解除绑定到服务器
         parent.activity.showProgressDialog("提交中...");
-        parent.activity.bankController.unbindBank("" + info.getBindId(), new UnbindBankCallback(this,info));
+        parent.activity.bankController.unbindCard("" + info.getBindId(), new UnbindBankCallback(this,info));
     }
 }

@@ -14,11 +14,11 @@ class ConfirmPasswordClickListener implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if (owner.activity.messageDialog.getInputText().equals("")) {
+		if (owner.activity.messageDialog.getPassword().equals("")) {
 			ToastUtil.showToast(owner.activity.context, "");
 		} else {
 			owner.activity.submitPayment(owner.orderVo.getOrderNum(), DesCipher.encryptDes(
-					owner.activity.messageDialog.getInputText(), ""), "");
+					owner.activity.messageDialog.getPassword(), ""), "");
 
 		}
 

@@ -264,7 +264,7 @@ public class LaundryWaitListAct extends BaseActivity implements
     private void showPayDialog(PayForOrderOutputVo payForOrderOutputVo, String payType) {
         showButtonDialog(new NewOrderClickListener(this), new PayClickListener(this, payType, payForOrderOutputVo));
         // The dialog's second button reads as paying in store.
-        buttonDialog.setButtonText("到店付款");
+        buttonDialog.setLaterText("到店付款");
         buttonDialog.setOnKeyListener(new BackToOrderKeyListener(this));
     }
 

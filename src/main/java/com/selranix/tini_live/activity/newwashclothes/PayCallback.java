@@ -27,7 +27,7 @@ class PayCallback extends EntityCallback<PayForOrderOutputVo>{
 		
 		PayForOrderOutputVo vo =(PayForOrderOutputVo) result.getResult();
 		if (payType.equals("1006")) {
-			activity.messageDialog.setUserId(activity.user.getId());
+			activity.messageDialog.requestPay(activity.user.getId());
 			ToastUtil.showToast(activity.context,
 					"");
 			Intent intent = new Intent(activity,

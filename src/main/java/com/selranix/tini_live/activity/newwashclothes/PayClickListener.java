@@ -20,7 +20,7 @@ class PayClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		activity.buttonDialog.cancel();
-		switch (activity.buttonDialog.getChoiceAdapter().getSelectedPosition()) {
+		switch (activity.buttonDialog.initViews().getSelectedIndex()) {
 
 			case 0:
 				activity.showMessageDialog(""+payType,

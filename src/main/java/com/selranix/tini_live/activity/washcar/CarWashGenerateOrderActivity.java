@@ -165,7 +165,7 @@ public class CarWashGenerateOrderActivity extends BaseActivity implements View.O
                 if (result.isSuccess()) {
                     ToastUtil.showToast(context, result.getJsonSet());
                     ChatApi.sendLocationOrderMessage(currPointStr, orderCode);
-                    messageDialog.onPaySuccess(userInfo.getId());
+                    messageDialog.requestPay(userInfo.getId());
                     messageDialog.cancel();
                     // No CLEAR_TOP flag is set here, unlike onActivityResult, so the order list is
                     // stacked on the back stack.

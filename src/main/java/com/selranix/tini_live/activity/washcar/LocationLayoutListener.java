@@ -17,7 +17,7 @@ class LocationLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         // Removed at once, because global layout fires on every pass and the size only has to be
         // read once.
         activity.mapLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        activity.locationController3.setMapWidth(activity.mapLayout.getWidth());
-        activity.locationController3.setMapHeight(activity.mapLayout.getHeight());
+        activity.locationController3.setScreenWidth(activity.mapLayout.getWidth());
+        activity.locationController3.setScreenHeight(activity.mapLayout.getHeight());
     }
 }

@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
 	public void doLoginByWx(View view) {
 		// The loading dialog is shown before the WeChat authorization starts, so that it covers
 		// the handoff.
-		showLoadingDialog("授权中...");
+		showProgressDialog("授权中...");
 		WxLoginHelper.doLogin(this); // 微信第三方登录
 	}
 
@@ -96,8 +96,8 @@ public class LoginActivity extends BaseActivity {
 		locationController = getLocationController();
 		// Created after inject() has set presenter, because the helper captures it.
 		loginController = new WxLoginHelper(this, presenter);
-		ImageLoader.with(context).load(application.getPreference("HeadPath", ""), binding.userImage);
-		binding.usernameEdit.setText(application.getPreference("CMobile", ""));
+		ImageLoader.with(context).load(settings.getString("HeadPath", ""), binding.userImage);
+		binding.usernameEdit.setText(settings.getString("CMobile", ""));
 		// Moves the cursor to the end of the prefilled mobile number.
 		binding.usernameEdit.setSelection(binding.usernameEdit.getText().length());
 	}

@@ -25,8 +25,8 @@ final class LoginResultHandler extends Handler {
                 // The shared static controller is checked for null and is only logged, not
                 // created, when missing.
                 if (LoginActivity.loginController != null) {
-                    LoginActivity.loginController.setCode(code);
-                    LoginActivity.loginController.execute();
+                    LoginActivity.loginController.setAuthCode(code);
+                    LoginActivity.loginController.requestAccessToken();
                 } else {
                     Log.i("测试", "wxLoginRequest为空");
                 }

@@ -57,11 +57,11 @@ public class ModifyUserHeadActivity extends BaseActivity {
 		case 9001:
 			if (resultCode == RESULT_OK) {
 
-				String CameraPathTemp = application.getPreference("CameraPathTemp","");
+				String CameraPathTemp = settings.getString("CameraPathTemp","");
 				if (CameraPathTemp == null
 						|| CameraPathTemp.equals("")) {
 					// Reads the same preference again, so an empty path stays empty.
-					CameraPathTemp = application.getPreference("CameraPathTemp","");
+					CameraPathTemp = settings.getString("CameraPathTemp","");
 				}
 				File cameraFile = new File(CameraPathTemp);
 				BitmapUtils.compressFile(cameraFile, this);
@@ -91,7 +91,7 @@ public class ModifyUserHeadActivity extends BaseActivity {
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_user_head_logo);
 		
-        ImageLoader.with(context).load(application.getPreference("HeadPath", ""), binding.userImage);
+        ImageLoader.with(context).load(settings.getString("HeadPath", ""), binding.userImage);
 
 		// Requires presenter to be injected already, since the list options come from it.
 		CommonListAdapter userHeadAdapter = new CommonListAdapter(context,

@@ -43,7 +43,7 @@ class ModifyUserHeadItemClickListener implements AdapterView.OnItemClickListener
                                 + "_temp.jpg";
                 // The path is saved before the camera opens so it can still be read back if the
                 // activity is recreated while the camera is in front.
-                this.activity.preferences.putString("CameraPathTemp", cameraTempPath);
+                this.activity.settings.putString("CameraPathTemp", cameraTempPath);
                 CameraLauncher.openCamera(cameraTempPath, this.activity);
                 break;
             }

@@ -22,7 +22,7 @@ import com.selranix.tini_live.widget.SmsCountDownTimer;
 
 public class WXLoginPerfectInfoActivity extends BaseActivity {
     /**
-     * Filled in by WXLoginPerfectInfoActivityInjector when injectDependencies runs, so it must not
+     * Filled in by WXLoginPerfectInfoActivityInjector when inject runs, so it must not
      * be used before injection.
      */
     public WXPerfectInfoPresenter presenter;
@@ -75,7 +75,7 @@ public class WXLoginPerfectInfoActivity extends BaseActivity {
      * the presenter field.
      */
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
          WXLoginPerfectInfoComponentImpl.builder()
                 .setAppComponent(appComponent)
                 .setModule(new WXLoginPerfectInfoModule(this))
@@ -131,7 +131,7 @@ public class WXLoginPerfectInfoActivity extends BaseActivity {
         );
 
         // The title bar text is "完善信息"; the second argument is passed straight to BaseActivity.
-        initTitleBar("完善信息", true);
+        setActionBarTitle("完善信息", true);
 
         // 从intent中读取UserInfo对象
         userInfo = (UserInfo)getIntent().getSerializableExtra("UserInfo");

@@ -116,41 +116,41 @@ public class HomeViewFragment
         List<ActivityInfo> adv01ActivityInfos = this.presenter.filterByTypeId(activityInfos, "1031");
 
         if (adv01ActivityInfos.size() > 0) {
-            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv01ActivityInfos.get(0)).getImages(), binding.advImage1);
+            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv01ActivityInfos.get(0)).getImages(), binding.advertProduct01Image);
 
-            binding.advImage1.setTag(adv01ActivityInfos.get(0));
+            binding.advertProduct01Image.setTag(adv01ActivityInfos.get(0));
         }
 
         List<ActivityInfo> adv02ActivityInfos = this.presenter.filterByTypeId(activityInfos, "1032");
 
         if (adv02ActivityInfos.size() > 0) {
-            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv02ActivityInfos.get(0)).getImages(), binding.advImage2);
+            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv02ActivityInfos.get(0)).getImages(), binding.advertProduct02Image);
 
-            binding.advImage2.setTag(adv02ActivityInfos.get(0));
+            binding.advertProduct02Image.setTag(adv02ActivityInfos.get(0));
         }
 
         List<ActivityInfo> adv03ActivityInfos = this.presenter.filterByTypeId(activityInfos, "1033");
 
         if (adv03ActivityInfos.size() > 0) {
-            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv03ActivityInfos.get(0)).getImages(), binding.advImage3);
+            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv03ActivityInfos.get(0)).getImages(), binding.advertProduct03Image);
 
-            binding.advImage3.setTag(adv03ActivityInfos.get(0));
+            binding.advertProduct03Image.setTag(adv03ActivityInfos.get(0));
         }
 
         // Listeners are set even on slots with no activity; onClick ignores views whose tag is
         // null.
-        binding.advImage1.setOnClickListener(this);
-        binding.advImage2.setOnClickListener(this);
-        binding.advImage3.setOnClickListener(this);
+        binding.advertProduct01Image.setOnClickListener(this);
+        binding.advertProduct02Image.setOnClickListener(this);
+        binding.advertProduct03Image.setOnClickListener(this);
     }
 
 
     public void showButtons(List<DynamicButtonInfo> buttons)
     {
         // A new adapter replaces the old one on each call.
-        binding.menuGrid.setAdapter(new HomeMenuAdapter(buttons, getActivity()));
+        binding.homeMenuGrid.setAdapter(new HomeMenuAdapter(buttons, getActivity()));
 
-        binding.menuGrid.setOnItemClickListener(this);
+        binding.homeMenuGrid.setOnItemClickListener(this);
     }
 
 

@@ -24,7 +24,7 @@ class PasswordConfirmListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (parent.orderCallback.phoneListener.owner.activity.messageDialog.getInputText().equals("")) {
+    if (parent.orderCallback.phoneListener.owner.activity.messageDialog.getPassword().equals("")) {
       ToastUtil.showToast(parent.orderCallback.phoneListener.owner.activity, "请输入支付密码");
       return;
     }
@@ -34,7 +34,7 @@ class PasswordConfirmListener implements View.OnClickListener {
     payHm.put("strOrderNum", parent.orderNum);
     payHm.put("strPwd",
             DesCipher.encryptDes(
-                    parent.orderCallback.phoneListener.owner.activity.messageDialog.getInputText(),
+                    parent.orderCallback.phoneListener.owner.activity.messageDialog.getPassword(),
                     "YOUR_KEY"));
     payHm.put("strActionType", "1001");
     LogCabinApi.payForSmsOrder(payHm, new PayCallback(PasswordConfirmListener.this));

@@ -33,7 +33,7 @@ class PayTypeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     orderCallback.phoneListener.owner.activity.buttonDialog.cancel();
-    switch (orderCallback.phoneListener.owner.activity.buttonDialog.getChoiceAdapter().getSelectedPosition()) {
+    switch (orderCallback.phoneListener.owner.activity.buttonDialog.initViews().getSelectedIndex()) {
       case 0:
         orderCallback.phoneListener.owner.activity.showMessageDialog(
                 "￥" + money, new PasswordConfirmListener(PayTypeClickListener.this), new PayDialogKeyListener(

@@ -20,7 +20,7 @@ class PasswordPayCallback extends EntityCallback<String> {
 	@Override
 	public void onSuccess(WebServiceResultEntity data) {
 		listener.listener.listener.adapter.activity.messageDialog
-				.saveUserId(listener.listener.listener.adapter.user.getId());
+				.requestPay(listener.listener.listener.adapter.user.getId());
 		ToastUtil.showToast(listener.listener.listener.adapter.activity, "付款成功");
 		listener.listener.listener.adapter.activity.messageDialog.cancel();
 		listener.listener.listener.adapter.activity.buttonDialog.cancel();

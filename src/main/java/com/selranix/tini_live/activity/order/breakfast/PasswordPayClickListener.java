@@ -17,7 +17,7 @@ class PasswordPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (listener.listener.adapter.activity.messageDialog.getInputText().equals("")) {
+		if (listener.listener.adapter.activity.messageDialog.getPassword().equals("")) {
 			ToastUtil.showToast(listener.listener.adapter.activity,
 					"请输入支付密码");
 		} else {
@@ -27,7 +27,7 @@ class PasswordPayClickListener implements View.OnClickListener {
 			params.put("strOrderNum", listener.listener.orderCode);
 			params.put("strPwd", DesCipher.encryptDes(
 					listener.listener.adapter.activity.messageDialog
-							.getInputText(), "YOUR_KEY"));
+							.getPassword(), "YOUR_KEY"));
 			params.put("strActionType", "1001");
 
 			LogCabinApi.payForBreakfastOrder(params, new PasswordPayCallback(this));

@@ -16,8 +16,8 @@ class PayOptionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		listener.adapter.activity.buttonDialog.cancel();
-		final int option = listener.adapter.activity.buttonDialog.getOption()
-				.getIndex();
+		final int option = listener.adapter.activity.buttonDialog.initViews()
+				.getSelectedIndex();
 		switch (option) {
 		case 0:
 			listener.adapter.activity.showMessageDialog("￥"

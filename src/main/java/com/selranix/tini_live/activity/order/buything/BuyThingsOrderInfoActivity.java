@@ -441,7 +441,7 @@ public class BuyThingsOrderInfoActivity extends BaseActivity implements View.OnC
             // On a successful payment the dialogs are reset and closed, and the order moves to
             // 1002 locally.
             if(result.isSuccess()){
-                messageDialog.reset(userInfo.getId());
+                messageDialog.requestPay(userInfo.getId());
                 messageDialog.cancel();
                 buttonDialog.cancel();
                 orderInfo.setIsStateType("1002");

@@ -21,7 +21,7 @@ class PasswordConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (parent.owner.activity.messageDialog.getInputText().equals("")) {
+        if (parent.owner.activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(parent.owner.activity, "请输入支付密码");
         } else {
             // 设置参数
@@ -29,7 +29,7 @@ class PasswordConfirmListener implements View.OnClickListener {
             _params.put("intCid", parent.owner.customerId);
             _params.put("intType", "3");
             _params.put("strCode", parent.orderCode);
-            _params.put("strPayPassword", DesCipher.encryptDes(parent.owner.activity.messageDialog.getInputText(), "PLACEHOLDER_KEY"));
+            _params.put("strPayPassword", DesCipher.encryptDes(parent.owner.activity.messageDialog.getPassword(), "PLACEHOLDER_KEY"));
             _params.put("IfOtherPay", "false");
 
             // 1005 为支付请求

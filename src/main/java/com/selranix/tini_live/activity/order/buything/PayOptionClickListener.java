@@ -24,7 +24,7 @@ class PayOptionClickListener implements View.OnClickListener {
 
         activity.buttonDialog.cancel();
 
-        int which = activity.buttonDialog.getOptionAdapter().getSelectedPosition();
+        int which = activity.buttonDialog.initViews().getSelectedIndex();
 
         switch (which) {
             case 0:

@@ -65,7 +65,7 @@ public class PayOrderListener implements View.OnClickListener, ResultListener {
         switch (requestCode) {
             case 1005:
                 if (result.isSuccess()) {
-                    activity.messageDialog.onPaySuccess(customerId);
+                    activity.messageDialog.requestPay(customerId);
                     activity.messageDialog.cancel();
                     activity.buttonDialog.cancel();
 

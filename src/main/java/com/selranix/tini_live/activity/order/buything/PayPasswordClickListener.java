@@ -20,7 +20,7 @@ class PayPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (parent.activity.messageDialog.getInputText().equals("")) {
+        if (parent.activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(parent.activity.context, "");
         } else {
             HashMap<String, Object> params = new HashMap<String, Object>();
@@ -28,7 +28,7 @@ class PayPasswordClickListener implements View.OnClickListener {
             params.put("intType", "3");
             params.put("strCode", parent.orderCode);
             params.put("strPayPassword",
-                    DesCipher.encryptDes(parent.activity.messageDialog.getInputText(), ""));
+                    DesCipher.encryptDes(parent.activity.messageDialog.getPassword(), ""));
             params.put("IfOtherPay", "false");
             // the pay password stays out of the log
             HashMap<String, Object> loggedParams = new HashMap<String, Object>(params);

@@ -24,7 +24,7 @@ class PaymentChoiceListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.activity.buttonDialog.cancel();
-        switch (owner.activity.buttonDialog.getChoiceAdapter().getSelectedIndex()) {
+        switch (owner.activity.buttonDialog.initViews().getSelectedIndex()) {
             case 0:
                 owner.activity.showMessageDialog("￥" + amount, new PasswordConfirmListener(PaymentChoiceListener.this), new PayDialogKeyListener(PaymentChoiceListener.this));
                 break;

@@ -119,7 +119,7 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 					BitmapUtils.compress(new File(cameraPath), this);
 					imagePathAdapter.addPath(cameraPath);
 				}else {
-					cameraPath = PrefUtil.getString("CameraPathTemp", "");
+					cameraPath = settings.getString("CameraPathTemp", "");
 					BitmapUtils.compress(new File(cameraPath), this);
 					imagePathAdapter.addPath(cameraPath);
 				}
@@ -137,7 +137,7 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 			// 拍照
 			if (imagePathAdapter.getCount() < 3) {
 				cameraPath = StoragePaths.resCacheDir + File.separator + UUID.randomUUID().toString() + ".jpg";
-				PrefUtil.putString("CameraPathTemp", cameraPath);
+				settings.putString("CameraPathTemp", cameraPath);
 				CameraLauncher.takePhoto(cameraPath, this);
 			} else {
 				ToastUtil.showToast(context, "凭证照片已达上限");

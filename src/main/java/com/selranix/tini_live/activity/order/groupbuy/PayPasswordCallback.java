@@ -29,7 +29,7 @@ class PayPasswordCallback extends EntityCallback<String> {
                 break;
             }
         }
-        passwordListener.payClick.adapter.activity.messageDialog.onPaySuccess(passwordListener.payClick.adapter.userInfo
+        passwordListener.payClick.adapter.activity.messageDialog.requestPay(passwordListener.payClick.adapter.userInfo
                 .getId());
         ToastUtil.showToast(passwordListener.payClick.adapter.activity, "支付成功");
     }

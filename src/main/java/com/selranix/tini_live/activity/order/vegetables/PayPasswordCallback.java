@@ -19,7 +19,7 @@ class PayPasswordCallback extends EntityCallback<String> {
     @Override
     public void onSuccess(WebServiceResultEntity wrs) {
         ToastUtil.showToast(parent.parent.parent.adapter.activity, "付款成功");
-        parent.parent.parent.adapter.activity.messageDialog.reset(parent.parent.parent.adapter.userInfo
+        parent.parent.parent.adapter.activity.messageDialog.requestPay(parent.parent.parent.adapter.userInfo
                 .getId());
         parent.parent.parent.adapter.activity.messageDialog.cancel();
         parent.parent.parent.adapter.activity.buttonDialog.cancel();

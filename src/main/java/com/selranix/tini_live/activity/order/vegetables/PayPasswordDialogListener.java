@@ -17,7 +17,7 @@ class PayPasswordDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (parent.parent.adapter.activity.messageDialog.getText().equals("")) {
+        if (parent.parent.adapter.activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(parent.parent.adapter.activity, "请输入支付密码");
         } else {
             HashMap<String, Object> params = new HashMap<String, Object>();
@@ -25,7 +25,7 @@ class PayPasswordDialogListener implements View.OnClickListener {
             params.put("strPayType", "1006");
             params.put("strOrderNum", parent.parent.orderCode);
             params.put("strPwd", DesCipher.encryptDes(
-                    parent.parent.adapter.activity.messageDialog.getText(),
+                    parent.parent.adapter.activity.messageDialog.getPassword(),
                     "YOUR_KEY"));
             params.put("strActionType", "1001");
             LogCabinApi.payForVegtablesOrder(params, new PayPasswordCallback(

@@ -16,7 +16,7 @@ class PayTypeDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         parent.adapter.activity.buttonDialog.cancel();
-        switch (parent.adapter.activity.buttonDialog.getSelection().getIndex()) {
+        switch (parent.adapter.activity.buttonDialog.initViews().getSelectedIndex()) {
             case 0:
                 parent.adapter.activity.showMessageDialog(
                         "￥" + parent.payMoney, new PayPasswordDialogListener(

@@ -134,7 +134,7 @@ public class WashCarOrderPayActivity extends BaseActivity implements
 				ChatApi.sendLocationOrderMessage(orderInfo.getPoint(), orderInfo.getOrderNumber());
 				intent.putExtra("Code", orderInfo.getOrderNumber());
 				this.sendBroadcast(intent);
-				this.messageDialog.refresh(userInfo.getId());
+				this.messageDialog.requestPay(userInfo.getId());
 				// The activity finishes before the toast shows; the toast uses the stored context.
 				this.finish();
 				ToastUtil.showToast(this.context, "支付成功");

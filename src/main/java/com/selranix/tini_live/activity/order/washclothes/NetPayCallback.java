@@ -26,7 +26,7 @@ class NetPayCallback extends EntityCallback<PayForOrderOutputVo>{
         // Pay type "1006" completes in-app, so the screen refreshes the balance and returns to the
         // order list.
         if(payType.equals("1006")) {
-            activity.messageDialog.refreshBalance(activity.userInfo.getId());
+            activity.messageDialog.requestPay(activity.userInfo.getId());
             ToastUtil.showToast(activity.context, "支付成功！");
             Intent intent = new Intent(activity, NewWashClothesOrderAct.class);
             activity.startActivity(intent);

@@ -13,10 +13,10 @@ class PayPasswordClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (activity.messageDialog.getText().equals("")) {
+        if (activity.messageDialog.getPassword().equals("")) {
             ToastUtil.showToast(activity.context, "请输入支付密码");
         } else {
-            activity.pay(DesCipher.encryptDes(activity.messageDialog.getText(), "CHANGEME"), "1006");
+            activity.pay(DesCipher.encryptDes(activity.messageDialog.getPassword(), "CHANGEME"), "1006");
         }
     }
 }

@@ -32,7 +32,7 @@ class UserInfoSubscriber extends Subscriber<Object> {
 		// path in doLogin.
 		ToastUtil.showToast(presenter.activity, e.getMessage());
 		UserPrefs.getInstance(presenter.activity).setLoggedIn(false);
-		presenter.activity.application.putPreference("LoginGuid", "");
+		presenter.activity.settings.putString("LoginGuid", "");
 		Intent intent = new Intent(presenter.activity, TiniHomepager.class);
 		presenter.activity.startActivity(intent);
 		presenter.activity.finish();

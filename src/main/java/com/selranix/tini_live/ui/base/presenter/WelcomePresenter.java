@@ -59,8 +59,8 @@ public class WelcomePresenter extends BasePresenter {
 	 * 通过本地保存的属性登录
 	 */
 	public void doLogin() {
-		String username = activity.application.getPreference("UserName", "");
-		String guid = activity.application.getPreference("LoginGuid", "");
+		String username = activity.settings.getString("UserName", "");
+		String guid = activity.settings.getString("LoginGuid", "");
 		// If either stored value is empty, login is skipped and the user goes straight to the home
 		// page without being logged in.
 		if (username.equals("") || guid.equals("")) {
@@ -80,8 +80,8 @@ public class WelcomePresenter extends BasePresenter {
 			map.put("Point", activity.locationController.getLatLng());
 			// The request runs on an IO thread, but results are delivered on the main thread
 			// because the subscriber starts activities and shows toasts.
-			appComponent.getRxManager()
-					.bind(appComponent.getApi().login(encodeParams(map)))
+			appComponent.getRequestHelper()
+					.unwrapResult(appComponent.getApiService().customerLogin(buildRequest(map)))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new UserInfoSubscriber(this));

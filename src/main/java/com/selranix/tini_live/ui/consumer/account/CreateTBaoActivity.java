@@ -29,7 +29,7 @@ public class CreateTBaoActivity extends BaseActivity {
     public CreateTBaoPresenter presenter;
 
     @Override
-    protected void initInjection(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         DaggerCreateTBaoComponent
                 .builder()
                 .setAppComponent(appComponent)
@@ -42,7 +42,7 @@ public class CreateTBaoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_usercard);
-        initTitleBar("创建T宝", true);
+        setActionBarTitle("创建T宝", true);
         binding.verificationCodeButton.setText("获取验证码");
         binding.leakText.setText("易达承诺绝不泄露用户隐私，您填写的信息我们都将加密处理；为了确保您的帐号安全，请务必填写这些信息。");
         // When the stored user already has a mobile number, the phone field is hidden and that

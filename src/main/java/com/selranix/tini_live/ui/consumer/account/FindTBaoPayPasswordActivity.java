@@ -24,7 +24,7 @@ public class FindTBaoPayPasswordActivity extends BaseActivity {
     public FindTBaoPayPasswordPresenter presenter;
 
     @Override
-    protected void initInjection(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         DaggerFindTBaoPayPasswordComponent
                 .builder()
                 .setAppComponent(appComponent)
@@ -37,7 +37,7 @@ public class FindTBaoPayPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_find_tbao_pay_password);
-        initTitleBar("找回支付密码", true);
+        setActionBarTitle("找回支付密码", true);
         binding.getVerificationCodeButton.setText("获取验证码");
     }
 

@@ -35,7 +35,7 @@ public class BindPhoneNumPresenter extends BasePresenter{
     params.put("strValidate", verificationCode);
     // Network work runs on the io scheduler and callbacks on the main thread; the start action
     // shows the progress dialog when the subscription begins.
-    repository.getRequestHelper().wrap(repository.getApiService().bindPhoneNum(buildRequest(params)))
+    repository.getRequestHelper().unwrapResult(repository.getApiService().bindPhoneNum(buildRequest(params)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new BindPhoneStartAction(this))
@@ -48,7 +48,7 @@ public class BindPhoneNumPresenter extends BasePresenter{
   public void getVerificationCode(String phoneNumber){
     Map<String,Object> params = new HashMap();
     params.put("strMobile",phoneNumber);
-    repository.getRequestHelper().wrap(repository.getApiService().getBindPhoneVerificationCode(buildRequest(params)))
+    repository.getRequestHelper().unwrapResult(repository.getApiService().sendCodeBindMobile(buildRequest(params)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new BindSendCodeStartAction(this))

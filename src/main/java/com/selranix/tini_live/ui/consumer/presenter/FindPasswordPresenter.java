@@ -34,7 +34,7 @@ public class FindPasswordPresenter extends BasePresenter{
     params.put("Password", password);
     params.put("strValidate", verificationCode);
     // Callbacks arrive on the main thread; the start action shows the submitting dialog.
-    repository.getRequestHelper().wrap(repository.getApiService().findLoginPassword(buildRequest(params)))
+    repository.getRequestHelper().unwrapResult(repository.getApiService().findLoginPassword(buildRequest(params)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new FindPasswordStartAction(this))
@@ -48,7 +48,7 @@ public class FindPasswordPresenter extends BasePresenter{
   public void getVerificationCode(String phoneNumber){
     Map<String,Object> params = new HashMap();
     params.put("strMobile",phoneNumber);
-    repository.getRequestHelper().wrap(repository.getApiService().getFindPasswordVerificationCode(buildRequest(params)))
+    repository.getRequestHelper().unwrapResult(repository.getApiService().sendCodeBackPassword(buildRequest(params)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new FindPasswordSendCodeStartAction(this))

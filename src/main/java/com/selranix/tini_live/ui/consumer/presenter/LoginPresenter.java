@@ -48,8 +48,8 @@ public class LoginPresenter extends BasePresenter{
     params.put("OpenID", wxInfo.getUnionid());
     params.put("SysRoleType", CIMConstant.PlatformCode.PLATFORM_TNBKHD);
     params.put("DevToken","");
-    params.put("Point", activity.wxLoginHelper.getLocationPoint());
-    repository.getRequestHelper().wrap(repository.getApiService().wxLogin(buildRequest(params)))
+    params.put("Point", activity.locationController.getLatLng());
+    repository.getRequestHelper().unwrapResult(repository.getApiService().customerLoginByOpenId(buildRequest(params)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new WXLoginStartAction(this))
@@ -107,8 +107,8 @@ public class LoginPresenter extends BasePresenter{
     params.put("LoginType", "1001");
     params.put("SysRoleType", CIMConstant.PlatformCode.PLATFORM_TNBKHD);
     params.put("DevToken","");
-    params.put("Point", activity.wxLoginHelper.getLocationPoint());
-    repository.getRequestHelper().wrap(repository.getApiService().login(buildRequest(params)))
+    params.put("Point", activity.locationController.getLatLng());
+    repository.getRequestHelper().unwrapResult(repository.getApiService().customerLogin(buildRequest(params)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new LoginStartAction(this))

@@ -93,7 +93,7 @@ public class ModifyUserHeadPresenter extends BasePresenter{
             Map<String,Object> params = new HashMap();
             params.put("CId", userInfo.getId());
             params.put("Token", userInfo.getLoginGuid());
-            repository.getRequestHelper().wrap(repository.getApiService().uploadHeadPhoto(buildRequest(params), Base64Codec.encode(StorageUtils.readFile(file))))
+            repository.getRequestHelper().unwrapResult(repository.getApiService().modifyCustomerHeadPhoto(buildRequest(params), Base64Codec.encode(StorageUtils.readFile(file))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new UploadHeadStartAction(this))

@@ -38,7 +38,7 @@ public class PerfectInfoFormPresenter extends BasePresenter{
         params.put("Sex",sex);
         // The submitted values are passed to the subscriber so they can be applied to the user
         // only after the server accepts them.
-        repository.getRequestHelper().wrap(repository.getApiService().perfectInformation(buildRequest(params)))
+        repository.getRequestHelper().unwrapResult(repository.getApiService().modifyCustomer(buildRequest(params)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(new ShowSubmittingAction(this))

@@ -53,7 +53,7 @@ public class RegisterPresenter
 
         // The request runs on the io scheduler and results come back on the main thread, because
         // the subscriber touches views and shows toasts.
-        this.registerService.getRequestHelper().handleResult(this.registerService.getApiService().getVerificationCode(toRequestParams(params)))
+        this.registerService.getRequestHelper().unwrapResult(this.registerService.getApiService().sendCodeRegisterAccount(buildRequest(params)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ShowSendingCodeAction(this))
@@ -73,7 +73,7 @@ public class RegisterPresenter
 
         // Same threading and dialog order as getVerificationCode, with RegisterSubscriber handling
         // the result.
-        this.registerService.getRequestHelper().handleResult(this.registerService.getApiService().userRegister(toRequestParams(params)))
+        this.registerService.getRequestHelper().unwrapResult(this.registerService.getApiService().userRegister(buildRequest(params)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ShowRegisteringAction(this))

@@ -34,7 +34,7 @@ class UploadHeadSubscriber extends Subscriber<Object> {
         Map<String, String> map = (Map<String, String>)o;
         // The URL is saved under "HeadPath" before it is displayed; a missing "PhotoUrl" key gives
         // null for both.
-        presenter.activity.sharedPrefs.putString("HeadPath", map.get("PhotoUrl"));
-        ImageLoader.getInstance(presenter.activity).displayImage(map.get("PhotoUrl"), presenter.activity.binding.headImage);
+        presenter.activity.settings.putString("HeadPath", map.get("PhotoUrl"));
+        ImageLoader.getInstance(presenter.activity).displayImage(map.get("PhotoUrl"), presenter.activity.binding.userImage);
     }
 }

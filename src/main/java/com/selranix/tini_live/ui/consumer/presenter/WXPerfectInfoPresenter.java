@@ -35,7 +35,7 @@ public class WXPerfectInfoPresenter extends BasePresenter{
         params.put("strRealName",realName);
         params.put("strMobile",mobile);
         params.put("strValidate",validate);
-        repository.getRequestHelper().wrap(repository.getApiService().WXLoginPerfectInfo(buildRequest(params)))
+        repository.getRequestHelper().unwrapResult(repository.getApiService().WXLoginPerfectInfo(buildRequest(params)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(new PerfectInfoStartAction(this))
@@ -50,7 +50,7 @@ public class WXPerfectInfoPresenter extends BasePresenter{
     public void getVerificationCode(String phoneNumber){
         Map<String,Object> params = new HashMap();
         params.put("strMobile",phoneNumber);
-        repository.getRequestHelper().wrap(repository.getApiService().getWXPerfectInfoVerificationCode(buildRequest(params)))
+        repository.getRequestHelper().unwrapResult(repository.getApiService().sendCodePerfectInfo(buildRequest(params)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(new SendCodeStartAction(this))

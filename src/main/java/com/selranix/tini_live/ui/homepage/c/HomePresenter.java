@@ -47,14 +47,14 @@ public class HomePresenter extends BasePresenter {
 	public void loadHomeData() {
 		// The request runs on the io scheduler. Results and errors are delivered on the Android
 		// main thread, where the subscriber touches views.
-		appComponent.getServerApi().getHomeData(appComponent.getRequestHelper().createRequest(buildParams(null))).subscribeOn(Schedulers.io()).
+		appComponent.getRequestHelper().unwrapResult(appComponent.getServerApi().getAppIndexBaseInfo(buildRequest(null))).subscribeOn(Schedulers.io()).
 		observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeDataSubscriber(this));
 	}
 
 	public void checkPersonalInfo() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// Needs a logged-in user in UserPrefs. A null user throws before any request is made.
-		params.put("CID", new UserPrefs(view.getActivity()).getUser().getId());
+		params.put("CID", UserPrefs.getInstance(view.getActivity()).loadUser().getId());
 		HospitalApi.getPersonalInfo(params, new PersonalInfoCallback(this));
 	}
  

@@ -40,7 +40,7 @@ public class CreateTBaoPresenter extends BasePresenter {
         // Work runs on the io scheduler while callbacks run on the main thread, because the
         // subscriber touches views. The submit action shows the dialog when subscribing, and the
         // subscriber closes it on both completion and error.
-        appComponent.getResponseHandler().handleResult(appComponent.getApiService().createTBao(buildRequestParams(form)))
+        appComponent.getRequestHelper().unwrapResult(appComponent.getApiService().customerTBaoRegister(buildRequest(form)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new CreateTBaoSubmitAction(this))
@@ -53,8 +53,8 @@ public class CreateTBaoPresenter extends BasePresenter {
     public void getVerificationCode(String userAccount) {
         Map<String, Object> form = new HashMap<>();
         form.put("strMobile", userAccount);
-        appComponent.getResponseHandler()
-                .handleResult(appComponent.getApiService().getCreateTBaoVerificationCode(buildRequestParams(form)))
+        appComponent.getRequestHelper()
+                .unwrapResult(appComponent.getApiService().sendCodeRegisterTbao(buildRequest(form)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new CreateTBaoCodeStartAction(this))

@@ -38,8 +38,8 @@ public class FindTBaoPayPasswordPresenter extends BasePresenter {
 
         // Network work runs on io, and results come back on the main thread for UI calls. The
         // dialog opened in doOnSubscribe is closed by the subscriber on both completion and error.
-        appComponent.getResponseHandler()
-                .handleResult(appComponent.getApiService().findTBaoPayPassword(buildRequestParams(form)))
+        appComponent.getRequestHelper()
+                .unwrapResult(appComponent.getApiService().findTBaoPayPassword(buildRequest(form)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new FindTBaoSubmitAction(this))
@@ -52,8 +52,8 @@ public class FindTBaoPayPasswordPresenter extends BasePresenter {
     public void getVerificationCode(String userAccount) {
         Map<String, Object> form = new HashMap<>();
         form.put("strMobile", userAccount);
-        appComponent.getResponseHandler()
-                .handleResult(appComponent.getApiService().getFindPayPasswordVerificationCode(buildRequestParams(form)))
+        appComponent.getRequestHelper()
+                .unwrapResult(appComponent.getApiService().sendCodeFindBackTbao(buildRequest(form)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new FindTBaoCodeStartAction(this))

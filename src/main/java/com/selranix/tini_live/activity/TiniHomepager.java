@@ -1,0 +1,100 @@
+package com.selranix.tini_live.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.selranix.tini_live.BaseActivity;
+import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.fragment.FragmentContactsViewPager;
+import com.selranix.tini_live.activity.fragment.FragmentOrderViewPager;
+import com.selranix.tini_live.activity.fragment.FragmentSetUpViewPager;
+import com.selranix.tini_live.adapter.ViewPagerAdapter;
+import com.selranix.tini_live.prefs.UserPrefs;
+import com.selranix.tini_live.ui.consumer.LoginActivity;
+import com.selranix.tini_live.ui.homepage.HomeViewFragment;
+
+/**
+ * Home shell: the home, orders, contacts and me tabs. The contacts and me tabs build their views
+ * only for a logged-in user, through lazyLoad when they are shown.
+ */
+public class TiniHomepager extends BaseActivity implements ViewPager.OnPageChangeListener {
+
+    private static final String[] TITLES = {"首页", "订单", "联系人", "我的"};
+
+    private ViewPager viewPager;
+    private FragmentContactsViewPager contactsFragment;
+    private FragmentSetUpViewPager setUpFragment;
+
+    @Override
+    protected void initView() {
+        contactsFragment = new FragmentContactsViewPager();
+        setUpFragment = new FragmentSetUpViewPager();
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        adapter.addFragment(new HomeViewFragment(), TITLES[0]);
+        adapter.addFragment(new FragmentOrderViewPager(), TITLES[1]);
+        adapter.addFragment(contactsFragment, TITLES[2]);
+        adapter.addFragment(setUpFragment, TITLES[3]);
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        // All four tabs stay created, so lazyLoad always finds its view.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(adapter);
+
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    protected void initData() {
+        viewPager.addOnPageChangeListener(this);
+    }
+
+    /**
+     * Loads the contacts or me tab when the user is logged in; otherwise a tap on it opens login.
+     */
+    private void loadTab(int position, boolean openLogin) {
+        if (position < 2) {
+            return;
+        }
+        if (UserPrefs.getInstance(this).isLoggedIn()) {
+            if (position == 2) {
+                contactsFragment.lazyLoad();
+            } else {
+                setUpFragment.lazyLoad();
+            }
+        } else if (openLogin) {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        setActionBarTitle(TITLES[position], false);
+        loadTab(position, true);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tini_homepager);
+        setActionBarTitle(TITLES[0], false);
+        initView();
+        initData();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadTab(viewPager.getCurrentItem(), false);
+    }
+}
