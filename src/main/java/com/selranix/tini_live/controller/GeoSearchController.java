@@ -190,7 +190,7 @@ public class GeoSearchController
 		// not set by this path.
 		holder.setListener(this);
 		if (holder.location != null) {
-			regeocode(holder.location);
+			regeocode(new LatLonPoint(holder.location.getLatitude(), holder.location.getLongitude()));
 		}
 	}
 
