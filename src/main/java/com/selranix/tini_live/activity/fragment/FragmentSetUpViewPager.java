@@ -89,7 +89,7 @@ public class FragmentSetUpViewPager extends BaseFragment {
 
 
         String headpath = prefs.getString("HeadPath", "");
-        ImageLoader.getInstance(context).loadImage(headpath, avatarView);
+        ImageLoader.getInstance(context).display(headpath, avatarView);
 
         phoneView.setText(userInfo.getCMobile());
         String nickname = userInfo.getCNickName();

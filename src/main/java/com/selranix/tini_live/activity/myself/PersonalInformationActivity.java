@@ -224,7 +224,7 @@ public class PersonalInformationActivity extends BaseActivity implements
         }
 
         String imgurl = settings.getString("HeadPath", "");
-        ImageLoader.getInstance(context).displayImage(imgurl, avatarImage);
+        ImageLoader.getInstance(context).display(imgurl, avatarImage);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 		locationController = getLocationController();
 		// Created after inject() has set presenter, because the helper captures it.
 		loginController = new WxLoginHelper(this, presenter);
-		ImageLoader.with(context).load(settings.getString("HeadPath", ""), binding.userImage);
+		ImageLoader.getInstance(context).display(settings.getString("HeadPath", ""), binding.userImage);
 		binding.usernameEdit.setText(settings.getString("CMobile", ""));
 		// Moves the cursor to the end of the prefilled mobile number.
 		binding.usernameEdit.setSelection(binding.usernameEdit.getText().length());

@@ -64,7 +64,7 @@ public class ModifyUserHeadActivity extends BaseActivity {
 					CameraPathTemp = settings.getString("CameraPathTemp","");
 				}
 				File cameraFile = new File(CameraPathTemp);
-				BitmapUtils.compressFile(cameraFile, this);
+				BitmapUtils.compressImageFile(cameraFile, this);
 				// The file is compressed before cropping, so the cropper reads the compressed
 				// file.
 				CameraLauncher.crop(Uri.fromFile(new File(CameraPathTemp)),this);
@@ -91,7 +91,7 @@ public class ModifyUserHeadActivity extends BaseActivity {
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_user_head_logo);
 		
-        ImageLoader.with(context).load(settings.getString("HeadPath", ""), binding.userImage);
+        ImageLoader.getInstance(context).display(settings.getString("HeadPath", ""), binding.userImage);
 
 		// Requires presenter to be injected already, since the list options come from it.
 		CommonListAdapter userHeadAdapter = new CommonListAdapter(context,

@@ -116,7 +116,7 @@ public class HomeViewFragment
         List<ActivityInfo> adv01ActivityInfos = this.presenter.filterByTypeId(activityInfos, "1031");
 
         if (adv01ActivityInfos.size() > 0) {
-            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv01ActivityInfos.get(0)).getImages(), binding.advertProduct01Image);
+            ImageLoader.getInstance(getActivity()).display(((ActivityInfo)adv01ActivityInfos.get(0)).getImages(), binding.advertProduct01Image);
 
             binding.advertProduct01Image.setTag(adv01ActivityInfos.get(0));
         }
@@ -124,7 +124,7 @@ public class HomeViewFragment
         List<ActivityInfo> adv02ActivityInfos = this.presenter.filterByTypeId(activityInfos, "1032");
 
         if (adv02ActivityInfos.size() > 0) {
-            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv02ActivityInfos.get(0)).getImages(), binding.advertProduct02Image);
+            ImageLoader.getInstance(getActivity()).display(((ActivityInfo)adv02ActivityInfos.get(0)).getImages(), binding.advertProduct02Image);
 
             binding.advertProduct02Image.setTag(adv02ActivityInfos.get(0));
         }
@@ -132,7 +132,7 @@ public class HomeViewFragment
         List<ActivityInfo> adv03ActivityInfos = this.presenter.filterByTypeId(activityInfos, "1033");
 
         if (adv03ActivityInfos.size() > 0) {
-            ImageLoader.getInstance(getActivity()).displayImage(((ActivityInfo)adv03ActivityInfos.get(0)).getImages(), binding.advertProduct03Image);
+            ImageLoader.getInstance(getActivity()).display(((ActivityInfo)adv03ActivityInfos.get(0)).getImages(), binding.advertProduct03Image);
 
             binding.advertProduct03Image.setTag(adv03ActivityInfos.get(0));
         }

@@ -35,6 +35,6 @@ class UploadHeadSubscriber extends Subscriber<Object> {
         // The URL is saved under "HeadPath" before it is displayed; a missing "PhotoUrl" key gives
         // null for both.
         presenter.activity.settings.putString("HeadPath", map.get("PhotoUrl"));
-        ImageLoader.getInstance(presenter.activity).displayImage(map.get("PhotoUrl"), presenter.activity.binding.userImage);
+        ImageLoader.getInstance(presenter.activity).display(map.get("PhotoUrl"), presenter.activity.binding.userImage);
     }
 }
