@@ -72,7 +72,7 @@ public class WebViewController {
 		} else {
 			enableZoomButtons();
 		}
-		if (StorageUtils.isExternalStorageAvailable()) {
+		if (StorageUtils.isExternalStorageMounted()) {
 			webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			webView.getSettings().setDomStorageEnabled(true);
 			webView.getSettings().setDatabaseEnabled(true);

@@ -69,7 +69,7 @@ public class ModifyUserHeadPresenter extends BasePresenter{
         }
         // A random UUID name keeps each upload in its own cache file, for example
         // resCacheDir/uuid.jpg.
-        return result == null?null:StorageUtils.saveBitmap(StoragePaths.resCacheDir+ File.separator+ UUID.randomUUID().toString()+".jpg", result);
+        return result == null?null:StorageUtils.saveBitmapAsJpeg(StoragePaths.resCacheDir+ File.separator+ UUID.randomUUID().toString()+".jpg", result);
     }
 
     /**
@@ -93,7 +93,7 @@ public class ModifyUserHeadPresenter extends BasePresenter{
             Map<String,Object> params = new HashMap();
             params.put("CId", userInfo.getId());
             params.put("Token", userInfo.getLoginGuid());
-            repository.getRequestHelper().wrap(repository.getApiService().uploadHeadPhoto(buildRequest(params), Base64Codec.encode(StorageUtils.readFile(file))))
+            repository.getRequestHelper().unwrapResult(repository.getApiService().modifyCustomerHeadPhoto(buildRequest(params), Base64Codec.encode(StorageUtils.readFileBytes(file))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new UploadHeadStartAction(this))
