@@ -31,4 +31,11 @@ public class ActivityManager {
     public synchronized Activity getCurrentActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
+
+    /** Finishes every registered activity, as after a log out. */
+    public static void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(getInstance().activities)) {
+            activity.finish();
+        }
+    }
 }

@@ -116,11 +116,11 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 			switch (requestCode) {
 			case 9001: // take-photo request
 				if (cameraPath != null && !cameraPath.equals("")) {
-					BitmapUtils.compress(new File(cameraPath), this);
+					BitmapUtils.compressImageFile(new File(cameraPath), this);
 					imagePathAdapter.addPath(cameraPath);
 				}else {
 					cameraPath = settings.getString("CameraPathTemp", "");
-					BitmapUtils.compress(new File(cameraPath), this);
+					BitmapUtils.compressImageFile(new File(cameraPath), this);
 					imagePathAdapter.addPath(cameraPath);
 				}
 				if (voucherImageLayout.getVisibility() == View.GONE) {

@@ -23,14 +23,14 @@ class OrderListCallback extends EntityCallback<List<GroupBuyOrderInfo>> {
     public void onSuccess(WebServiceResultEntity entity) {
         List<GroupBuyOrderInfo> orders=(List<GroupBuyOrderInfo>) entity.getResult();
         if (activity.pageIndex == 1) {
-            activity.listView.onRefreshComplete();
+            activity.listView.finishRefresh();
             activity.listView.setResultSize(orders.size());
             activity.adapter = new GroupBuyOrderAdapter(activity, orders);
             activity.listView.setAdapter(activity.adapter);
 
         } else {
 
-            activity.listView.onLoadComplete();
+            activity.listView.finishLoadMore();
             activity.listView.setResultSize(orders.size());
             activity.adapter.addOrders(orders);
         }
@@ -40,7 +40,7 @@ class OrderListCallback extends EntityCallback<List<GroupBuyOrderInfo>> {
     @Override
     public void onFailure(String message) {
         ToastUtil.showToast(activity.context, message);
-        activity.listView.onLoadComplete();
+        activity.listView.finishLoadMore();
         activity.listView.setResultSize(0);
     }
 

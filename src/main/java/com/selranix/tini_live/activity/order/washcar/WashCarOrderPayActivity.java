@@ -113,7 +113,7 @@ public class WashCarOrderPayActivity extends BaseActivity implements
 				.getStringArray(R.array.order_pay_descriptions), this
 				.getResources().getStringArray(R.array.order_pay_detaileds), 0,
 				this.payTypeList);
-		this.payTypeList.setMenuAdapter(this.payTypeAdapter);
+		this.payTypeList.setAdapter(this.payTypeAdapter);
 	}
 
 	@Override

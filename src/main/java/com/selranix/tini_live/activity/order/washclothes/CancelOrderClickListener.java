@@ -15,7 +15,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-        adapter.activity.showImageDialog(BitmapUtils.createBarcode(order.getCode(),
+        adapter.activity.showImageDialog(BitmapUtils.encodeCode128(order.getCode(),
 				(int) (200 * 3f), 100 * 3), "确定", new CancelDialogListener(CancelOrderClickListener.this));
 	}
 }

@@ -93,7 +93,7 @@ public class NetLaundryOrderPayAct extends BaseActivity implements View.OnClickL
      * Sends the pay request for this order. The "1009" path passes an empty password, and
      * NetPayCallback branches on the pay type string.
      */
-    private void pay(String pwd,String PayType) {
+    void pay(String pwd,String PayType) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("intCid", userInfo.getId());
         params.put("strOrderNum", order.getCode());
@@ -118,7 +118,7 @@ public class NetLaundryOrderPayAct extends BaseActivity implements View.OnClickL
         payTypeAdapter = new MenuAdapter(context,new int[]{R.drawable.icon_myself_card_tbao,R.drawable.icon_pay_onlinebank},
                 getResources().getStringArray(R.array.order_pay_descriptions),
                 getResources().getStringArray(R.array.order_pay_detaileds),0,payTypeListView);
-        payTypeListView.setMenuAdapter(payTypeAdapter);
+        payTypeListView.setAdapter(payTypeAdapter);
     }
 
 

@@ -98,7 +98,7 @@ public class EvaluateAdapter extends BaseAdapter {
         holder.detailView.setText(product.getSizeValue());
         holder.priceView.setText("￥" + product.getPrices());
 
-        ImageLoader.getInstance(context).load(product.getProductImg(), holder.productImage);
+        ImageLoader.getInstance(context).display(product.getProductImg(), holder.productImage);
 
         // A new order is built on every bind, but only the first one per product id enters the
         // list.

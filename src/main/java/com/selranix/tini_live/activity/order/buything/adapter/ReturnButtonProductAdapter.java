@@ -94,7 +94,7 @@ public class ReturnButtonProductAdapter extends BaseAdapter {
 		holder.originalPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.numberView.setText("x " + product.getCount());
 		// 加载产品图片
-		ImageLoader.getInstance(activity).load(product.getProductImg(),
+		ImageLoader.getInstance(activity).display(product.getProductImg(),
 				holder.productImage);
 		// 根据订单状态或商品状态决定是否显示退货按钮
 		if (orderState.equals("1001")

@@ -88,7 +88,7 @@ public class ReturnProductAdapter extends BaseAdapter {
 		holder.originalPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.numberView.setText("x " + product.getCount());
 		// 加载产品图片
-		ImageLoader.getInstance(activity).load(product.getProductImg(),
+		ImageLoader.getInstance(activity).display(product.getProductImg(),
 				holder.productImage);
 		// 根据商品状态显示退货状态文本
 		if (product.getStateType().equals("1013")) {
