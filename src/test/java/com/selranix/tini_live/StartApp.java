@@ -39,6 +39,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -193,19 +194,6 @@ public class StartApp {
             controller.withIntent(service).startCommand(0, ++startId);
             moved = true;
         }
-        if (top() != null && top().get().isFinishing()) {
-            Entry done = stack.pop();
-            ShadowActivity finished = shadowOf(done.controller.get());
-            done.controller.pause().stop().destroy();
-            if (top() != null) {
-                top().resume();
-                if (done.requestCode >= 0) {
-                    shadowOf(top().get()).receiveResult(done.intent, finished.getResultCode(),
-                            finished.getResultIntent());
-                }
-            }
-            moved = true;
-        }
         if (top() == null) {
             return moved;
         }
@@ -218,6 +206,23 @@ public class StartApp {
             }
             top().pause();
             start(next, code);
+            moved = true;
+        }
+        for (Entry done : new ArrayList<>(stack)) {
+            if (!done.controller.get().isFinishing()) {
+                continue;
+            }
+            boolean wasTop = done == stack.peek();
+            stack.remove(done);
+            ShadowActivity finished = shadowOf(done.controller.get());
+            done.controller.pause().stop().destroy();
+            if (wasTop && top() != null) {
+                top().resume();
+                if (done.requestCode >= 0) {
+                    shadowOf(top().get()).receiveResult(done.intent, finished.getResultCode(),
+                            finished.getResultIntent());
+                }
+            }
             moved = true;
         }
         return moved;
