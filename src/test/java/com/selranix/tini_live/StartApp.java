@@ -1,341 +1,40 @@
 package com.selranix.tini_live;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import com.selranix.tini_live.net.ServerSetting;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
-
-import standin.ChatServer;
-import standin.StandInServer;
 
 import java.io.BufferedReader;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command's host (start.sh): starts the server stand-in, launches the manifest's launcher activity under
- * Robolectric and plays the phone's part. It reads one action a line from standard input (click ID, type ID TEXT,
- * item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png, quit) and prints the screen after each.
+ * The start command's host (start.sh): a Phone that launches the app, then one action a line from standard input
+ * (click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png, quit), the screen printed
+ * after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** An activity on the back stack, with the request that started it. */
-    private static final class Entry {
-        final ActivityController<? extends Activity> controller;
-        final Intent intent;
-        final int requestCode;
-
-        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
-            this.controller = controller;
-            this.intent = intent;
-            this.requestCode = requestCode;
-        }
-    }
-
-    private final Deque<Entry> stack = new ArrayDeque<>();
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private int startId;
-
     @Test
     public void run() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.setting(new ChatServer().start(0)));
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(main, 0);
-        if (launchers.isEmpty()) {
-            throw new IllegalStateException("the manifest names no launcher activity");
-        }
-        ActivityInfo launcher = launchers.get(0).activityInfo;
-        start(new Intent(main).setComponent(new ComponentName(launcher.packageName, launcher.name)), -1);
-        settle();
-        print();
+        Phone phone = new Phone().launch();
+        phone.print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
-        while ((line = in.readLine()) != null) {
-            line = line.trim();
-            if (line.isEmpty()) {
+        while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+            if (line.trim().isEmpty()) {
                 continue;
             }
-            System.out.println("> " + line);
-            if (line.equals("quit")) {
-                break;
-            }
+            System.out.println("> " + line.trim());
             try {
-                act(line);
-            } catch (RuntimeException e) {
+                phone.act(line.trim());
+            } catch (Exception e) {
                 System.out.println("! " + e);
+                phone.settle();
             }
-            settle();
-            print();
+            phone.print();
         }
-    }
-
-    private void act(String line) throws Exception {
-        String[] w = line.split(" ", 3);
-        View root = screen();
-        switch (w[0]) {
-            case "click":
-                view(root, w[1]).performClick();
-                break;
-            case "type":
-                ((TextView) view(root, w[1])).setText(w.length > 2 ? w[2] : "");
-                break;
-            case "item": {
-                AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
-                int n = Integer.parseInt(w[2]);
-                View row = list.getAdapter().getView(n, null, list);
-                list.performItemClick(row, n, list.getAdapter().getItemId(n));
-                break;
-            }
-            case "dialog": {
-                View button = findText(root, line.substring(7));
-                if (button == null) {
-                    throw new IllegalArgumentException("no button " + line.substring(7));
-                }
-                button.performClick();
-                break;
-            }
-            case "back":
-                top().get().onBackPressed();
-                break;
-            case "wait":
-                Thread.sleep(1000);
-                break;
-            case "shot": {
-                View v = top().get().getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
-                        Bitmap.Config.ARGB_8888);
-                v.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(w[1])) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                break;
-            }
-            default:
-                throw new IllegalArgumentException("unknown action " + w[0]);
-        }
-    }
-
-    private ActivityController<? extends Activity> top() {
-        return stack.isEmpty() ? null : stack.peek().controller;
-    }
-
-    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
-    }
-
-    /** Runs the main looper and lets background work finish; starts services and activities, and finishes them, as the phone would. */
-    private void settle() throws Exception {
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
-        while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-            busy |= moveActivities();
-            if (busy) {
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 400) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-    }
-
-    private boolean moveActivities() throws Exception {
-        boolean moved = false;
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            String name = service.getComponent().getClassName();
-            ServiceController<? extends Service> controller = services.get(name);
-            if (controller == null) {
-                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
-                services.put(name, controller);
-            }
-            controller.withIntent(service).startCommand(0, ++startId);
-            moved = true;
-        }
-        if (top() == null) {
-            return moved;
-        }
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            ShadowActivity.IntentForResult forResult = shadowOf(top().get()).peekNextStartedActivityForResult();
-            int code = -1;
-            if (forResult != null && forResult.intent.filterEquals(next)) {
-                code = shadowOf(top().get()).getNextStartedActivityForResult().requestCode;
-            }
-            top().pause();
-            start(next, code);
-            moved = true;
-        }
-        for (Entry done : new ArrayList<>(stack)) {
-            if (!done.controller.get().isFinishing()) {
-                continue;
-            }
-            boolean wasTop = done == stack.peek();
-            stack.remove(done);
-            ShadowActivity finished = shadowOf(done.controller.get());
-            done.controller.pause().stop().destroy();
-            if (wasTop && top() != null) {
-                top().resume();
-                if (done.requestCode >= 0) {
-                    shadowOf(top().get()).receiveResult(done.intent, finished.getResultCode(),
-                            finished.getResultIntent());
-                }
-            }
-            moved = true;
-        }
-        return moved;
-    }
-
-    private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            return popup.getContentView();
-        }
-        return top().get().getWindow().getDecorView();
-    }
-
-    private void print() {
-        if (top() == null) {
-            System.out.println("== (no activity)");
-            return;
-        }
-        System.out.println("== " + top().get().getClass().getSimpleName() + " " + top().get().getTitle());
-        print(top().get().getWindow().getDecorView(), "");
-        View screen = screen();
-        if (screen != top().get().getWindow().getDecorView()) {
-            System.out.println("-- dialog");
-            print(screen, "");
-        }
-        System.out.flush();
-    }
-
-    private void print(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        String name = name(v);
-        String text = null;
-        if (v instanceof CompoundButton) {
-            text = "[" + (((CompoundButton) v).isChecked() ? "x" : " ") + "] " + ((TextView) v).getText();
-        } else if (v instanceof EditText) {
-            text = "\"" + ((EditText) v).getText() + "\"" + (((EditText) v).getText().length() == 0
-                    && ((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : "");
-        } else if (v instanceof TextView) {
-            text = ((TextView) v).getText().toString();
-        }
-        if (name != null || (text != null && !text.isEmpty())) {
-            System.out.println(indent + (name == null ? "" : "#" + name + " ") + (text == null ? "" : text));
-        }
-        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
-            AdapterView<?> list = (AdapterView<?>) v;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                System.out.println(indent + "  [" + i + "]");
-                print(list.getAdapter().getView(i, null, list), indent + "    ");
-            }
-            return;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                print(g.getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
-    private static String name(View v) {
-        if (v.getId() == View.NO_ID || v.getId() < 0) {
-            return null;
-        }
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static View find(View root, String id) {
-        if (id.equals(name(root))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View view(View root, String id) {
-        View found = find(root, id);
-        if (found == null) {
-            throw new IllegalArgumentException("no view " + id);
-        }
-        return found;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
