@@ -71,6 +71,7 @@ public class MipcaActivityCapture extends Activity {
         } catch (Exception e) {
             ToastUtil.showToast(this, "拍照权限被禁用，您可以在“安全中心-权限管理-应用权限管理”里进行设置");
             this.finish();
+            return;
         }
         camera = cameraManager.getCamera();
         //设置自动聚焦的拍照页面

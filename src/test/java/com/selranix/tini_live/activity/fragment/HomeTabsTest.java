@@ -1,0 +1,48 @@
+package com.selranix.tini_live.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.activity.WebViewActivity;
+import com.selranix.tini_live.activity.myself.AccountActivity;
+import com.selranix.tini_live.activity.order.breakfast.BreakfastOrderActivity;
+import com.selranix.tini_live.activity.order.buything.BuyThingsOrderActivity;
+import com.selranix.tini_live.activity.order.groupbuy.GroupBuyOrderActivity;
+import com.selranix.tini_live.activity.order.vegetables.VegetablesOrderActivity;
+import com.selranix.tini_live.activity.order.washcar.WashCarOrderActivity;
+import com.selranix.tini_live.activity.order.washclothes.NewWashClothesOrderAct;
+import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Test
+    public void eachOrderRowOpensItsList() throws Exception {
+        Phone phone = HomeViewFragmentTest.loggedIn();
+        HomeViewFragmentTest.showTab(phone, 1);
+        Class<?>[] lists = {BuyThingsOrderActivity.class, NewWashClothesOrderAct.class, BreakfastOrderActivity.class,
+                VegetablesOrderActivity.class, WashCarOrderActivity.class, GroupBuyOrderActivity.class};
+        for (int i = 1; i < lists.length; i++) {
+            assertEquals(lists[i], phone.act("item lv_order_items " + i).activity().getClass());
+            phone.act("back");
+        }
+    }
+
+    @Test
+    public void theMeTabShowsTheUserAndOpensTheWalletAndHelp() throws Exception {
+        Phone phone = HomeViewFragmentTest.loggedIn();
+        HomeViewFragmentTest.showTab(phone, 3);
+        String screen = phone.screenText();
+        assertTrue(screen.contains("#tv_user_nickname 小张") && screen.contains("#tv_user_phonenumber 13800000001"));
+        assertTrue(screen.contains("￥500.00"));
+        assertEquals(AccountActivity.class, phone.act("item lv_setup_description1 0").activity().getClass());
+        phone.act("back").act("item lv_setup_description2 2");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        assertEquals("http://docs.example/help/3guanyu.html", phone.activity().getIntent().getStringExtra("URL"));
+    }
+}
