@@ -10,6 +10,7 @@ import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.WebViewActivity;
 import com.selranix.tini_live.activity.breakfast.BreakfastProtocolActivity;
+import com.selranix.tini_live.activity.communityhealth.BindIdentityInformationActivity;
 import com.selranix.tini_live.activity.communityhealth.CommunityHealthHomeActivity;
 import com.selranix.tini_live.activity.myself.PersonalInformationActivity;
 import com.selranix.tini_live.net.PrefsHelper;
@@ -57,6 +58,8 @@ public class HomeViewFragmentTest {
     public void aLoggedInUserGetsTheServiceOfTheItemsNumber() throws Exception {
         Phone phone = loggedIn().act("item gv_home_menu 0");
         assertEquals(CommunityHealthHomeActivity.class, phone.activity().getClass());
+        phone.server.data.getAsJsonArray("healthPersons").remove(0);
+        assertEquals(BindIdentityInformationActivity.class, phone.act("back").act("item gv_home_menu 0").activity().getClass());
         phone.act("back").act("item gv_home_menu 7");
         assertEquals("正在努力开发中...", ShadowToast.getTextOfLatestToast());
     }
