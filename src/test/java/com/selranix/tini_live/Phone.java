@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in and the chat server, launches the manifest's launcher activity, starts what the app starts (activities,
  * with their results, and services), lets the main looper and background work settle after each action, and
  * shows the screen: each visible view's id and text, list rows, and a dialog or popup when one shows.
- * Actions: click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png.
+ * Actions: click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, restart, wait, shot FILE.png.
  */
 public class Phone {
 
@@ -89,6 +89,13 @@ public class Phone {
 
     /** Starts the manifest's launcher activity and lets it settle. */
     public Phone launch() throws Exception {
+        openLauncher();
+        settle();
+        return this;
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public void openLauncher() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -98,8 +105,6 @@ public class Phone {
         }
         ActivityInfo launcher = launchers.get(0).activityInfo;
         start(new Intent(main).setComponent(new ComponentName(launcher.packageName, launcher.name)), -1);
-        settle();
-        return this;
     }
 
     /** Does one action, then lets the app settle. */
@@ -141,8 +146,18 @@ public class Phone {
             case "back":
                 top().get().onBackPressed();
                 break;
+            case "restart":
+                // The app is closed and opened again from its launcher, its stored settings kept.
+                for (Entry entry : new ArrayList<>(stack)) {
+                    entry.controller.pause().stop().destroy();
+                }
+                stack.clear();
+                openLauncher();
+                break;
             case "wait":
+                // A second passes, for the app's timers too.
                 Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
                 break;
             case "shot": {
                 View v = top().get().getWindow().getDecorView();

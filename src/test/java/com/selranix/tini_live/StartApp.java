@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 
 /**
  * The start command's host (start.sh): a Phone that launches the app, then one action a line from standard input
- * (click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png, quit), the screen printed
+ * (click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, restart, wait, shot FILE.png, quit), the screen printed
  * after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +19,10 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        Phone phone = new Phone().launch();
+        Phone phone = new Phone();
+        phone.openLauncher();
+        phone.print();
+        phone.settle();
         phone.print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
