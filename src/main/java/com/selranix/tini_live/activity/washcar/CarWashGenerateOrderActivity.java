@@ -136,7 +136,7 @@ public class CarWashGenerateOrderActivity extends BaseActivity implements View.O
                         // The fixed code values identify the API, action and order type for this
                         // request.
                         params.put("Cid", userInfo.getId());
-                        TiniBaseApi.waitPayFor(params, new PayForOrderCallback(this));
+                        TiniBaseApi.waitPayFor(params, new PayForOrderCallback(this, payController));
                         break;
                 }
                 break;

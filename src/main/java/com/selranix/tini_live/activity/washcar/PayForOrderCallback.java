@@ -1,5 +1,7 @@
 package com.selranix.tini_live.activity.washcar;
 
+import com.selranix.tini_live.BaseActivity;
+import com.selranix.tini_live.controller.BankCardController;
 import com.selranix.tini_live.entity.WebServiceResultEntity;
 import com.selranix.tini_live.entity.buyThings.PayForOrderOutputVo;
 import com.selranix.tini_live.net.EntityCallback;
@@ -8,10 +10,12 @@ import com.selranix.tini_live.net.ToastUtil;
 /**
  * Submits payment for a wash-car order, showing a progress dialog for the life of the request.
  */
-class PayForOrderCallback extends EntityCallback<PayForOrderOutputVo> {
-	final CarWashGenerateOrderActivity activity;
-	PayForOrderCallback(CarWashGenerateOrderActivity activity) {
+public class PayForOrderCallback extends EntityCallback<PayForOrderOutputVo> {
+	final BaseActivity activity;
+	final BankCardController payController;
+	public PayForOrderCallback(BaseActivity activity, BankCardController payController) {
 		this.activity = activity;
+		this.payController = payController;
 	}
 	
 	@Override
@@ -26,7 +30,7 @@ class PayForOrderCallback extends EntityCallback<PayForOrderOutputVo> {
 		PayForOrderOutputVo outputVo = (PayForOrderOutputVo) retEntity.getResult();
 		// The order code and amount come from the server response, not from local state, so
 		// payment uses the server's figures.
-		this.activity.payController.pay(outputVo.getOrderCode(),
+		this.payController.pay(outputVo.getOrderCode(),
 				outputVo.getMoneySF(), "洗车消费", "替你办洗车服务业务");
 	}
 

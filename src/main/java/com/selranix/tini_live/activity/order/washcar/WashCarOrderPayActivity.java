@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.washcar.PayForOrderCallback;
 import com.selranix.tini_live.adapter.MenuAdapter;
 import com.selranix.tini_live.controller.BankCardController;
 import com.selranix.tini_live.entity.WebServiceResult;
@@ -217,7 +218,7 @@ public class WashCarOrderPayActivity extends BaseActivity implements
 				params.put("IfOtherPay", "false");
 				params.put("OrderType", "1002");
 				params.put("Cid", userInfo.getId());
-				TiniBaseApi.waitPayFor(params, new WashCarPayCallback(this));
+				TiniBaseApi.waitPayFor(params, new PayForOrderCallback(this, payController));
 				break;
 			default:
 				break;

@@ -12,58 +12,25 @@ import com.selranix.tini_live.entity.order.MyOrder;
 import java.util.List;
 
 /**
- * Handles the list of online laundry orders, with a trailing footer row shown while more pages may
- * exist.
+ * Handles the list of online laundry orders; the paging and its footer row are the store-order list's.
  */
-public class MyNetOrderRecyclerViewAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MyNetOrderRecyclerViewAdp extends MyOrderRecyclerViewAdapter {
     final BaseActivity activity;
     /**
      * The user id, sent as intCid by the refund request.
      */
     final String orderType;
-    List<MyOrder> orders;
-    public static int pageSize = 10;
-    private boolean isLoading = false;
-    private boolean hasMore = true;
+    final List<MyOrder> orders;
 
     public MyNetOrderRecyclerViewAdp(BaseActivity activity, String userId, List<MyOrder> items) {
+        super(activity, items);
         this.activity = activity;
         this.orderType = userId;
         orders = items;
-        updateHasMore(items.size());
-    }
-
-    public void updateHasMore(int size) {
-        if (size < pageSize) {
-            hasMore = false;
-        }
     }
 
     public void addOrders(List<MyOrder> items) {
-        orders.addAll(items);
-        notifyDataSetChanged();
-    }
-
-    public void setLoading(boolean isLoading) {
-        this.isLoading = isLoading;
-    }
-
-    public boolean hasMore() {
-        return hasMore;
-    }
-
-    public boolean isLoading() {
-        return isLoading;
-    }
-
-    @Override
-    public int getItemCount() {
-        return hasMore ? orders.size() + 1 : orders.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return hasMore && (position + 1 == getItemCount()) ? 1 : 0;
+        appendOrders(items);
     }
 
     @Override
