@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # The start command: builds the app, then starts the server stand-in and the manifest's launcher activity under
 # Robolectric (src/test/java/com/selranix/tini_live/StartApp.java). Actions one a line on standard input:
-# click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png, quit.
+# click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, wait, shot FILE.png, quit.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -B -q -DskipTests test-compile >&2
+mvn -B -q -DskipTests test-compile </dev/null >&2
 exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/jars.txt)" \
   org.junit.runner.JUnitCore com.selranix.tini_live.StartApp

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -47,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in and the chat server, launches the manifest's launcher activity, starts what the app starts (activities,
  * with their results, and services), lets the main looper and background work settle after each action, and
  * shows the screen: each visible view's id and text, list rows, and a dialog or popup when one shows.
- * Actions: click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png.
+ * Actions: click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, wait, shot FILE.png.
  */
 public class Phone {
 
@@ -130,6 +133,18 @@ public class Phone {
                 list.performItemClick(row, n, list.getAdapter().getItemId(n));
                 break;
             }
+            case "row": { // row LISTID N [ID]: row N of a list (or of a layout's rows), or the view ID in it
+                String[] r = line.split(" ");
+                int n = Integer.parseInt(r[2]);
+                View row = ((ViewGroup) view(root, r[1])).getChildAt(n);
+                if (view(root, r[1]) instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view(root, r[1]);
+                    row = list.getChildAt(n - list.getFirstVisiblePosition());
+                    row = row != null ? row : list.getAdapter().getView(n, null, list);
+                }
+                (r.length > 3 ? view(row, r[3]) : row).performClick();
+                break;
+            }
             case "dialog": {
                 View button = findText(root, line.substring(7));
                 if (button == null) {
@@ -138,9 +153,16 @@ public class Phone {
                 button.performClick();
                 break;
             }
-            case "back":
-                top().get().onBackPressed();
+            case "back": {
+                Dialog dialog = dialog();
+                if (dialog == null) {
+                    top().get().onBackPressed();
+                } else { // the back key goes to the dialog that shows
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
+            }
             case "wait":
                 Thread.sleep(1000);
                 break;
@@ -232,9 +254,24 @@ public class Phone {
         return moved;
     }
 
+    /** The latest dialog of the top activity that still shows, or null. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == top().get()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

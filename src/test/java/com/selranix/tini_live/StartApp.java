@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 
 /**
  * The start command's host (start.sh): a Phone that launches the app, then one action a line from standard input
- * (click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png, quit), the screen printed
+ * (click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, wait, shot FILE.png, quit), the screen printed
  * after each.
  */
 @RunWith(RobolectricTestRunner.class)

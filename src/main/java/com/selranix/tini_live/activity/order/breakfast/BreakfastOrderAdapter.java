@@ -195,7 +195,7 @@ public class BreakfastOrderAdapter extends BaseAdapter {
 			// 如未赞过则设置监听器
 			if (!holder.checkBox.isSelected()) {
 				holder.checkBox.setOnCheckedChangeListener(new ZanCheckListener(
-						this, user.getId(), order.getCode(), "false", position));
+						this, user.getId(), order.getCode(), "true", position));
 			} else {
 				holder.checkBox.setEnabled(false);
 				holder.checkBox.setClickable(false);

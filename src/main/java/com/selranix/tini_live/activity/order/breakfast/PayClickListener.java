@@ -12,11 +12,11 @@ class PayClickListener implements View.OnClickListener {
 		this.adapter = adapter;
 		this.payMoney = payMoney;
 		this.orderCode = orderCode;
-		adapter.selectedOrderCode = orderCode;
 	}
 
 	@Override
 	public void onClick(View v) {
+		adapter.selectedOrderCode = orderCode;
 		adapter.activity.showButtonDialog(new PayDialogDismissListener(this), new PayOptionClickListener(this));
 	}
 

@@ -16,11 +16,11 @@ class PayClickListener implements View.OnClickListener {
         super();
         this.adapter = adapter;
         this.orderInfo = orderInfo;
-        adapter.selectedOrderNum = orderInfo.getRNum();
     }
 
     @Override
     public void onClick(View arg0) {
+        adapter.selectedOrderNum = orderInfo.getRNum();
         if (orderInfo.getC_AGroupType().equals("1001")) {
             // 类型1001：弹出支付密码输入框
             adapter.activity.showMessageDialog("￥"+orderInfo.getRMoney(),new PayPasswordClickListener(this),new PayDialogKeyListener(this));

@@ -24,7 +24,7 @@ class PayResultCallback extends EntityCallback<String> {
             JSONObject jb = new JSONObject((String) wrs.getResult());
             String code = jb.getString("OrderCode");
             String money = jb.getString("MoneySF");
-            parent.parent.adapter.payController.pay(code, money, "网上预约早餐", "预约早餐消费");
+            parent.parent.adapter.payController.pay(code, money, "网上预约蔬果", "预约蔬果消费");
         } catch (Exception e) {
             ToastUtil.showToast(parent.parent.adapter.activity, "服务器返回数据出错！");
         }
