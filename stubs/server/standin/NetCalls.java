@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see StandInServer): the calls that came with the network layer,
  * GetAreaInfo (appapi) and GetListCustomerRoll (TiniBaseAPI), answered from the tables areas and
- * customerRolls.
+ * customerRolls (a coupon's amount AExpand1, its threshold AExpand2 for kind 1003, its site VNum).
  */
 package standin;
 
@@ -13,6 +13,12 @@ import java.util.List;
 final class NetCalls {
 
     private NetCalls() {
+    }
+
+    /** A coupon's state: 1002 used (IsHanble), 1004 expired (DateEnd before today), else 1001 unused. */
+    static String state(JsonObject roll) {
+        return "true".equalsIgnoreCase(StandInServer.text(roll, "IsHanble")) ? "1002"
+                : StandInServer.text(roll, "DateEnd").compareTo(java.time.LocalDate.now().toString()) < 0 ? "1004" : "1001";
     }
 
     static void register(final StandInServer server) {
@@ -34,7 +40,7 @@ final class NetCalls {
             }
         });
         // A customer's coupons in one state (RollType: 1001 unused, 1002 used, 1004 expired), of one
-        // service type or, with ServiceType empty, of all.
+        // service type or, with ServiceType empty, of all. C_RollType is the coupon's kind.
         server.soap("TiniBaseAPI", "GetListCustomerRoll", new StandInServer.Call() {
             @Override
             public String answer(Request request) {
@@ -42,7 +48,7 @@ final class NetCalls {
                 List<JsonObject> rolls = new ArrayList<JsonObject>();
                 for (JsonObject roll : server.table("customerRolls")) {
                     if (StandInServer.text(roll, "CId").equals(request.param("CId"))
-                            && StandInServer.text(roll, "C_RollType").equals(request.param("RollType"))
+                            && state(roll).equals(request.param("RollType"))
                             && (serviceType == null || serviceType.isEmpty()
                             || StandInServer.text(roll, "ServiceType").equals(serviceType))) {
                         rolls.add(roll);

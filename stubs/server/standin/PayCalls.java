@@ -300,6 +300,7 @@ public final class PayCalls {
                         roll.addProperty(key, text(activity, key));
                     }
                     roll.addProperty("C_RollType", "1001");
+                    roll.addProperty("AExpand1", text(activity, "C_RollValue"));
                     roll.addProperty("DateStart", LocalDate.now().toString());
                     roll.addProperty("DateEnd", LocalDate.now().plusDays(Long.parseLong(text(activity, "Days"))).toString());
                     roll.addProperty("IsLoss", "false");

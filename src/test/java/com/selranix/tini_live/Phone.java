@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -124,8 +125,12 @@ public class Phone {
                 ((TextView) view(root, w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
             case "item": {
-                AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 int n = Integer.parseInt(w[2]);
+                if (view(root, w[1]) instanceof RecyclerView) {
+                    ((RecyclerView) view(root, w[1])).findViewHolderForAdapterPosition(n).itemView.performClick();
+                    break;
+                }
+                AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 View row = list.getAdapter().getView(n, null, list);
                 list.performItemClick(row, n, list.getAdapter().getItemId(n));
                 break;

@@ -143,7 +143,7 @@ public class CouponCalculator {
 			case 1003://满减券
 				afterCouponPrice = new BigDecimal(currentPrice+"").subtract(new BigDecimal(couponInfo.getAExpand1())).floatValue();
 				Log.i("CouponAfterPrice", "满减券  折扣后价格：" + afterCouponPrice + "，优惠券名称：" + couponInfo.getCRName());
-				if (new BigDecimal(couponInfo.getAExpand2()).subtract(new BigDecimal(currentPrice+"")).floatValue() >= 0) {
+				if (new BigDecimal(couponInfo.getAExpand2()).subtract(new BigDecimal(currentPrice+"")).floatValue() > 0) {
 					//金额未超过满减券下限金额
 					resultMap.put("IsAccord",false);
 				}

@@ -41,4 +41,13 @@ public class CouponCalculatorTest {
         assertEquals(2, coupons.size());
         assertEquals(80f, (float) calculator.calculateCouponPrice(best, 100f).get("AfterCouponPrice"), 0.001f);
     }
+
+    @Test
+    public void aFullReductionCouponIsUsableFromItsThreshold() {
+        CouponCalculator calculator = new CouponCalculator();
+        CouponInfo full = coupon("1003", "20", "100", "");
+        assertEquals(true, calculator.calculateCouponPrice(full, 100f).get("IsAccord"));
+        assertEquals(80f, (float) calculator.calculateCouponPrice(full, 100f).get("AfterCouponPrice"), 0.001f);
+        assertEquals(false, calculator.calculateCouponPrice(full, 99f).get("IsAccord"));
+    }
 }
