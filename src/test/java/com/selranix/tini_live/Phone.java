@@ -127,7 +127,12 @@ public class Phone {
                 AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 int n = Integer.parseInt(w[2]);
                 View row = list.getAdapter().getView(n, null, list);
-                list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                // A row that takes its own clicks (a list's footer, say) gets the tap, as on the phone.
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                } else {
+                    list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                }
                 break;
             }
             case "dialog": {

@@ -126,9 +126,7 @@ public class CarWashGenerateOrderActivity extends BaseActivity implements View.O
                     case 1:
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("strOrderCode", orderCode);
-                        // This branch sends the full service price, not realPrice, so a coupon
-                        // discount is not reflected here.
-                        params.put("PayMoney", String.valueOf(serviceInfo.getWashPrice()));
+                        params.put("PayMoney", realPrice);
                         params.put("strAPIType", "1002");
                         params.put("ActionType", "1001");
                         params.put("IfOtherPay", "false");

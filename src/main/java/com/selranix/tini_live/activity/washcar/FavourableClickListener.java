@@ -22,6 +22,6 @@ class FavourableClickListener implements DialogInterface.OnClickListener {
         // This assumes orderOperation is loaded and its log is not empty. That holds because the
         // button is wired only after the size>=3 check.
         intent.putExtra("WashTime", activity.orderOperation.getOrderLog().get(activity.orderOperation.getOrderLog().size() - 1).getCreateDate());
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, WashCarOrderDetailActivity.evaluateRequestCode);
     }
 }

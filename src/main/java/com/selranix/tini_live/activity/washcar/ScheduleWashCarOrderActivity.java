@@ -281,6 +281,7 @@ public class ScheduleWashCarOrderActivity extends BaseActivity implements View.O
                     settingStore.putString("ScheduleWashCarArea", area);
                     settingStore.putString("ScheduleWashCarPoint", currPoint);
                     settingStore.putString("ScheduleWashCarRequirementStr", requirementEdit.getText().toString());
+                    settingStore.putString("CarServiceId", String.valueOf(selectedService.getId()));
                     // The payment screen opens only when the server returns a non-empty order code
                     // in jsonSet.
                     if (result.getJsonSet() != null && !result.getJsonSet().equals("")) {
