@@ -141,7 +141,12 @@ public class Phone {
                 }
                 AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 View row = list.getAdapter().getView(n, null, list);
-                list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                // A row that takes its own clicks (a list's footer, say) gets the tap, as on the phone.
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                } else {
+                    list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                }
                 break;
             }
             case "row": { // row LISTID N [ID]: row N of a list (or of a layout's rows), or the view ID in it
