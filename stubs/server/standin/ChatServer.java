@@ -66,6 +66,7 @@ public class ChatServer {
         String friend;
         boolean accepted;
         long timestamp;
+        String remarkName = "";
     }
 
     /** Listens on the port (0 for a free one) and returns the port. */

@@ -58,6 +58,8 @@ public class StandInServer implements HttpHandler {
     /** Files served by path on GET (uploads, and the files in files/ beside the data file as /files/NAME). */
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final HttpServer http;
+    /** The chat server's IM socket, which the chat servlets push through; its starter calls chat.start(port). */
+    public final ChatServer chat = new ChatServer();
 
     private StandInServer(int port) throws IOException {
         File file = new File(System.getProperty("tini.standin.data", DATA));
@@ -91,6 +93,7 @@ public class StandInServer implements HttpHandler {
         HomeCalls.register(this);
         OrderCalls.register(this);
         PayCalls.register(this);
+        ChatCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
@@ -104,7 +107,7 @@ public class StandInServer implements HttpHandler {
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         // The chat socket server starts beside this one; its port is the setting's imPort.
-        int imPort = new ChatServer().start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        int imPort = server.chat.start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.setProperty(ServerSetting.PROPERTY, server.setting(imPort));
         System.out.println(ServerSetting.PROPERTY + "=" + server.setting(imPort));
     }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ChatServer;
 import standin.StandInServer;
 
 import java.io.FileOutputStream;
@@ -84,7 +83,7 @@ public class Phone {
             instance.set(null, null);
         }
         server = StandInServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.setting(new ChatServer().start(0)));
+        System.setProperty(ServerSetting.PROPERTY, server.setting(server.chat.start(0)));
     }
 
     /** Starts the manifest's launcher activity and lets it settle. */

@@ -1,6 +1,8 @@
 package com.selranix.tini_live.activity.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -210,9 +212,7 @@ public class FragmentContactsViewPager extends BaseFragment {
         LinearLayout findFriendLy = (LinearLayout) headerView.findViewById(R.id.layout_search_friend);
         LinearLayout newFriendLy = (LinearLayout) headerView.findViewById(R.id.layout_new_friend);
 
-        // This query has no createUser condition, unlike the one in loadContacts, so it can count
-        // rows from other users.
-        List<FriendInfo> newFriends = DataSupport.where("state=?", "1").find(FriendInfo.class);
+        List<FriendInfo> newFriends = DataSupport.where("state=? and createUser=?", "1", userInfo.getCUserName()).find(FriendInfo.class);
         if (newFriends != null && newFriends.size() > 0) {
             badgeView = new com.c.a.a_2(context);
             badgeView.a(newFriendNotify);
@@ -226,6 +226,15 @@ public class FragmentContactsViewPager extends BaseFragment {
         contactList.addHeaderView(headerView);
     }
 
+    /** A friend accepted in the request list (9999) shows in the contacts. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
+            loadContacts();
+        }
+    }
+
     @Override
     protected void initData() {
         contactList.setOnItemClickListener(new RosterItemClickListener(this));
@@ -236,14 +245,16 @@ public class FragmentContactsViewPager extends BaseFragment {
     }
 
     /**
-     * Builds the view once when the fragment becomes visible. The isInitialized guard stops
-     * listeners and the header from being attached twice.
+     * Builds the view once when the fragment becomes visible, and reloads the contacts each later
+     * time. The isInitialized guard stops listeners and the header from being attached twice.
      */
     public synchronized void lazyLoad() {
         if (!isInitialized) {
             isInitialized = true;
             initView(rootView);
             initData();
+        } else {
+            loadContacts();
         }
     }
 

@@ -1,0 +1,35 @@
+package com.selranix.tini_live.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selranix.netty.protocol.NettyProbuf.Message;
+import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.activity.chat.message.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    /** Online after login: the friend from the roster, the message sent while offline; then a text each way. */
+    @Test
+    public void theUserChatsWithAFriendFromTheContacts() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer li = ChatPeer.friendOfTheUser();
+        li.say("m1", "在吗");
+        ChatPeer.contacts(phone).act("item lv_friend 1").act("click bt_add_friend");
+        assertEquals(ChatActivity.class, phone.activity().getClass());
+        assertTrue(phone.screenText().contains("在吗"));
+
+        phone.act("type chat_textditor_eet_editer 你好啊").act("click chat_textditor_btn_send");
+        li.say("m2", "好的");
+        phone.settle();
+        String screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s).*在吗.*成功\\s+#message_layout_messagecontainer\\s+#message_etv_msgtext 你好啊.*好的.*"));
+        Message sent = li.received(Message.class).get(1);
+        assertEquals("你好啊", sent.getContent());
+    }
+}

@@ -1,0 +1,109 @@
+package com.selranix.tini_live.activity.chat;
+
+import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
+import com.selranix.cim.sdk.server.constant.CIMConstant.PlatformCode;
+import com.selranix.cim.sdk.server.constant.CIMConstant.ReplyKey;
+import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
+import com.selranix.netty.protocol.NettyProbuf;
+import com.selranix.netty.protocol.NettyProbuf.Message;
+import com.selranix.netty.protocol.NettyProbuf.ReplyBody;
+import com.selranix.netty.protocol.NettyProbuf.SentBody;
+import android.support.v4.view.ViewPager;
+
+import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
+import com.selranix.tini_live.net.PrefsHelper;
+import com.selranix.tini_live.net.ServerSetting;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The second chat user: a raw client of the chat stand-in's socket, which keeps every frame it receives. */
+class ChatPeer {
+
+    final Socket socket;
+    final List<Object> received = new ArrayList<>();
+
+    /** Binds the account on the chat stand-in that the setting names. */
+    ChatPeer(String account) throws Exception {
+        socket = new Socket("127.0.0.1", Integer.parseInt(System.getProperty(ServerSetting.PROPERTY).split(":")[2]));
+        Thread reader = new Thread(() -> {
+            try {
+                while (true) {
+                    Object body = NettyProbuf.parseFrom(socket.getInputStream());
+                    synchronized (received) {
+                        received.add(body);
+                    }
+                }
+            } catch (Exception closed) {
+                // done
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        request(RequestKey.CLIENT_LOGIN, account, "123456", "", "", account, "", "1", "", "", PlatformCode.PLATFORM_TNBKHD);
+    }
+
+    /** A phone whose app holds the stored login of customer 1001 (13800000001); not launched yet. */
+    static Phone loggedInPhone() throws Exception {
+        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
+        settings.putString("UserName", "13800000001");
+        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
+        return new Phone();
+    }
+
+    /** 13800000002, made a friend of 13800000001 (whose side accepts and receipts on a connection of its own). */
+    static ChatPeer friendOfTheUser() throws Exception {
+        ChatPeer peer = new ChatPeer("13800000002");
+        peer.request(RequestKey.CLIENT_ADD_FRIEND, "13800000001", "u1", "你好", "13800000002");
+        String relation = peer.received(ReplyBody.class).get(1).getData(0);
+        ChatPeer user = new ChatPeer("13800000001");
+        user.request(RequestKey.CLIENT_ACCEPT_ADD_FRIEND, relation, "u2");
+        user.send(ReplyBody.newBuilder().setKey(ReplyKey.CLIENT_ADDROSTER_REPLY).addData(MessageType.TYPE_998).addData(relation).build());
+        user.socket.close();
+        return peer;
+    }
+
+    /** Sends a text to 13800000001. */
+    void say(String uuid, String text) throws Exception {
+        send(Message.newBuilder().setType("0").setFormat("txt").setUuid(uuid).setSender("13800000002")
+                .setReceiver("13800000001").setContent(text).setTimestamp(System.currentTimeMillis()).build());
+    }
+
+    /** Launches the phone and shows its contacts tab. */
+    static Phone contacts(Phone phone) throws Exception {
+        phone.launch();
+        ((ViewPager) phone.activity().findViewById(R.id.viewpager)).setCurrentItem(2);
+        phone.settle();
+        return phone;
+    }
+
+    void request(String key, String... data) throws Exception {
+        SentBody.Builder body = SentBody.newBuilder().setKey(key);
+        for (String item : data) {
+            body.addData(item);
+        }
+        send(body.build());
+    }
+
+    void send(Object body) throws Exception {
+        NettyProbuf.writeTo(socket.getOutputStream(), body);
+        Thread.sleep(200);
+    }
+
+    /** The frames received so far of a class, in order. */
+    <T> List<T> received(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        synchronized (received) {
+            for (Object body : received) {
+                if (type.isInstance(body)) {
+                    found.add(type.cast(body));
+                }
+            }
+        }
+        return found;
+    }
+}

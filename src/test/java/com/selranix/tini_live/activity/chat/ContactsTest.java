@@ -1,0 +1,36 @@
+package com.selranix.tini_live.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
+import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
+import com.selranix.netty.protocol.NettyProbuf.Message;
+import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.entity.chat.RosterInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    @Test
+    public void aFriendRequestIsAcceptedFromTheNewFriendsListAndTheFriendIsListed() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer li = new ChatPeer("13800000002");
+        li.request(RequestKey.CLIENT_ADD_FRIEND, "13800000001", "u1", "你好", "13800000002");
+        ChatPeer.contacts(phone).act("click layout_new_friend");
+        assertTrue(phone.screenText().contains("#tv_user_nickname 13800000002"));
+
+        phone.act("click tv_request");
+        assertTrue(phone.screenText().contains("#catalog #"));
+        RosterInfo friend = DataSupport.where("myUsername=? and relation=?", "13800000001", "5").find(RosterInfo.class).get(0);
+        assertEquals("13800000002", friend.getFriendUsername());
+        Message accepted = li.received(Message.class).get(0);
+        assertEquals(MessageType.TYPE_997, accepted.getType());
+        assertEquals(friend.getUuid(), accepted.getContent());
+    }
+}
