@@ -23,8 +23,11 @@ class RosterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent(pager.context, AddFriendActivity.class);
         // The row's RosterInfo is read from the view tag tag_first, which the adapter must set.
-        // Header clicks also arrive here.
+        // Header clicks also arrive here, with no RosterInfo: they open nothing.
         Serializable friend = (Serializable) view.getTag(R.id.tag_first);
+        if (friend == null) {
+            return;
+        }
         intent.putExtra("RosterInfo", friend);
         // "exits" marks this as an existing contact for AddFriendActivity.
         intent.putExtra("Type", "exits");

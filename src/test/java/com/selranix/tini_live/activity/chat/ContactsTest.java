@@ -33,4 +33,30 @@ public class ContactsTest {
         assertEquals(MessageType.TYPE_997, accepted.getType());
         assertEquals(friend.getUuid(), accepted.getContent());
     }
+
+    @Test
+    public void aUserFoundByNumberIsSentAFriendRequest() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer li = new ChatPeer("13800000002");
+        ChatPeer.contacts(phone).act("click layout_search_friend").act("type et_chat_find 13800000002").act("click bt_chat_find");
+        String screen = phone.screenText();
+        assertTrue(screen, screen.contains("#bt_add_friend 添加到通讯录"));
+
+        phone.act("click bt_add_friend");
+        RosterInfo sent = DataSupport.where("myUsername=? and relation=?", "13800000001", "2").find(RosterInfo.class).get(0);
+        Message request = li.received(Message.class).get(0);
+        assertEquals(MessageType.TYPE_998, request.getType());
+        assertEquals(sent.getUuid(), request.getUuid());
+        assertTrue(request.getContent().contains("\"nickName\":\"小张\""));
+    }
+
+    @Test
+    public void aFriendGetsARemarkName() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer.friendOfTheUser();
+        ChatPeer.contacts(phone).act("item lv_friend 1").act("click layout_remark").act("type met_remark_name 小李").act("click layout_done");
+        String screen = phone.screenText();
+        assertTrue(screen, screen.contains("#tv_remark_name 小李"));
+        assertEquals("小李", DataSupport.findAll(RosterInfo.class).get(0).getRemarkName());
+    }
 }

@@ -31,10 +31,10 @@ public class ChatMessageAdapter extends BaseListAdapter {
 		this.receivePhotoUrl = receivePhotoUrl;
 		this.timeHeaderFlags = new HashMap<>();
 
-		// The flags are computed over storage order, newest first: true means the same day as the
-		// entry before it in the list, false starts a new day.
+		// The flags are keyed by display position, oldest first: true means the same day as the
+		// entry shown above it, false starts a new day.
 		for (int i = 0; i < datas.size(); i++) {
-			String publishDate = DateUtils.formatMillis(this.messages.get(i).getTimestamp(), "yyyy年MM月dd日");
+			String publishDate = DateUtils.formatMillis(this.messages.get(datas.size() - (i + 1)).getTimestamp(), "yyyy年MM月dd日");
 			if (publishDate.equals(lastDate)) {
 				timeHeaderFlags.put(i, true);
 			}
@@ -52,8 +52,6 @@ public class ChatMessageAdapter extends BaseListAdapter {
 		// 0 reads index 4.
 		MessageInfo messageInfo = (MessageInfo) datas.get(datas.size() - (position + 1));
 		MessageItem messageItem = MessageItem.create(messageInfo, context);
-		// The flag is looked up by display position while it was keyed by storage index, so the
-		// two orders do not match.
 		messageItem.refresh(this.timeHeaderFlags.get(position));
 		bindImage(messageItem, messageInfo);
 
@@ -71,8 +69,7 @@ public class ChatMessageAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * The new message goes at index 0, shown last; only the highest index gets a flag, and the
-	 * older flags are not shifted.
+	 * The new message goes at index 0, shown last, so it takes the last display position's flag.
 	 */
 	public void addMessage(MessageInfo messageInfo) {
 		messages.add(0, messageInfo);
