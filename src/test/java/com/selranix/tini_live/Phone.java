@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,6 +138,14 @@ public class Phone {
                 String[] r = line.split(" ");
                 int n = Integer.parseInt(r[2]);
                 View row = ((ViewGroup) view(root, r[1])).getChildAt(n);
+                if (view(root, r[1]) instanceof RecyclerView) { // laid out again with row N shown
+                    RecyclerView list = (RecyclerView) view(root, r[1]);
+                    list.scrollToPosition(n);
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                    row = list.findViewHolderForAdapterPosition(n).itemView;
+                }
                 if (view(root, r[1]) instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) view(root, r[1]);
                     row = list.getChildAt(n - list.getFirstVisiblePosition());

@@ -2,6 +2,12 @@ package com.selranix.tini_live.activity.order.buything;
 
 import android.graphics.Color;
 import android.os.Bundle;
+
+import com.selranix.tini_live.entity.express.ExpressInfo;
+
+import org.litepal.crud.DataSupport;
+
+import java.util.List;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +48,10 @@ public class BuyThingExpActivity extends BaseActivity {
 			// express name lookup fails.
 			BuyThingOrderInfo buyThingOrderInfo=(BuyThingOrderInfo)getIntent().getSerializableExtra("BuyThingOrderInfo");
 			ShowApiRequest showApiRequest=new ShowApiRequest();
-			showApiRequest.addParam("com",buyThingOrderInfo.getExpressName());
+			// The route query takes the company's short name, as stored by the order detail screen.
+			expName=buyThingOrderInfo.getExpressName();
+			List<ExpressInfo> companies=DataSupport.where("expName=?",expName).find(ExpressInfo.class);
+			showApiRequest.addParam("com",companies.isEmpty()?expName:companies.get(0).getSimpleName());
 			showApiRequest.addParam("nu",buyThingOrderInfo.getExpressNum());
 			showProgressDialog("加载中...");
 			showApiRequest.queryRoute19(new ExpJournalCallback(this));
@@ -57,17 +66,13 @@ public class BuyThingExpActivity extends BaseActivity {
 		clothesList.setSelector(getResources().getDrawable(R.drawable.selector_commom_list));
 		clothesList.setCacheColorHint(0);
 
-		// On the query path journalBody is still null here, so the header text is left unset at
-		// this point.
-		if(journalBody!=null)
-			orderNumberView.setText(expName+"\n"+journalBody.getMailNo());
 	}
 
 	@Override
 	protected void initData() {
-		// Runs right after initView, so on the query path it does nothing and the adapter is not
-		// set here.
+		// Runs right after initView, and on the query path again from ExpJournalCallback.
 		if(journalBody!=null){
+			orderNumberView.setText(expName+"\n"+journalBody.getMailNo());
 			ExpressTimelineAdapter timelineAdapter=new ExpressTimelineAdapter(application,context,journalBody.getData());
 			clothesList.setAdapter(timelineAdapter);
 		}

@@ -10,8 +10,8 @@ import com.selranix.tini_live.util.HttpCallback;
 import java.util.List;
 
 /**
- * Loads the courier tracking log for BuyThingExpActivity and stores the body on the activity only
- * when it holds at least one entry.
+ * Loads the courier tracking log for BuyThingExpActivity and shows it there only when it holds at
+ * least one entry.
  */
 class ExpJournalCallback extends HttpCallback<ExpJournalResult> {
     final BuyThingExpActivity activity;
@@ -38,6 +38,7 @@ class ExpJournalCallback extends HttpCallback<ExpJournalResult> {
 				List<ExpJournal> journals = expJournalBody.getData();
 				if (journals!=null&&journals.size()>0) {
 					activity.journalBody=expJournalBody;
+					activity.initData();
 				}
 			}else {
                 ToastUtil.showToast(activity.context, "无法获取订单物流信息");

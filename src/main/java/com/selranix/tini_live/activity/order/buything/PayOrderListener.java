@@ -74,7 +74,7 @@ public class PayOrderListener implements View.OnClickListener, ResultListener {
                         if(codeNum.equals(adapter.orders.get(i).getCodeNum())) {
 
                             adapter.orders.remove(i);
-                            adapter.notifyItemChanged(i);
+                            adapter.notifyItemRemoved(i);
                         }
                     }
                     ToastUtil.showToast(activity, result.getJsonSet());

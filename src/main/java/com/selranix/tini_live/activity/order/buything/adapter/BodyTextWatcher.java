@@ -34,12 +34,9 @@ class BodyTextWatcher implements TextWatcher {
 		} else {
 			order.setBody(arg0.toString());
 		}
-		// This overwrites the result of the if above, so the bound order always gets the raw text.
-		order.setBody(arg0.toString());
 		for (int i = 0; i < adapter.evaluateOrders.size(); i++) {
 			if (order.getProductid() == adapter.evaluateOrders.get(i).getProductid()) {
-				// The stored order receives the raw text, so an empty box sends an empty body.
-				adapter.evaluateOrders.get(i).setBody(arg0.toString());
+				adapter.evaluateOrders.get(i).setBody(order.getBody());
 				adapter.listener.onOrdersUpdated(adapter.evaluateOrders);
 			}
 		}

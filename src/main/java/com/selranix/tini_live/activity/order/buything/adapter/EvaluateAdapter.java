@@ -112,12 +112,11 @@ public class EvaluateAdapter extends BaseAdapter {
         order.setFatherid(0);
         order.setPsizevalue(product.getSizeValue());
         // 根据RatingBar的默认评分初始化三项评分
-        order.setAttitude((int) holder.qualityBar.getRating() * 20);
-        order.setSpeed((int) holder.speedBar.getRating() * 20);
-        order.setMatch((int) holder.descriptionBar.getRating() * 20);
+        order.setAttitude((int) (holder.qualityBar.getRating() * 20));
+        order.setSpeed((int) (holder.speedBar.getRating() * 20));
+        order.setMatch((int) (holder.descriptionBar.getRating() * 20));
 
-        // The checkbox is read only at bind time and no listener is attached, so later toggles do
-        // not reach the order.
+        // The checkbox gives its state at bind time; later toggles reach the order through its listener.
         if (holder.anonymousBox.isChecked()) {
             order.setIFHidden(true);
         } else {
@@ -143,6 +142,7 @@ public class EvaluateAdapter extends BaseAdapter {
          * 评论文本框变化监听
          */
         holder.commentView.addTextChangedListener(new BodyTextWatcher(this, order));
+        holder.anonymousBox.setOnCheckedChangeListener(new AnonymousCheckListener(this, order));
 
         // 同一商品只加入一次
         canAddOrder = true;

@@ -1,0 +1,70 @@
+package com.selranix.tini_live.activity.order.buything;
+
+import static com.selranix.tini_live.activity.order.OrdersTab.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.activity.order.OrdersTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyThingsOrderActivityTest {
+
+    /** The detail's tracking block stores the express companies; the list's tracking screen then shows the route. */
+    @Test
+    public void aShipmentIsTrackedFromTheDetailAndTheList() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 2 lv_product");
+        assertEquals(BuyThingsOrderInfoActivity.class, phone.activity().getClass());
+        phone.act("back").act("row recyclerview 2 bt_see_logistics");
+        assertEquals(BuyThingExpActivity.class, phone.activity().getClass());
+        assertTrue(phone.screenText().contains("SF1000000105"));
+        assertTrue(phone.screenText().contains(StandInServer.text(row(phone, "expressTraces", "nu", "SF1000000105"), "context")));
+    }
+
+    /** Evaluate each product of a received order, one anonymously with a comment, one with the default comment. */
+    @Test
+    public void aReceivedOrderIsEvaluated() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 3 bt_add_comment").act("row evaluate_product_list 0 anonymous_checkbox")
+                .act("type customer_evaluate_et 很好").act("row evaluate_product_list 1 customer_evaluate_et")
+                .act("click publish_btn");
+        assertEquals("1014", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705300104"), "IsStateType"));
+        JsonObject first = phone.server.table("evaluations").get(1);
+        assertEquals("很好", StandInServer.text(first, "body"));
+        assertEquals("true", StandInServer.text(first, "IFHidden"));
+        assertEquals("false", StandInServer.text(phone.server.table("evaluations").get(2), "IFHidden"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelled() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 0 bt_cancel_order").act("dialog 是");
+        assertNull(row(phone, "shopOrders", "CodeNum", "S1706020107"));
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the list of all orders: pay one, remind the shop, extend and confirm a receipt. */
+    @Test
+    public void payRemindExtendAndConfirm() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 0 bt_pay").act("click bt_confirm_pay")
+                .act("type et_tbao_password 123456").act("click bt_pay").act("back");
+        assertEquals("1002", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1706020107"), "IsStateType"));
+        assertEquals("455.10", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+        assertFalse(phone.screenText().contains("取消订单"));
+        phone.act("row recyclerview 0 bt_remind");
+        assertEquals("发货提醒成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("S1706010106", StandInServer.text(phone.server.table("shopReminders").get(0), "CodeNum"));
+        phone.act("row recyclerview 1 bt_delay_receive").act("dialog 是");
+        assertEquals("true", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsLong"));
+        phone.act("row recyclerview 1 bt_confirm").act("dialog 是");
+        assertEquals("1010", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsStateType"));
+    }
+}
