@@ -45,16 +45,16 @@ public class ProductsListRecycleViewAdp extends RecyclerView.Adapter<RecyclerVie
      * Only ever clears hasMore; nothing here sets it back to true.
      */
     public void updateHasMore(int count) {
-        if (count < pageSize) {
+        if (count < pageSize && hasMore) {
             hasMore = false;
+            notifyItemRemoved(products.size());
         }
 
     }
 
     public void appendProducts(List<ProductInfo> newPrds) {
         this.products.addAll(newPrds);
-        // addAll runs before the notify, so the start position passed is the size after adding.
-        notifyItemRangeInserted(products.size(), newPrds.size());
+        notifyItemRangeInserted(products.size() - newPrds.size(), newPrds.size());
     }
 
     public void setLoading(boolean loading) {

@@ -37,9 +37,10 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void updateFooterVisibility(int positionStart){
-        // hide the footer once the given count is below loadThreshold
-        if(positionStart < loadThreshold){
+        // hide the footer once the given count is below loadThreshold, telling the list it went
+        if(positionStart < loadThreshold && showFooter){
             showFooter = false;
+            notifyItemRemoved(items.size());
         }
     }
 

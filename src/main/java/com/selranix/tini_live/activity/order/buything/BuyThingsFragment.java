@@ -243,6 +243,9 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setOnScrollListener(new BuyThingsScrollListener(this));
 		emptyView=(LinearLayout)view.findViewById(R.id.layout_no_order);
+		if (getUserVisibleHint()) {
+			loadOrders();
+		}
 		return view;
 	}
 
@@ -260,8 +263,8 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Orders load every time the tab becomes visible, so switching tabs always refreshes the
-		// first page.
-		if (isVisibleToUser) {
+		// first page; a tab visible before its view exists loads when the view is made.
+		if (isVisibleToUser && recyclerView != null) {
 			loadOrders();
 		}
 	}
