@@ -35,9 +35,10 @@ class ProductLoadCallback extends EntityCallback<BreakfastAndWeekDay> {
     @Override
     public void onSuccess(WebServiceResultEntity result) {
         BreakfastAndWeekDay bawd = (BreakfastAndWeekDay) result.getResult();
-        activity.selectedDay = bawd.getWeekDay();
         List<SiteProductInfo> products = bawd.getPorduct();
         if (tabTag.equals("")) {
+            // Only the first load's day, the server's current day, is editable.
+            activity.selectedDay = bawd.getWeekDay();
             // Stays -1 when the server's week day is not in weekDayCodes, and then no tab is
             // selected.
             int index = -1;
