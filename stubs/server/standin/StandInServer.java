@@ -96,6 +96,7 @@ public class StandInServer implements HttpHandler {
         GroupCalls.register(this);
         CarCalls.register(this);
         ChatCalls.register(this);
+        ShopCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
