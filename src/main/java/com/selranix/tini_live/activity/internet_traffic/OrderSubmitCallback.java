@@ -33,7 +33,7 @@ class OrderSubmitCallback extends EntityCallback<String> {
             String moneySF = jsonObject.getString("MoneySF");
             // Payment starts only after the order exists on the server, using the amounts the
             // server returned.
-            owner.orderCallback.itemClickListener.activity.paymentController.pay(orderId, moneySF, "网上预约早餐", "预约早餐消费");
+            owner.orderCallback.itemClickListener.activity.paymentController.pay(orderId, moneySF, "网上流量充值", "流量充值消费");
         } catch (Exception e) {
             ToastUtil.showToast(owner.orderCallback.itemClickListener.activity.context, "服务器返回数据出错！");
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
+import com.selranix.tini_live.entity.internet_traffic.TrafficRecordsInfo;
 
 /**
  * 账单详情
@@ -28,6 +29,10 @@ public class TrafficRecordDetailAct extends BaseActivity{
         timeView = (TextView)findViewById(R.id.tv_record_time);
         cancelOrderButton = (Button)findViewById(R.id.btn_cancle_order);
         payOrderButton = (Button)findViewById(R.id.btn_to_payorder);
+        TrafficRecordsInfo recordsInfo = (TrafficRecordsInfo) getIntent().getSerializableExtra("recordsInfo");
+        payMoneyView.setText(recordsInfo.getPayMoney() + "元");
+        infoView.setText(recordsInfo.getSMSItemsName() + " — " + recordsInfo.getCMobile());
+        timeView.setText(recordsInfo.getPayDate());
     }
 
     @Override

@@ -44,6 +44,8 @@ class TrafficRecordsCallback extends EntityCallback<List<TrafficRecordsInfo>> {
                 // A new adapter is built on each first page, which resets hasMore and loading to
                 // their defaults.
                 activity.recordsView.setAdapter(activity.recordsAdapter);
+                activity.recordsView.setVisibility(View.VISIBLE);
+                activity.noRecordsLayout.setVisibility(View.GONE);
             } else {
                 //容错当没有数据返回
                 activity.recordsView.setVisibility(View.GONE);

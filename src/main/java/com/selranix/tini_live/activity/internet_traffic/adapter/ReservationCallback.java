@@ -28,8 +28,8 @@ class ReservationCallback extends EntityCallback<String> {
       JSONObject jsonObject = new JSONObject((String) resultEntity.getResult());
       final String orderId = jsonObject.getString("OrderCode");
       final String money = jsonObject.getString("MoneySF");
-      parent.orderCallback.phoneListener.owner.payController.pay(orderId, money, "网上预约早餐",
-              "预约早餐消费");
+      parent.orderCallback.phoneListener.owner.payController.pay(orderId, money, "网上流量充值",
+              "流量充值消费");
     } catch (Exception e) {
       ToastUtil.showToast(parent.orderCallback.phoneListener.owner.activity, "服务器返回数据出错！");
     }
