@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ChatServer;
 import standin.StandInServer;
 
 import java.io.FileOutputStream;
@@ -48,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in and the chat server, launches the manifest's launcher activity, starts what the app starts (activities,
  * with their results, and services), lets the main looper and background work settle after each action, and
  * shows the screen: each visible view's id and text, list rows, and a dialog or popup when one shows.
- * Actions: click ID, type ID TEXT, item LISTID N, dialog BUTTONTEXT, back, wait, shot FILE.png.
+ * Actions: click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, restart, wait,
+ * shot FILE.png.
  */
 public class Phone {
 
@@ -85,11 +88,18 @@ public class Phone {
             instance.set(null, null);
         }
         server = StandInServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.setting(new ChatServer().start(0)));
+        System.setProperty(ServerSetting.PROPERTY, server.setting(server.chat.start(0)));
     }
 
     /** Starts the manifest's launcher activity and lets it settle. */
     public Phone launch() throws Exception {
+        openLauncher();
+        settle();
+        return this;
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public void openLauncher() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -99,8 +109,6 @@ public class Phone {
         }
         ActivityInfo launcher = launchers.get(0).activityInfo;
         start(new Intent(main).setComponent(new ComponentName(launcher.packageName, launcher.name)), -1);
-        settle();
-        return this;
     }
 
     /** Does one action, then lets the app settle. */
@@ -132,7 +140,24 @@ public class Phone {
                 }
                 AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 View row = list.getAdapter().getView(n, null, list);
-                list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                // A row that takes its own clicks (a list's footer, say) gets the tap, as on the phone.
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                } else {
+                    list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                }
+                break;
+            }
+            case "row": { // row LISTID N [ID]: row N of a list (or of a layout's rows), or the view ID in it
+                String[] r = line.split(" ");
+                int n = Integer.parseInt(r[2]);
+                View row = ((ViewGroup) view(root, r[1])).getChildAt(n);
+                if (view(root, r[1]) instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view(root, r[1]);
+                    row = list.getChildAt(n - list.getFirstVisiblePosition());
+                    row = row != null ? row : list.getAdapter().getView(n, null, list);
+                }
+                (r.length > 3 ? view(row, r[3]) : row).performClick();
                 break;
             }
             case "dialog": {
@@ -143,11 +168,28 @@ public class Phone {
                 button.performClick();
                 break;
             }
-            case "back":
-                top().get().onBackPressed();
+            case "back": {
+                Dialog dialog = dialog();
+                if (dialog == null) {
+                    top().get().onBackPressed();
+                } else { // the back key goes to the dialog that shows
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
+                break;
+            }
+            case "restart":
+                // The app is closed and opened again from its launcher, its stored settings kept.
+                for (Entry entry : new ArrayList<>(stack)) {
+                    entry.controller.pause().stop().destroy();
+                }
+                stack.clear();
+                openLauncher();
                 break;
             case "wait":
+                // A second passes, for the app's timers too.
                 Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
                 break;
             case "shot": {
                 View v = top().get().getWindow().getDecorView();
@@ -237,9 +279,24 @@ public class Phone {
         return moved;
     }
 
+    /** The latest dialog of the top activity that still shows, or null. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == top().get()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
