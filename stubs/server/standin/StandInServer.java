@@ -97,6 +97,7 @@ public class StandInServer implements HttpHandler {
         CarCalls.register(this);
         ChatCalls.register(this);
         ShopCalls.register(this);
+        DataCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
