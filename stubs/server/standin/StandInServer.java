@@ -92,6 +92,7 @@ public class StandInServer implements HttpHandler {
         OrderCalls.register(this);
         PayCalls.register(this);
         CarCalls.register(this);
+        LaundryCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */

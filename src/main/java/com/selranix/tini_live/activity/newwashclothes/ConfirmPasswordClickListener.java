@@ -18,7 +18,7 @@ class ConfirmPasswordClickListener implements OnClickListener{
 			ToastUtil.showToast(owner.activity.context, "");
 		} else {
 			owner.activity.submitPayment(owner.orderVo.getOrderNum(), DesCipher.encryptDes(
-					owner.activity.messageDialog.getPassword(), DesCipher.KEY), "");
+					owner.activity.messageDialog.getPassword(), DesCipher.KEY), "1006");
 
 		}
 

@@ -77,6 +77,7 @@ public class LaundryHomeAct extends BaseActivity {
     protected void initData() {
 //        点击购物车区域
         cartLayout.setOnClickListener(new OpenOrderClickListener(this));
+        locationLayout.setOnClickListener(new NearStoreClickListener(this));
 //          点击洗衣篮
         basketLayout.setOnClickListener(new BasketClickListener(this));
 

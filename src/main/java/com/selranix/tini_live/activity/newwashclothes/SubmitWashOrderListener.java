@@ -19,12 +19,12 @@ class SubmitWashOrderListener implements OnClickListener{
 	public void onClick(View v) {
 		if (activity.orders != null && activity.orders.size() > 0) {
 			HashMap params = new HashMap();
-			params.put("", activity.user.getId());
+			params.put("intCid", activity.user.getId());
 			params.put("OrderDetail", activity.orders);
 			if (activity.selectedCoupon != null) {
-				params.put("", activity.selectedCoupon.getCCR_Id());
+				params.put("CCRId", activity.selectedCoupon.getCCR_Id());
 			} else {
-				params.put("", "");
+				params.put("CCRId", "");
 			}
 			WashClothingApi.builderWashClothingOrderList(params,
 					new SubmitOrderCallback(this));

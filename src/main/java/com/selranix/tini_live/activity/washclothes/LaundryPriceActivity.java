@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import com.selranix.tini_live.adapter.LaundryPriceFragmentAdapter;
 import com.selranix.tini_live.api.ResultListener;
 import com.selranix.tini_live.api.TiniApi;
 import com.selranix.tini_live.entity.ClothingType;
+import com.selranix.tini_live.entity.LaundryPriceInfo;
 import com.selranix.tini_live.entity.WebServiceResult;
 import com.selranix.tini_live.net.ToastUtil;
 import com.selranix.tini_live.views.TitlePageIndicator;
@@ -129,13 +131,12 @@ public class LaundryPriceActivity extends BaseActivity implements ResultListener
                         }
                     }
                 }
+                dismissProgressDialog();
                 LaundryPriceFragmentAdapter adapter = new LaundryPriceFragmentAdapter(fragmentManager, typeList,
                         result.getServerUrl(), progressBar);
                 viewPager.setAdapter(adapter);
                 pageIndicator.setViewPager(viewPager);
             } else {
-                // The progress dialog is dismissed only on failure. The success path leaves it
-                // shown.
                 dismissProgressDialog();
                 ToastUtil.showToast(activityContext, result.getMessage());
             }
@@ -143,7 +144,12 @@ public class LaundryPriceActivity extends BaseActivity implements ResultListener
             dismissProgressDialog();
             if (result.isSuccess()) {
                 System.out.println(result.getJsonSet());
-                List searchList = new Gson().fromJson(result.getJsonSet(), new LaundryPriceActivityToken(this).getType());
+                List<LaundryPriceInfo> searchList = new Gson().fromJson(result.getJsonSet(), new LaundryPriceActivityToken(this).getType());
+                List<String> rows = new ArrayList<String>();
+                for (LaundryPriceInfo info : searchList) {
+                    rows.add(info.getCIName() + "  ￥" + info.getCIDryCleanPrice());
+                }
+                priceList.setAdapter(new ArrayAdapter<String>(activityContext, android.R.layout.simple_list_item_1, rows));
                 contentLayout.setVisibility(View.GONE);
                 searchLayout.setVisibility(View.VISIBLE);
             } else {

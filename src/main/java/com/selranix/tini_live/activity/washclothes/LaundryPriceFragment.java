@@ -123,6 +123,11 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void onResult(WebServiceResult result, int taskType) {
+        if(taskType == 0 || taskType == 1){
+            swipeRefresh.setRefreshing(false);
+        }else{
+            progressBar.setVisibility(View.GONE);
+        }
         if(result.isSuccess()){
             // 0 is a refresh. It replaces the current tab's cached list and rebuilds the adapter.
             if(taskType==0){

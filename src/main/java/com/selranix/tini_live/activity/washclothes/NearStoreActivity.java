@@ -92,14 +92,11 @@ public class NearStoreActivity extends BaseActivity implements ResultListener, L
 				NearStoreAdapter adapter = new NearStoreAdapter((BaseApplication) getApplication(), context, storePoints);
 				storeListView.setAdapter(adapter);
 
-				// 门店多于六个时，在地图上显示最近的六个门店
+				// 在地图上显示最近的（至多六个）门店
 				List<GDPoint> pointList = new ArrayList<GDPoint>();
-				if (storePoints.size() > 6)
+				for (int i = 0; i < storePoints.size() && i < 6; i++)
 				{
-					for (int i = 0; i < 6; i++)
-					{
-						pointList.add(storePoints.get(i));
-					}
+					pointList.add(storePoints.get(i));
 				}
 				mapController.showPoints(pointList);
 			}

@@ -24,10 +24,11 @@ class PriceSearchEditorActionListener implements TextView.OnEditorActionListener
 		boolean flag = false;
 		if (actionId == EditorInfo.IME_ACTION_SEARCH)
 		{
-			// An empty search only shows a toast; the request below is still sent.
+			// An empty search only shows a toast.
 			if (activity.searchEdit.getText().toString().trim().length() == 0)
 			{
 				ToastUtil.showToast(activity.activityContext, "请输入衣物类型");
+				return true;
 			}
 
 			HashMap<String, Object> params = new HashMap<String, Object>();

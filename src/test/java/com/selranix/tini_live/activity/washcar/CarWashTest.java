@@ -25,7 +25,7 @@ import standin.StandInServer;
 public class CarWashTest {
 
     /** The app started with customer 1001's stored login, then the actions. */
-    static Phone start(String... actions) throws Exception {
+    public static Phone start(String... actions) throws Exception {
         PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
         settings.putString("UserName", "13800000001");
         settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
@@ -36,7 +36,7 @@ public class CarWashTest {
         return phone;
     }
 
-    static JsonObject row(Phone phone, String table, String key, String value) {
+    public static JsonObject row(Phone phone, String table, String key, String value) {
         for (JsonObject row : phone.server.table(table)) {
             if (StandInServer.text(row, key).equals(value)) {
                 return row;
