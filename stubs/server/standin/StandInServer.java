@@ -98,6 +98,7 @@ public class StandInServer implements HttpHandler {
         ChatCalls.register(this);
         ShopCalls.register(this);
         DataCalls.register(this);
+        LaundryCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
