@@ -91,6 +91,8 @@ public class StandInServer implements HttpHandler {
         HomeCalls.register(this);
         OrderCalls.register(this);
         PayCalls.register(this);
+        MyCalls.register(this);
+        HealthCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */

@@ -18,6 +18,9 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes the list given to the constructor, so the adapter must keep that same
         // order.
         DoctorOndutyInfo doctor = dialog.doctors.get(position);
+        if (doctor.getKYYRS().equals("") || doctor.getKYYRS().equals("0")) {
+            return;
+        }
         dialog.listener.onDoctorSelected(doctor);
         // Cancelled after the callback so the listener gets the selected entry before the dialog
         // closes.

@@ -30,7 +30,7 @@ public class HealthInfoPrefs {
 	
 	public HealthPersonalInfo loadHealthInfo(){
 		HealthPersonalInfo healthPersonalInfo = new HealthPersonalInfo();
-		healthPersonalInfo.setH_CEX_Id(Integer.valueOf(prefs.getString("H_CEX_Id", "")));
+		healthPersonalInfo.setH_CEX_Id(Integer.valueOf(prefs.getString("H_CEX_Id", "0")));
 		healthPersonalInfo.setUserName(prefs.getString("PatientName", ""));
 		healthPersonalInfo.setCardNo(prefs.getString("CardId", ""));
 		return healthPersonalInfo;

@@ -98,18 +98,18 @@ public class BindIdentityInformationActivity extends BaseActivity {
             }
         } else {
             photoBitmap = (Bitmap) resultIntent.getExtras().get("data");
-            if (null != photoBitmap) {
-                StorageUtils.saveBitmapAsJpeg(galleryPath, photoBitmap);
-                if (photoType.equals("idCardPositive")) {
-                    idCardPositivePath = galleryPath;
-                    idCardPositiveView.setImageBitmap(photoBitmap);
-                } else if (photoType.equals("idCardOpposite")) {
-                    idCardOppositePath = galleryPath;
-                    idCardOppositeView.setImageBitmap(photoBitmap);
-                } else if (photoType.equals("handheldIdCard")) {
-                    handheldPhotoPath = galleryPath;
-                    handheldPhotoView.setImageBitmap(photoBitmap);
-                }
+        }
+        if (null != photoBitmap) {
+            StorageUtils.saveBitmapAsJpeg(galleryPath, photoBitmap);
+            if (photoType.equals("idCardPositive")) {
+                idCardPositivePath = galleryPath;
+                idCardPositiveView.setImageBitmap(photoBitmap);
+            } else if (photoType.equals("idCardOpposite")) {
+                idCardOppositePath = galleryPath;
+                idCardOppositeView.setImageBitmap(photoBitmap);
+            } else if (photoType.equals("handheldIdCard")) {
+                handheldPhotoPath = galleryPath;
+                handheldPhotoView.setImageBitmap(photoBitmap);
             }
         }
     }

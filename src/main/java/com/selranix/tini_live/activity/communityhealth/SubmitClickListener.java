@@ -38,6 +38,9 @@ class SubmitClickListener implements View.OnClickListener {
         } else if (!PhoneUtil.isIdCardNumber(activity.idNumberInput.getText().toString().trim())) {
             activity.errorText.setVisibility(View.VISIBLE);
             activity.errorText.setText("身份证号码格式错误");
+        } else if (activity.idCardPositivePath == null || activity.idCardOppositePath == null || activity.handheldPhotoPath == null) {
+            activity.errorText.setVisibility(View.VISIBLE);
+            activity.errorText.setText("请上传身份证照片");
         } else {
             activity.errorText.setVisibility(View.GONE);
             activity.showProgressDialog("提交中...");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.selranix.tini_live.net.ToastUtil;
 import com.selranix.tini_live.ui.consumer.account.CreateTBaoActivity;
 
 class AccountItemClickListener implements OnItemClickListener {
@@ -31,9 +30,11 @@ class AccountItemClickListener implements OnItemClickListener {
 			}
 			break;
 
-		case 1:// 洗衣卡：没有开通则提示
+		case 1:// 洗衣卡：没有开通进行开通，已开通查看洗衣卡信息
 			if (activity.userInfo.getLaundryCard() == null || activity.userInfo.getLaundryCard().equals("")) {
-				ToastUtil.showToast(activity.context, "洗衣卡未开通，请至门店开通");
+				intent = new Intent();
+				intent.setClass(activity.context, CreateLaundryCardActivity.class);
+				activity.startActivity(intent);
 			} else {
 				intent = new Intent();
 				intent.setClass(activity.context, LaundryBalanceActivity.class);

@@ -39,7 +39,7 @@ public class CreateLaundryCardActivity extends BaseActivity implements
   public void onResult(WebServiceResult webServiceResult, int requestCode) {
     if (webServiceResult.isSuccess()) {
       ToastUtil.showToast(context, "创建成功");
-      UserPrefs.getInstance(context).updateLaundryCard(userInfo.getCMobile());
+      UserPrefs.getInstance(context).updateLaundryCard(cardInput.getText().toString());
       UserPrefs.getInstance(context).updateLaundryCardMoney("0.00");
       finish();
     } else {

@@ -17,6 +17,7 @@ import com.selranix.tini_live.entity.CommonListInfo;
 import com.selranix.tini_live.entity.WebServiceResult;
 import com.selranix.tini_live.entity.site.ESiteInfo;
 import com.selranix.tini_live.prefs.SiteInfoPrefs;
+import com.selranix.tini_live.prefs.UserPrefs;
 import com.selranix.tini_live.util.ImageLoader;
 import com.selranix.tini_live.util.PhoneUtil;
 import com.selranix.tini_live.views.CircleImageView;
@@ -141,7 +142,7 @@ public class PersonalInformationActivity extends BaseActivity implements
     @Override
     public void onResult(WebServiceResult result, int requestType) {
         // Any successful reply is taken to be the sex change; the sex code "1001" is written for
-        // index 0, "1002" otherwise.
+        // index 0, "1002" otherwise, and kept in UserPrefs.
         if (!result.isSuccess()) {
             ToastUtil.showToast(context, result.getMessage());
         } else {
@@ -155,6 +156,7 @@ public class PersonalInformationActivity extends BaseActivity implements
                 sexImage.setVisibility(View.VISIBLE);
                 sexImage.setImageResource(R.drawable.icon_personal_sex_woman);
             }
+            UserPrefs.getInstance(context).saveUser(userInfo);
         }
 
     }

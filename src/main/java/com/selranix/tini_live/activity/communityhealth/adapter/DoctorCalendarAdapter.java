@@ -206,8 +206,8 @@ public class DoctorCalendarAdapter extends BaseAdapter{
 		}
 		// The map key is passed as the doctor code for the slot lookup. Listeners are attached
 		// even to disabled buttons, which simply won't fire.
-		holder.amButton.setOnClickListener(new DoctorOnDutyClickListener(this, "AM", AM_Key));
-		holder.pmButton.setOnClickListener(new DoctorOnDutyClickListener(this, "PM", PM_Key));
+		holder.amButton.setOnClickListener(new DoctorOnDutyClickListener(this, "AM", AM_Key, item.getmDate()));
+		holder.pmButton.setOnClickListener(new DoctorOnDutyClickListener(this, "PM", PM_Key, item.getmDate()));
 		
 		return convertView;
 	}

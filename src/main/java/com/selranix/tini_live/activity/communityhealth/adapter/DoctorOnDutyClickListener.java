@@ -14,11 +14,13 @@ class DoctorOnDutyClickListener implements View.OnClickListener {
 	final DoctorCalendarAdapter owner;
 	String period;
 	private String doctorCode;
+	private String date;
 
-	public DoctorOnDutyClickListener(DoctorCalendarAdapter self,String value, String code){
+	public DoctorOnDutyClickListener(DoctorCalendarAdapter self,String value, String code, String date){
 		owner = self;
 		this.period = value;
 		this.doctorCode = code;
+		this.date = date;
 	}
 	
 	@Override
@@ -29,6 +31,8 @@ class DoctorOnDutyClickListener implements View.OnClickListener {
 		params.put("DeptCode", owner.deptCode);
 		// This is the code passed in from the row's schedule map, not the adapter's doctor code.
 		params.put("DoctorCode", doctorCode);
+		params.put("HB_DATE", date);
+		params.put("AM_PM", period);
 		TiniHospitalApi.getOnDutyInfo(params, new DoctorOnDutyCallback(this) );
 	}
 }

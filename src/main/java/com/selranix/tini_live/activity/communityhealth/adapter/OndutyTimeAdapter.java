@@ -71,9 +71,7 @@ public class OndutyTimeAdapter extends BaseAdapter {
 			this.period = "下午";
 		}
 
-		// Throws if the count is null; only an empty string means the slot is full, and "0" is
-		// treated as available.
-		if (ondutyInfo.getKYYRS().equals("")) {// 可预约人数
+		if (ondutyInfo.getKYYRS().equals("") || ondutyInfo.getKYYRS().equals("0")) {// 可预约人数
 			holder.tipText.setText("该时段预约已满");
 		} else {
 			holder.tipText.setText("");

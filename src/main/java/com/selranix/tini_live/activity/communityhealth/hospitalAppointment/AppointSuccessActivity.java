@@ -34,16 +34,14 @@ public class AppointSuccessActivity extends BaseActivity {
 		timeView = (TextView) findViewById(R.id.tv_medical_time);
 		completeButton = (Button) findViewById(R.id.btn_complete);
 
-		// The "HospitalName" extra is shown in the department field. The hospital field takes its
-		// name from the appointment object instead.
 		hospitalName = (String) getIntent().getSerializableExtra("HospitalName");
 		// Replaces the default instance. If "promisedInfo" is absent, this is null and the
 		// following lines throw.
 		appointment = (DoctorOndutyInfo) getIntent()
 				.getSerializableExtra("promisedInfo");
 
-		hospitalView.setText(appointment.getHospitalName());
-		departmentView.setText(hospitalName);
+		hospitalView.setText(hospitalName);
+		departmentView.setText(appointment.getDEPT_NAME());
 		// The date and the time slot are joined by two spaces.
 		timeView.setText(appointment.getHB_DATE() + "  "+ appointment.getFDSJ());
 	}

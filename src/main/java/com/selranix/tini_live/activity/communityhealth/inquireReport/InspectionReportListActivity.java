@@ -111,7 +111,7 @@ public class InspectionReportListActivity extends BaseActivity implements Perfor
         params.put("Hos_Id",String.valueOf(hospital.getH_Hos_Id()));
         params.put("HospitalCode",hospital.getHosNum());
 
-        TiniHospitalApi.getBespokeList(params,new InspectionReportPageCallback(this,pageIndex));
+        TiniHospitalApi.getLisList(params,new InspectionReportPageCallback(this,pageIndex));
     }
 
     @Override

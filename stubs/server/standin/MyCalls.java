@@ -1,0 +1,205 @@
+/*
+ * Part of the server stand-in (see StandInServer): the user's own pages. appapi GetCustomerMoneys
+ * (the T宝 wallet and the laundry card of the customer), UpdateCustomerNickName and
+ * UpdateCustomer5Info (nickname, sex; the login password checked), SendCodeToCustomer (the app
+ * makes the code; it is kept in smsCodes as the SMS sent) and UpdateCustomerPwd (Type 0: the login
+ * password, 1: the T宝 pay password; the old one and the code checked), InsertSuggest (into the
+ * table suggestions); TiniBaseAPI GetTbaoTrade (a wallet's records, newest first, from tbaoTrades),
+ * GetTBaoInfo (a T宝 user by mobile) and TBaoTransfers (the pay password checked, the balances
+ * moved, a record on each side); CustomerCardRegister (open a laundry card). Tables in data-my.json.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+final class MyCalls {
+
+    private MyCalls() {
+    }
+
+    static void register(final StandInServer server) {
+        server.soap("appapi", "GetCustomerMoneys", request -> {
+            JsonObject customer = AccountCalls.find(server, "Id", value(request, "intCid"));
+            if (customer == null) {
+                return Reply.failure("用户不存在");
+            }
+            JsonObject moneys = new JsonObject();
+            for (String field : new String[]{"LaundryCard", "LaundryCardMoney", "TBaoCard", "TBaoMoney"}) {
+                moneys.addProperty(field, StandInServer.text(customer, field));
+            }
+            return ok("", moneys);
+        });
+        server.soap("appapi", "UpdateCustomerNickName", request -> {
+            JsonObject customer = byPassword(server, request);
+            if (customer == null) {
+                return Reply.failure("密码错误，请重新登录");
+            } else if (value(request, "strNickName").isEmpty()) {
+                return Reply.failure("昵称不能为空");
+            }
+            customer.addProperty("CNickName", value(request, "strNickName"));
+            return ok("修改成功", "");
+        });
+        server.soap("appapi", "UpdateCustomer5Info", request -> {
+            JsonObject customer = byPassword(server, request);
+            if (customer == null) {
+                return Reply.failure("密码错误，请重新登录");
+            } else if (!"5".equals(value(request, "strType")) || !value(request, "strUpdateInfo").matches("100[12]")) {
+                return Reply.failure("参数错误");
+            }
+            customer.addProperty("CSexType", value(request, "strUpdateInfo"));
+            return ok("修改成功", "");
+        });
+        server.soap("appapi", "SendCodeToCustomer", request -> {
+            String mobile = value(request, "strMobile");
+            if (AccountCalls.find(server, "CMobile", mobile) == null) {
+                return Reply.failure("该手机号未注册");
+            }
+            for (JsonObject old : server.table("smsCodes")) {
+                if (mobile.equals(StandInServer.text(old, "Mobile")) && "SendCodeToCustomer".equals(StandInServer.text(old, "Kind"))) {
+                    server.data.getAsJsonArray("smsCodes").remove(old);
+                    break;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("Kind", "SendCodeToCustomer");
+            row.addProperty("Mobile", mobile);
+            row.addProperty("Code", value(request, "strValidate"));
+            server.insert("smsCodes", row);
+            System.out.println("SMS to " + mobile + " (" + value(request, "strTypeName") + "): 验证码 " + value(request, "strValidate"));
+            return ok("验证码已发送", "");
+        });
+        server.soap("appapi", "UpdateCustomerPwd", request -> {
+            JsonObject customer = AccountCalls.find(server, "Id", value(request, "intCid"));
+            String column = "1".equals(value(request, "Type")) ? "TBaoPayPassword" : "CPassword";
+            JsonObject code = null;
+            for (JsonObject row : server.table("smsCodes")) {
+                if (customer != null && StandInServer.text(customer, "CMobile").equals(StandInServer.text(row, "Mobile"))
+                        && "SendCodeToCustomer".equals(StandInServer.text(row, "Kind"))) {
+                    code = row;
+                }
+            }
+            if (customer == null || code == null || !StandInServer.text(code, "Code").equals(value(request, "strValidate"))) {
+                return Reply.failure("验证码错误");
+            } else if (!StandInServer.text(customer, column).equals(StandInServer.decryptDes(value(request, "strOldPassword")))) {
+                return Reply.failure("原密码错误");
+            }
+            server.data.getAsJsonArray("smsCodes").remove(code);
+            customer.addProperty(column, StandInServer.decryptDes(value(request, "strNewPassword")));
+            return ok("密码修改成功", "");
+        });
+        server.soap("appapi", "InsertSuggest", request -> {
+            if (AccountCalls.find(server, "Id", value(request, "intCid")) == null || value(request, "strContent").isEmpty()) {
+                return Reply.failure("请填写意见内容");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("CId", value(request, "intCid"));
+            row.addProperty("Type", value(request, "strType"));
+            row.addProperty("Content", value(request, "strContent"));
+            row.addProperty("CreateTime", now());
+            server.insert("suggestions", row);
+            return ok("提交成功", "");
+        });
+        // A laundry card: its number (strMobile), balance 0.00, its own pay password.
+        server.soap("appapi", "CustomerCardRegister", request -> {
+            JsonObject customer = AccountCalls.find(server, "Id", value(request, "strCId"));
+            if (customer == null) {
+                return Reply.failure("用户不存在");
+            } else if (!StandInServer.text(customer, "LaundryCard").isEmpty()) {
+                return Reply.failure("您已开通洗衣卡");
+            } else if (value(request, "strMobile").isEmpty() || value(request, "strPayPassword").isEmpty()) {
+                return Reply.failure("请填写卡号和支付密码");
+            }
+            int wid = 0;
+            for (JsonObject other : server.table("customers")) {
+                wid = Math.max(wid, StandInServer.text(other, "Wid").isEmpty() ? 0 : Integer.parseInt(StandInServer.text(other, "Wid")));
+            }
+            customer.addProperty("Wid", String.valueOf(wid + 1));
+            customer.addProperty("LaundryCard", value(request, "strMobile"));
+            customer.addProperty("LaundryCardMoney", "0.00");
+            customer.addProperty("LaundryPayPassword", StandInServer.decryptDes(value(request, "strPayPassword")));
+            return ok("开通成功", "");
+        });
+        server.soap("TiniBaseAPI", "GetTbaoTrade", request -> {
+            List<JsonObject> rows = new ArrayList<JsonObject>();
+            for (JsonObject trade : server.table("tbaoTrades")) {
+                if (value(request, "intTid").equals(StandInServer.text(trade, "Tid"))) {
+                    rows.add(0, trade);
+                }
+            }
+            int size = request.intParam("intTop", 10);
+            int from = Math.min(rows.size(), Math.max(0, request.intParam("intSmallIndex", 0)));
+            return Reply.entity(rows.subList(from, Math.min(rows.size(), from + size)), "", "");
+        });
+        server.soap("TiniBaseAPI", "GetTBaoInfo", request -> {
+            JsonObject customer = AccountCalls.find(server, "CMobile", value(request, "Mobile"));
+            if (customer == null || StandInServer.text(customer, "TBaoCard").isEmpty()) {
+                return Reply.entity(null, "该用户未开通T宝", "false");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("Id", StandInServer.text(customer, "Tid"));
+            user.addProperty("RealName", StandInServer.text(customer, "CRealName"));
+            user.addProperty("UserName", StandInServer.text(customer, "CMobile"));
+            user.addProperty("Url", AccountCalls.url(server, StandInServer.text(customer, "CHeaderPhoto")));
+            return Reply.entity(user, "", "true");
+        });
+        server.soap("TiniBaseAPI", "TBaoTransfers", request -> {
+            JsonObject from = AccountCalls.find(server, "Tid", value(request, "TId"));
+            JsonObject to = AccountCalls.find(server, "Tid", value(request, "ToTId"));
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(value(request, "OperateMoney"));
+            } catch (NumberFormatException e) {
+                return Reply.entity("", "转账金额错误", "false");
+            }
+            String error = from == null || to == null ? "T宝账户不存在" : from == to ? "不能转给自己"
+                    : amount.signum() <= 0 ? "转账金额错误"
+                    : !StandInServer.text(from, "TBaoPayPassword").equals(StandInServer.decryptDes(value(request, "PayPwd"))) ? "支付密码错误"
+                    : new BigDecimal(StandInServer.text(from, "TBaoMoney")).compareTo(amount) < 0 ? "T宝余额不足" : null;
+            if (error != null) {
+                return Reply.entity("", error, "false");
+            }
+            from.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(from, "TBaoMoney")).subtract(amount).setScale(2).toPlainString());
+            to.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(to, "TBaoMoney")).add(amount).setScale(2).toPlainString());
+            trade(server, from, "转出", "-" + amount.setScale(2).toPlainString(), value(request, "Remark"));
+            trade(server, to, "转入", amount.setScale(2).toPlainString(), value(request, "Remark"));
+            return Reply.entity(StandInServer.text(from, "TBaoMoney"), "转账成功", "true");
+        });
+    }
+
+    private static void trade(StandInServer server, JsonObject customer, String type, String money, String remark) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Tid", StandInServer.text(customer, "Tid"));
+        row.addProperty("TypeValue", type);
+        row.addProperty("RMoney2", money);
+        row.addProperty("Remark", remark);
+        row.addProperty("CreateTime", now());
+        server.insert("tbaoTrades", row);
+    }
+
+    /** The customer of intCid whose login password is strPassword, else null. */
+    private static JsonObject byPassword(StandInServer server, Request request) {
+        JsonObject customer = AccountCalls.find(server, "Id", value(request, "intCid"));
+        return customer != null && StandInServer.text(customer, "CPassword").equals(value(request, "strPassword")) ? customer : null;
+    }
+
+    private static String ok(String message, Object jsonSet) {
+        JsonObject reply = Reply.GSON.fromJson(Reply.result(jsonSet, "", ""), JsonObject.class);
+        reply.addProperty("Message", message);
+        return reply.toString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String value(Request request, String name) {
+        String value = request.param(name);
+        return value == null ? "" : value.trim();
+    }
+}
