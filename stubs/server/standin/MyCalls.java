@@ -4,9 +4,10 @@
  * UpdateCustomer5Info (nickname, sex; the login password checked), SendCodeToCustomer (the app
  * makes the code; it is kept in smsCodes as the SMS sent) and UpdateCustomerPwd (Type 0: the login
  * password, 1: the T宝 pay password; the old one and the code checked), InsertSuggest (into the
- * table suggestions); TiniBaseAPI GetTbaoTrade (a wallet's records, newest first, from tbaoTrades),
+ * table suggestions); TiniBaseAPI GetTbaoTrade (a wallet's records, newest first, paged by intTop and the page intSmallIndex, from tbaoTrades),
  * GetTBaoInfo (a T宝 user by mobile) and TBaoTransfers (the pay password checked, the balances
- * moved, a record on each side); CustomerCardRegister (open a laundry card). Tables in data-my.json.
+ * moved, a record on each side); CustomerCardRegister (open a laundry card), TBaoIntoWashCardMoney
+ * (recharge it from the wallet) and GetCardTrade (its records, from laundryTrades). Tables in data-my.json.
  */
 package standin;
 
@@ -125,6 +126,44 @@ final class MyCalls {
             customer.addProperty("LaundryPayPassword", StandInServer.decryptDes(value(request, "strPayPassword")));
             return ok("开通成功", "");
         });
+        // The laundry card recharged from the T宝 wallet, paid with the wallet's pay password.
+        server.soap("appapi", "TBaoIntoWashCardMoney", request -> {
+            JsonObject customer = AccountCalls.find(server, "Id", value(request, "intCid"));
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(value(request, "strMoney")).setScale(2);
+            } catch (NumberFormatException | ArithmeticException e) {
+                return Reply.failure("充值金额错误");
+            }
+            String error = customer == null || !value(request, "strCardNumber").equals(StandInServer.text(customer, "LaundryCard"))
+                    ? "洗衣卡不存在" : amount.signum() <= 0 ? "充值金额错误"
+                    : !StandInServer.text(customer, "TBaoPayPassword").equals(StandInServer.decryptDes(value(request, "strPayPassword"))) ? "支付密码错误"
+                    : new BigDecimal(StandInServer.text(customer, "TBaoMoney")).compareTo(amount) < 0 ? "T宝余额不足" : null;
+            if (error != null) {
+                return Reply.failure(error);
+            }
+            customer.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(customer, "TBaoMoney")).subtract(amount).toPlainString());
+            customer.addProperty("LaundryCardMoney", new BigDecimal(StandInServer.text(customer, "LaundryCardMoney")).add(amount).toPlainString());
+            trade(server, customer, "转入洗衣卡", "-" + amount.toPlainString(), "");
+            JsonObject row = new JsonObject();
+            row.addProperty("Wid", StandInServer.text(customer, "Wid"));
+            row.addProperty("TypeValue", "T宝充值");
+            row.addProperty("RMoney2", amount.toPlainString());
+            row.addProperty("CreateTime", now());
+            server.insert("laundryTrades", row);
+            return ok("充值成功", StandInServer.text(customer, "LaundryCardMoney"));
+        });
+        server.soap("TiniBaseAPI", "GetCardTrade", request -> {
+            List<JsonObject> rows = new ArrayList<JsonObject>();
+            for (JsonObject trade : server.table("laundryTrades")) {
+                if (value(request, "intWid").equals(StandInServer.text(trade, "Wid"))) {
+                    rows.add(0, trade);
+                }
+            }
+            int size = request.intParam("intTop", 10);
+            int from = Math.min(rows.size(), Math.max(0, request.intParam("intSmallIndex", 1) - 1) * size);
+            return Reply.entity(rows.subList(from, Math.min(rows.size(), from + size)), "", "");
+        });
         server.soap("TiniBaseAPI", "GetTbaoTrade", request -> {
             List<JsonObject> rows = new ArrayList<JsonObject>();
             for (JsonObject trade : server.table("tbaoTrades")) {
@@ -133,7 +172,7 @@ final class MyCalls {
                 }
             }
             int size = request.intParam("intTop", 10);
-            int from = Math.min(rows.size(), Math.max(0, request.intParam("intSmallIndex", 0)));
+            int from = Math.min(rows.size(), Math.max(0, request.intParam("intSmallIndex", 1) - 1) * size);
             return Reply.entity(rows.subList(from, Math.min(rows.size(), from + size)), "", "");
         });
         server.soap("TiniBaseAPI", "GetTBaoInfo", request -> {

@@ -129,6 +129,11 @@ public class UserPrefs {
 		prefs.putString("NickName", nickName);
 	}
 
+	public void updateSexType(String sexType) {
+		this.user.setCSexType(sexType);
+		prefs.putString("CSexType", sexType);
+	}
+
 	public void updateAddress(String address) {
 		this.user.setCAddress(address);
 		prefs.putString("Address", address);

@@ -156,7 +156,7 @@ public class PersonalInformationActivity extends BaseActivity implements
                 sexImage.setVisibility(View.VISIBLE);
                 sexImage.setImageResource(R.drawable.icon_personal_sex_woman);
             }
-            UserPrefs.getInstance(context).saveUser(userInfo);
+            UserPrefs.getInstance(context).updateSexType(userInfo.getCSexType());
         }
 
     }

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CommunityHealthTest {
 
     /** Customer 1001 logged in, on the home page. */
-    static Phone loggedIn() throws Exception {
+    public static Phone loggedIn() throws Exception {
         PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
         settings.putString("UserName", "13800000001");
         settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");

@@ -1,0 +1,129 @@
+package com.selranix.tini_live.activity.myself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.communityhealth.CommunityHealthTest;
+import com.selranix.tini_live.net.PrefsHelper;
+import com.selranix.tini_live.prefs.UserPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest {
+
+    /** Customer 1001 logged in, on the me tab. */
+    static Phone meTab() throws Exception {
+        Phone phone = CommunityHealthTest.loggedIn();
+        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
+        phone.settle();
+        return phone;
+    }
+
+    static JsonObject customer(Phone phone) {
+        return phone.server.table("customers").get(0);
+    }
+
+    @Test
+    public void editingMyNicknameAndSexKeepsThem() throws Exception {
+        Phone phone = meTab().act("click layout_set_userinfo").act("click layout_username_modify")
+                .act("type met_nick_name 阿三").act("click fab").act("click layout_usersex_modify");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        phone.act("dialog 保存");
+        assertEquals("阿三", customer(phone).get("CNickName").getAsString());
+        assertEquals("1002", customer(phone).get("CSexType").getAsString());
+        assertEquals("1002", UserPrefs.getInstance(phone.activity()).loadUser().getCSexType());
+        phone.act("back").act("click layout_set_userinfo");
+        assertTrue(phone.screenText().contains("阿三"));
+    }
+
+    @Test
+    public void changingTheLoginPasswordWithTheSmsCode() throws Exception {
+        Phone phone = meTab().act("click layout_set_userinfo").act("item lv_personal_first_info 1")
+                .act("click mbt_verification_code");
+        String code = phone.server.table("smsCodes").get(0).get("Code").getAsString();
+        phone.act("type met_old_password 123456").act("type met_new_password 654321")
+                .act("type met_confirm_password 654321").act("type met_verification_code " + code).act("click mbt_modfiy");
+        assertEquals("654321", customer(phone).get("CPassword").getAsString());
+        assertTrue(phone.activity() instanceof PersonalInformationActivity);
+    }
+
+    @Test
+    public void loggingOutClearsTheLoginAndClosesEveryScreen() throws Exception {
+        Phone phone = meTab().act("click layout_set_userinfo").act("click btn_logout").act("dialog 是");
+        assertTrue(!UserPrefs.getInstance(phone.activity() == null ? org.robolectric.RuntimeEnvironment.getApplication()
+                : phone.activity()).isLoggedIn());
+    }
+
+    @Test
+    public void sendingFeedback() throws Exception {
+        Phone phone = meTab().act("item lv_setup_description1 2").act("type et_opinion 洗衣太慢了").act("click bt_submit");
+        JsonObject suggestion = phone.server.table("suggestions").get(0);
+        assertEquals("洗衣太慢了", suggestion.get("Content").getAsString());
+        assertEquals("1001", suggestion.get("CId").getAsString());
+    }
+
+    @Test
+    public void transferringFromMyWalletToAnotherTBaoUser() throws Exception {
+        Phone phone = meTab();
+        JsonObject other = phone.server.table("customers").get(1);
+        other.addProperty("Tid", "2");
+        other.addProperty("TBaoCard", "TB00001002");
+        other.addProperty("CRealName", "李四");
+        phone.act("item lv_setup_description1 0").act("item mlv_function_item 0");
+        assertTrue(phone.screenText().contains("500.00"));
+        phone.act("item mlv_function_item 1").act("click layout_TBao_Transfer")
+                .act("type et_tbao_account 13800000002").act("click btn_transfer_next");
+        assertTrue(phone.screenText().contains("李四"));
+        phone.act("type tv_transfer_money 50").act("click btn_transfer").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals("450.00", customer(phone).get("TBaoMoney").getAsString());
+        assertEquals("50.00", other.get("TBaoMoney").getAsString());
+        phone.act("back").act("back").act("back").act("item mlv_function_item 3");
+        assertTrue(phone.screenText().contains("-50.00"));
+    }
+
+    @Test
+    public void openingALaundryCardFromMyWallet() throws Exception {
+        Phone phone = meTab().act("item lv_setup_description1 0").act("item mlv_function_item 1")
+                .act("type met_paypassword 888888").act("click mbt_done");
+        assertEquals("13800000001", customer(phone).get("LaundryCard").getAsString());
+        assertEquals("888888", customer(phone).get("LaundryPayPassword").getAsString());
+        assertEquals("13800000001", UserPrefs.getInstance(phone.activity()).loadUser().getLaundryCard());
+    }
+
+    @Test
+    public void unbindingABankCard() throws Exception {
+        Phone phone = meTab().act("item lv_setup_description1 0").act("item mlv_function_item 2");
+        assertTrue(phone.screenText().contains("6688"));
+        phone.act("item lv_bank 0").act("dialog 确定");
+        assertEquals(0, phone.server.table("bankCards").size());
+    }
+
+    @Test
+    public void rechargingMyLaundryCardFromTheWalletAndSeeingItsRecords() throws Exception {
+        Phone phone = new Phone();
+        customer(phone).addProperty("LaundryCard", "W0001");
+        customer(phone).addProperty("Wid", "1");
+        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
+        settings.putString("UserName", "13800000001");
+        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
+        phone.launch();
+        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
+        phone.act("item lv_setup_description1 0").act("item mlv_function_item 1").act("item mlv_function_item 1")
+                .act("type et_recharge_price 30").act("click bt_recharge_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals("30.00", customer(phone).get("LaundryCardMoney").getAsString());
+        assertEquals("470.00", customer(phone).get("TBaoMoney").getAsString());
+        phone.act("item mlv_function_item 0");
+        assertTrue(phone.screenText().contains("T宝充值"));
+    }
+}
