@@ -29,9 +29,9 @@ class CircleOfFriendsScrollListener extends RecyclerView.OnScrollListener {
     //滚动过程中的回调
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // Loads only when no load is running, more pages exist, and the last item is fully
-        // visible; for example item 19 of 20 items gives 19 + 1 == 20.
-        if (!activity.releaseAdapter.isLoading() && activity.releaseAdapter.hasMore() &&
+        // Loads only when no load is running, more pages exist, some topic is shown and the last
+        // item is fully visible; for example item 19 of 20 items gives 19 + 1 == 20.
+        if (!activity.releaseAdapter.isLoading() && activity.releaseAdapter.hasMore() && activity.releaseAdapter.getItemCount() > 1 &&
                 activity.layoutManager.findLastCompletelyVisibleItemPosition() + 1 == activity.releaseAdapter.getItemCount()) {
             // Set before sending so later scroll events do not send the same request again.
             activity.releaseAdapter.setLoading(true);

@@ -8,6 +8,7 @@ import com.selranix.netty.protocol.NettyProbuf;
 import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.netty.protocol.NettyProbuf.ReplyBody;
 import com.selranix.netty.protocol.NettyProbuf.SentBody;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.selranix.tini_live.Phone;
@@ -17,7 +18,12 @@ import com.selranix.tini_live.net.ServerSetting;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,10 +79,27 @@ class ChatPeer {
                 .setReceiver("13800000001").setContent(text).setTimestamp(System.currentTimeMillis()).build());
     }
 
+    /** Publishes a friend-circle post of 13800000002 through the chat server's TopicServlet. */
+    static void publish(String text) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ServerSetting.url("http://chat/ichat-server/TopicServlet")).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("publisher=13800000002&uuid=t1&format=file&fileType=image&content="
+                + URLEncoder.encode(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        post.getInputStream().close();
+    }
+
     /** Launches the phone and shows its contacts tab. */
     static Phone contacts(Phone phone) throws Exception {
         phone.launch();
         ((ViewPager) phone.activity().findViewById(R.id.viewpager)).setCurrentItem(2);
+        phone.settle();
+        return phone;
+    }
+
+    /** Launches the phone and shows the mall's message tab: the conversations. */
+    static Phone conversations(Phone phone) throws Exception {
+        phone.launch().act("item gv_home_menu 5");
+        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(1).select();
         phone.settle();
         return phone;
     }
