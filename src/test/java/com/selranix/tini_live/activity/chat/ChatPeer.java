@@ -18,6 +18,11 @@ import com.selranix.tini_live.net.ServerSetting;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
@@ -79,13 +84,16 @@ class ChatPeer {
                 .setReceiver("13800000001").setContent(text).setTimestamp(System.currentTimeMillis()).build());
     }
 
-    /** Publishes a friend-circle post of 13800000002 through the chat server's TopicServlet. */
-    static void publish(String text) throws Exception {
+    /** Publishes a friend-circle post of 13800000002 through the chat server's TopicServlet; returns its mId. */
+    static String publish(String text) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(ServerSetting.url("http://chat/ichat-server/TopicServlet")).openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(("publisher=13800000002&uuid=t1&format=file&fileType=image&content="
                 + URLEncoder.encode(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)), "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        post.getInputStream().close();
+        try (Reader reply = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject result = new Gson().fromJson(reply, JsonObject.class);
+            return new Gson().fromJson(result.get("result").getAsString(), JsonObject.class).get("mId").getAsString();
+        }
     }
 
     /** Launches the phone and shows its contacts tab. */

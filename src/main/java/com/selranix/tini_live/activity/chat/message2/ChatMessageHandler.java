@@ -178,11 +178,12 @@ public class ChatMessageHandler {
             JSONObject json = new JSONObject(msg.getContent());
             IMTopic iTopic = topicStore.findByMId(json.getString("topic_id"));
             if (iTopic != null) {
-                // Returns the stored comment only when it already exists; a newly parsed comment
-                // is not assigned, so the result is null for new comments and for unknown topics.
+                // A comment not stored yet is saved; the result is null only for unknown topics.
                 iComment = commentStore.findByUuid(json.getString("uuid"));
-                if (iComment == null)
-                    messageParser.parseTopicComment(iTopic, json);
+                if (iComment == null) {
+                    iComment = messageParser.parseTopicComment(iTopic, json);
+                    commentStore.saveComment(iComment);
+                }
             }
         } catch (JSONException e) {
             // Malformed JSON or missing keys are only logged, and null is returned.

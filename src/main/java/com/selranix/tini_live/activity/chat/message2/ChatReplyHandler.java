@@ -253,9 +253,8 @@ public class ChatReplyHandler {
                 topic.save();
                 exist_topic = topic;
             }
-            List<IMTopicComment> comments = exist_topic.getComment();
-            // If the stored topic returns no comment list, this throws; the skip rule matches the
-            // one in syncTopics.
+            // The received topic's comments; the skip rule matches the one in syncTopics.
+            List<IMTopicComment> comments = topic.getComment();
             for (int j = 0; j < comments.size(); j++) {
                 if ((rosterStore.findByFriendUsername(comments.get(j).getCommentPublisher()) == null &&
                         !comments.get(j).getCommentPublisher().equals(UserPrefs.getInstance(context).loadUser().getCUserName())) ||
