@@ -93,6 +93,8 @@ public class StandInServer implements HttpHandler {
         HomeCalls.register(this);
         OrderCalls.register(this);
         PayCalls.register(this);
+        GroupCalls.register(this);
+        CarCalls.register(this);
         ChatCalls.register(this);
     }
 
