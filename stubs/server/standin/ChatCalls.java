@@ -6,7 +6,8 @@
  * changed since a timestamp; ChatMessageServlet: a chat file upload (field "image" or "voide"), kept with a
  * thumb_ copy and pushed to the receiver as a "file" message; TopicServlet: a friend-circle post with its photos;
  * FindFriendServlet, RandomFriendServlet, SettingRemarkNameServlet; SendSystemMsgToAll: a system message ("2") to
- * every account bound on the platform of roleType.
+ * every account bound on the platform of roleType. Beside them, the sales service's GetAccountInfo (who an unknown
+ * chat sender is).
  */
 package standin;
 
@@ -27,6 +28,7 @@ final class ChatCalls {
 
     static void register(final StandInServer server) {
         final ChatServer chat = server.chat;
+        registerAccountInfo(server);
         server.path(BASE + "RosterServlet", request -> {
             String me = request.param("username");
             long since = Long.parseLong(request.param("timestamp"));
@@ -153,6 +155,21 @@ final class ChatCalls {
                 }
             }
             return result(true, String.valueOf(sent));
+        });
+    }
+
+    /** SalesApi GetAccountInfo(strName): who an unknown chat sender is, from the customers. */
+    static void registerAccountInfo(final StandInServer server) {
+        server.soap("salesapi", "GetAccountInfo", request -> {
+            JsonObject user = AccountCalls.find(server, "customers", "CUserName", value(request, "strName"));
+            if (user == null) {
+                return Reply.failure("用户不存在");
+            }
+            JsonObject account = new JsonObject();
+            account.addProperty("CUserName", StandInServer.text(user, "CUserName"));
+            account.addProperty("CNickName", StandInServer.text(user, "CNickName"));
+            account.addProperty("CHeaderLogo", StandInServer.text(user, "CHeaderPhoto"));
+            return Reply.result(account.toString(), "", server.baseUrl());
         });
     }
 

@@ -2,13 +2,20 @@ package com.selranix.tini_live.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
+import com.selranix.tini_live.entity.chat.RosterInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +27,10 @@ public class ChatActivityTest {
         Phone phone = ChatPeer.loggedInPhone();
         ChatPeer li = ChatPeer.friendOfTheUser();
         li.say("m1", "在吗");
-        ChatPeer.contacts(phone).act("item lv_friend 1").act("click bt_add_friend");
+        ChatPeer.contacts(phone);
+        Notification notice = shadowOf((NotificationManager) phone.activity().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("在吗", shadowOf(notice).getContentText().toString());
+        phone.act("item lv_friend 1").act("click bt_add_friend");
         assertEquals(ChatActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("在吗"));
 
@@ -31,5 +41,16 @@ public class ChatActivityTest {
         assertTrue(screen, screen.matches("(?s).*在吗.*成功\\s+#message_layout_messagecontainer\\s+#message_etv_msgtext 你好啊.*好的.*"));
         Message sent = li.received(Message.class).get(1);
         assertEquals("你好啊", sent.getContent());
+    }
+
+    @Test
+    public void aStrangersMessageMakesARosterRowFromTheAccountService() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        phone.launch();
+        new ChatPeer("13800000002").say("m1", "你好");
+        phone.settle();
+        RosterInfo stranger = DataSupport.where("friendUsername=?", "13800000002").find(RosterInfo.class).get(0);
+        assertEquals("6", stranger.getRelation());
+        assertEquals("13800000001", stranger.getMyUsername());
     }
 }
