@@ -7,6 +7,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
@@ -16,11 +19,13 @@ import com.selranix.tini_live.activity.order.washclothes.NewWashClothesOrderAct;
 import com.selranix.tini_live.activity.washclothes.LaundryInformationListActivity;
 import com.selranix.tini_live.activity.washclothes.NearStoreActivity;
 import com.selranix.tini_live.net.PrefsHelper;
+import com.selranix.tini_live.views.HorizontalListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import standin.StandInServer;
@@ -62,6 +67,22 @@ public class LaundryTest {
         assertEquals(NearStoreActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("和平洗衣店"));
         assertEquals(3, ((ViewGroup) phone.activity().findViewById(R.id.mapview)).getChildCount());
+    }
+
+    @Test
+    public void aStoresPriceListIsSearched() throws Exception {
+        Phone phone = start("item gv_home_menu 3", "click laundry_location_layout");
+        // A tap on a store reaches the list's own listener through its gestures.
+        HorizontalListView stores = (HorizontalListView) phone.activity().findViewById(R.id.mlv_store);
+        Field listener = HorizontalListView.class.getDeclaredField("onItemClickListener");
+        listener.setAccessible(true);
+        ((AdapterView.OnItemClickListener) listener.get(stores)).onItemClick(stores,
+                stores.getAdapter().getView(0, null, stores), 0, 0);
+        phone.settle();
+        phone.act("click mlayout_launday_price").act("type met_search 衬衫");
+        ((EditText) phone.activity().findViewById(R.id.met_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.settle();
+        assertTrue(phone.screenText().contains("真丝衬衫  ￥18.00"));
     }
 
     @Test
