@@ -15,8 +15,8 @@ import com.selranix.tini_live.controller.wechat.WxLoginHelper;
 		public void onClick(View v) {
 			// The 2 is passed through to WxLoginHelper as the share target.
 			WxLoginHelper.shareWebpage(shareDialog.context, 2,
-					shareDialog.shareThumbnail, shareDialog.shareTitle,
-					shareDialog.shareUrl, shareDialog.shareContent);
+					shareDialog.shareThumbnail, shareDialog.shareUrl,
+					shareDialog.shareTitle, shareDialog.shareContent);
 			// Cancel runs after the share call, so the dialog fields are read first.
 			shareDialog.cancel();
 		}

@@ -16,7 +16,7 @@ class ShareWeixinListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sends whatever fields are set, even if setShareData was never called.
-		WxLoginHelper.shareWebpage(dialog.context, 1, dialog.shareThumbnail, dialog.shareTitle, dialog.shareUrl, dialog.shareContent);
+		WxLoginHelper.shareWebpage(dialog.context, 1, dialog.shareThumbnail, dialog.shareUrl, dialog.shareTitle, dialog.shareContent);
 		dialog.cancel();
 	}
 }

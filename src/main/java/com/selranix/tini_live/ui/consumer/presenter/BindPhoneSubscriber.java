@@ -25,8 +25,7 @@ class BindPhoneSubscriber extends Subscriber<Object>{
     }
 
     @Override public void onError(Throwable e) {
-        // The dialog is not dismissed here, so on error it stays until the activity itself removes
-        // it.
+        presenter.activity.dismissProgressDialog();
         ToastUtil.showToast(presenter.activity,e.getMessage());
     }
 
