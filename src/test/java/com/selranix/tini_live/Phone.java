@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -130,6 +131,10 @@ public class Phone {
             case "item": {
                 AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 int n = Integer.parseInt(w[2]);
+                if (list instanceof AbsSpinner) { // a spinner's item is chosen, not clicked
+                    list.setSelection(n);
+                    break;
+                }
                 View row = list.getAdapter().getView(n, null, list);
                 list.performItemClick(row, n, list.getAdapter().getItemId(n));
                 break;

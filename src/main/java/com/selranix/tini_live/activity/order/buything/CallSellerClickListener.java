@@ -19,7 +19,7 @@ class CallSellerClickListener implements View.OnClickListener {
 
         if (v.getTag() != null && !v.getTag().equals("")) {
             Intent phoneIntent = new Intent("android.intent.action.CALL");
-            phoneIntent.setData(Uri.parse("" + v.getTag()));
+            phoneIntent.setData(Uri.parse("tel:" + v.getTag()));
             activity.startActivity(phoneIntent);
         } else {
             ToastUtil.showToast(activity.context, "商家未设置联系方式无法通话");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.activity.order.OrdersTab;
 
 import org.junit.Test;
@@ -42,6 +43,39 @@ public class BuyThingsOrderActivityTest {
         assertEquals("很好", StandInServer.text(first, "body"));
         assertEquals("true", StandInServer.text(first, "IFHidden"));
         assertEquals("false", StandInServer.text(phone.server.table("evaluations").get(2), "IFHidden"));
+    }
+
+    /** From the order's detail, ask for the refund of one product; the detail then shows it in progress. */
+    @Test
+    public void aRefundIsAskedFromTheDetail() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click bt_refund").act("click rb_refund_type_01")
+                .act("item sp_refund_reason 1").act("type et_refund_price 10").act("click bt_apply_refund");
+        JsonObject refund = row(phone, "returnMoneys", "CodeNum", "S1706010106");
+        assertEquals("10.00", StandInServer.text(refund, "ApplyMoney"));
+        assertEquals("收到商品被损坏", StandInServer.text(refund, "Reason"));
+        assertEquals(BuyThingsOrderInfoActivity.class, phone.activity().getClass());
+        assertTrue(phone.screenText().contains("退款中"));
+    }
+
+    /** A return the shop agreed to: its progress, then the courier and number of the goods sent back. */
+    @Test
+    public void aReturnIsFollowedAndItsShipmentEntered() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 5 lv_product").act("row lv_product 0");
+        assertTrue(phone.screenText().contains("卖家已同意退货"));
+        phone.act("row lv_details 2 bt_operation").act("item sp_express_name 1").act("type et_express_number YT123")
+                .act("click bt_confirm");
+        JsonObject info = row(phone, "returnMoneys", "CodeNum", "S1705280102").getAsJsonObject("ReturnInfo");
+        assertEquals("YT123", StandInServer.text(info, "ReturnExpressNum"));
+        assertEquals(StandInServer.text(phone.server.table("expressCompanies").get(0), "expName"),
+                StandInServer.text(info, "ReturnExpressName"));
+    }
+
+    /** The detail offers the seller's contact: a chat with the shop's account. */
+    @Test
+    public void theDetailOpensAChatWithTheSeller() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click layout_tell_chat");
+        assertEquals(ChatActivity.class, phone.activity().getClass());
+        assertEquals(StandInServer.text(phone.server.table("shops").get(0), "CUserName"), phone.activity().getIntent().getStringExtra("Account"));
     }
 
     @Test
