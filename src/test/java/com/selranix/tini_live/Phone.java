@@ -14,9 +14,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -140,6 +140,10 @@ public class Phone {
                     break;
                 }
                 AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
+                if (list instanceof AbsSpinner) { // a spinner's item is chosen, not clicked
+                    list.setSelection(n);
+                    break;
+                }
                 View row = list.getAdapter().getView(n, null, list);
                 // A row that takes its own clicks (a list's footer, say) gets the tap, as on the phone.
                 if (row.hasOnClickListeners()) {
