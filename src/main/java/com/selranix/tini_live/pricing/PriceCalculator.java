@@ -80,6 +80,7 @@ public abstract class PriceCalculator {
 			}
 		}else{//无限购
 			partialLimit=true;
+			inStock=true;
 		}
 	}
 	public abstract float applyDiscount(float price);

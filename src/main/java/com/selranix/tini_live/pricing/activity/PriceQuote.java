@@ -25,14 +25,13 @@ public class PriceQuote {
 	 *            当前商品
 	 */
 	public PriceQuote(List<SiteProductInfo> products, SiteProductInfo product) {
+		// StockPrice strategies, with or without a campaign, are priced from the sales price.
+		salesPrice = new BigDecimal(product.getSalesPrice()).floatValue();
 		// 判断商品是否参加活动
 		if (product.getCActivitiesId() == null
 				|| product.getCActivitiesId().equals("")
 				|| product.getCActivitiesId().equals("0")
 				|| product.getActiveInfo().getC_ActivitiesStyleType().equals("")) {// 未参加活动
-			// Only the sales price is read on this path, so activePrice stays 0 and buildResult
-			// must price StockPrice strategies from salesPrice.
-			salesPrice = new BigDecimal(product.getSalesPrice()).floatValue();
 			strategy = new StockPrice(product);// 检查库存
 		} else {// 参加活动
 			activePrice = new BigDecimal(product.getActivePrice()).floatValue();

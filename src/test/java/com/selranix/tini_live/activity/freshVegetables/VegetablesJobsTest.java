@@ -1,0 +1,58 @@
+package com.selranix.tini_live.activity.freshVegetables;
+
+import static com.selranix.tini_live.activity.breakfast.BreakfastJobsTest.count;
+import static com.selranix.tini_live.activity.breakfast.BreakfastJobsTest.open;
+import static com.selranix.tini_live.activity.breakfast.BreakfastJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Vegetable booking from the home menu's 蔬果宝 (1003), logged in, with the community V001 chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class VegetablesJobsTest {
+
+    @Test
+    public void classesSearchAndAProductsDetail() throws Exception {
+        Phone phone = open(2);
+        assertTrue(phone.screenText().contains("苋菜") && !phone.screenText().contains("莴笋叶"));
+        phone.act("click layout_search").act("type et_search 苹果").act("click bt_search");
+        assertTrue(phone.screenText().contains("苹果") && !phone.screenText().contains("白菜"));
+        row(phone, R.id.lv_products, 1).performClick();
+        phone.settle();
+        assertEquals(VegetablesInformationActivity.class, phone.activity().getClass());
+        ((ViewGroup) phone.activity().findViewById(R.id.addOrSubtractView)).getChildAt(2).performClick();
+        assertTrue(phone.screenText().contains("6.00"));
+    }
+
+    @Test
+    public void anOrderWithAPickupSlotAndTheBestCouponIsPaidFromTheWallet() throws Exception {
+        Phone phone = open(2);
+        count(phone, R.id.lv_products, 2, true);
+        count(phone, R.id.lv_products, 2, true);
+        count(phone, R.id.lv_products, 3, true);
+        phone.act("click bt_confirm_order").act("click layout_receive_time");
+        phone.act("item select_dialog_listview 0").act("dialog 确认");
+        System.out.println(phone.screenText());
+        phone.act("click bt_pay").act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(VegetablesProtocolActivity.class, phone.activity().getClass());
+        List<JsonObject> orders = phone.server.table("vegetableOrders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("6.50", StandInServer.text(order, "PayMoney"));
+        assertEquals("1002", StandInServer.text(order, "IsStateType"));
+        assertEquals("1001", StandInServer.text(order, "strYuYueType"));
+        assertEquals("493.50", StandInServer.text(phone.server.table("customers").get(0), "TBaoMoney"));
+    }
+}
