@@ -263,8 +263,8 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Orders load every time the tab becomes visible, so switching tabs always refreshes the
-		// first page; a tab visible before its view exists loads when the view is made.
-		if (isVisibleToUser && recyclerView != null) {
+		// first page; the first tab, made visible before it is added, loads from onCreateView.
+		if (isVisibleToUser && isAdded()) {
 			loadOrders();
 		}
 	}
