@@ -90,7 +90,7 @@ public class ServerCallTest {
                 coupons.add("end");
             }
         });
-        awaitSize(coupons, 2);
+        awaitSize(coupons, 5);
         assertEquals("洗车抵用券 10", ((CouponInfo) coupons.get(0)).getCRName() + " "
                 + ((CouponInfo) coupons.get(0)).getC_RollValue());
     }

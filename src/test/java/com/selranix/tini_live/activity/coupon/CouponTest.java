@@ -28,4 +28,18 @@ public class CouponTest {
         assertTrue(screen, screen.substring(expired).contains("洗车抵用券") && screen.contains("#layout_mask")
                 && !screen.contains("蔬菜抵用券"));
     }
+
+    @Test
+    public void aCarWashOrderOffersOnlyItsUsableCouponsAndTakesThePickedOne() throws Exception {
+        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
+        settings.putString("UserName", "13800000001");
+        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
+        Phone phone = new Phone().launch().act("item gv_home_menu 4").act("click layout_coupons");
+        assertEquals(SelectCouponActivity.class, phone.activity().getClass());
+        String screen = phone.screenText();
+        assertTrue(screen, screen.contains("洗车抵用券") && screen.contains("小额洗车券")
+                && !screen.contains("洗车满减券") && !screen.contains("文新洗车券"));
+        phone.act("item recyclerview 1");
+        assertTrue(phone.screenText(), phone.screenText().contains("小额洗车券  -￥5.00"));
+    }
 }
