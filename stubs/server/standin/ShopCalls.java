@@ -315,14 +315,13 @@ final class ShopCalls {
         String ccrId = request.param("CCRId");
         if (ccrId != null && !ccrId.isEmpty()) {
             JsonObject roll = row(server, "customerRolls", "CCR_Id", ccrId);
-            Map<String, Object> priced = roll == null || !text(roll, "CId").equals(cid) || !text(roll, "C_RollType").equals("1001") ? null
+            Map<String, Object> priced = roll == null || !text(roll, "CId").equals(cid) || text(roll, "IsHanble").equals("true") ? null
                     : new CouponCalculator(lines).calculateCouponPrice(Reply.GSON.fromJson(roll, CouponInfo.class), total.floatValue());
             if (priced == null || !(Boolean) priced.get("IsAccord")) {
                 return Reply.failure("优惠券不可用");
             }
             coupon = total.subtract(new BigDecimal(String.valueOf(priced.get("AfterCouponPrice"))));
             roll.addProperty("IsHanble", "true");
-            roll.addProperty("C_RollType", "1002");
         }
         JsonObject village = row(server, "villages", "vNum", request.param("strVNum"));
         String code = (kind == OrderCalls.BREAKFAST ? "B" : "V") + (System.currentTimeMillis() % 100000000L) + server.table(kind.table).size();
