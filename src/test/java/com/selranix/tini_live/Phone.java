@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ChatServer;
 import standin.StandInServer;
 
 import java.io.FileOutputStream;
@@ -52,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in and the chat server, launches the manifest's launcher activity, starts what the app starts (activities,
  * with their results, and services), lets the main looper and background work settle after each action, and
  * shows the screen: each visible view's id and text, list rows, and a dialog or popup when one shows.
- * Actions: click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, wait, shot FILE.png.
+ * Actions: click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, restart, wait,
+ * shot FILE.png.
  */
 public class Phone {
 
@@ -89,11 +89,18 @@ public class Phone {
             instance.set(null, null);
         }
         server = StandInServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.setting(new ChatServer().start(0)));
+        System.setProperty(ServerSetting.PROPERTY, server.setting(server.chat.start(0)));
     }
 
     /** Starts the manifest's launcher activity and lets it settle. */
     public Phone launch() throws Exception {
+        openLauncher();
+        settle();
+        return this;
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public void openLauncher() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -103,8 +110,6 @@ public class Phone {
         }
         ActivityInfo launcher = launchers.get(0).activityInfo;
         start(new Intent(main).setComponent(new ComponentName(launcher.packageName, launcher.name)), -1);
-        settle();
-        return this;
     }
 
     /** Does one action, then lets the app settle. */
@@ -129,14 +134,23 @@ public class Phone {
                 ((TextView) view(root, w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
             case "item": {
-                AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 int n = Integer.parseInt(w[2]);
+                if (view(root, w[1]) instanceof RecyclerView) {
+                    ((RecyclerView) view(root, w[1])).findViewHolderForAdapterPosition(n).itemView.performClick();
+                    break;
+                }
+                AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
                 if (list instanceof AbsSpinner) { // a spinner's item is chosen, not clicked
                     list.setSelection(n);
                     break;
                 }
                 View row = list.getAdapter().getView(n, null, list);
-                list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                // A row that takes its own clicks (a list's footer, say) gets the tap, as on the phone.
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                } else {
+                    list.performItemClick(row, n, list.getAdapter().getItemId(n));
+                }
                 break;
             }
             case "row": { // row LISTID N [ID]: row N of a list (or of a layout's rows), or the view ID in it
@@ -177,8 +191,18 @@ public class Phone {
                 }
                 break;
             }
+            case "restart":
+                // The app is closed and opened again from its launcher, its stored settings kept.
+                for (Entry entry : new ArrayList<>(stack)) {
+                    entry.controller.pause().stop().destroy();
+                }
+                stack.clear();
+                openLauncher();
+                break;
             case "wait":
+                // A second passes, for the app's timers too.
                 Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
                 break;
             case "shot": {
                 View v = top().get().getWindow().getDecorView();
