@@ -101,8 +101,6 @@ public class StandInServer implements HttpHandler {
         ShopCalls.register(this);
         DataCalls.register(this);
         LaundryCalls.register(this);
-        MyCalls.register(this);
-        HealthCalls.register(this);
     }
 
     /** Starts a stand-in on the port, or on a free one for 0. */
