@@ -235,7 +235,7 @@ public class Phone {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            busy |= moveActivities();
+            busy |= moveActivities() || working();
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
@@ -243,6 +243,19 @@ public class Phone {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** True while the app's background work runs: a pool thread that is neither parked nor asleep. */
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String name = t.getKey().getName();
+            Thread.State state = t.getKey().getState();
+            if ((name.startsWith("AsyncTask") || name.startsWith("Rx") || name.startsWith("OkHttp"))
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean moveActivities() throws Exception {
