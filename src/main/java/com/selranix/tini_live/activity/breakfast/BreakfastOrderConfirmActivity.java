@@ -22,10 +22,9 @@ import com.selranix.tini_live.entity.site.ESiteInfo;
 import com.selranix.tini_live.entity.vegetables.VegetablesOrderDetailInputVo;
 import com.selranix.tini_live.net.ToastUtil;
 import com.selranix.tini_live.pricing.CouponCalculator;
-import com.selranix.tini_live.pricing.activity.PriceQuote;
+import com.selranix.tini_live.pricing.activity.SelectionTotal;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,21 +119,11 @@ public class BreakfastOrderConfirmActivity extends BaseActivity implements Order
 
     @Override
     public boolean confirmChange(boolean increased, SiteProductInfo product) {
-        if (increased) {
-            Map<String, Object> quote = new PriceQuote(selectedProducts, product).buildResult();
-            if (!(Boolean) quote.get("isSuccess")) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-                return false;
-            }
-            BigDecimal addPrice = new BigDecimal(((Float) quote.get("price")) + "");
-            product.setAddPrice(addPrice.floatValue());
-            totalPrice = new BigDecimal(totalPrice + "").add(addPrice).floatValue();
-            if (quote.get("message") != null) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-            }
-        } else {
-            totalPrice = new BigDecimal(totalPrice + "").subtract(new BigDecimal(product.getAddPrice() + "")).floatValue();
+        Float changed = SelectionTotal.change(context, increased, selectedProducts, product, totalPrice);
+        if (changed == null) {
+            return false;
         }
+        totalPrice = changed;
         updatePrice(totalPrice);
         return true;
     }

@@ -26,11 +26,10 @@ import com.selranix.tini_live.entity.SiteProductInfo;
 import com.selranix.tini_live.entity.WebServiceResult;
 import com.selranix.tini_live.entity.site.ESiteInfo;
 import com.selranix.tini_live.net.ToastUtil;
-import com.selranix.tini_live.pricing.activity.PriceQuote;
+import com.selranix.tini_live.pricing.activity.SelectionTotal;
 import com.selranix.tini_live.prefs.SiteInfoPrefs;
 import com.selranix.tini_live.views.AutoListView;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,26 +120,15 @@ public class BreakfastProtocolActivity extends BaseActivity implements QuantityC
 
     @Override
     public boolean confirmChange(boolean increased, SiteProductInfo product) {
-        if (increased) {
-            Map<String, Object> quote = new PriceQuote(selectedProducts, product).buildResult();
-            if (!(Boolean) quote.get("isSuccess")) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-                return false;
-            }
-            BigDecimal addPrice = new BigDecimal(((Float) quote.get("price")) + "");
-            product.setAddPrice(addPrice.floatValue());
-            totalPrice = new BigDecimal(totalPrice + "").add(addPrice).floatValue();
-            if (!selectedProducts.contains(product)) {
-                selectedProducts.add(product);
-            }
-            if (quote.get("message") != null) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-            }
-        } else {
-            totalPrice = new BigDecimal(totalPrice + "").subtract(new BigDecimal(product.getAddPrice() + "")).floatValue();
-            if (product.getSize() == 0) {
-                selectedProducts.remove(product);
-            }
+        Float changed = SelectionTotal.change(context, increased, selectedProducts, product, totalPrice);
+        if (changed == null) {
+            return false;
+        }
+        totalPrice = changed;
+        if (increased && !selectedProducts.contains(product)) {
+            selectedProducts.add(product);
+        } else if (!increased && product.getSize() == 0) {
+            selectedProducts.remove(product);
         }
         updatePrice();
         return true;

@@ -24,13 +24,11 @@ import com.selranix.tini_live.entity.SiteProductInfo;
 import com.selranix.tini_live.entity.WebServiceResult;
 import com.selranix.tini_live.entity.site.ESiteInfo;
 import com.selranix.tini_live.entity.vegetables.VegetablesProductClass;
-import com.selranix.tini_live.net.ToastUtil;
-import com.selranix.tini_live.pricing.activity.PriceQuote;
+import com.selranix.tini_live.pricing.activity.SelectionTotal;
 import com.selranix.tini_live.prefs.SiteInfoPrefs;
 import com.selranix.tini_live.views.AutoListView;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,26 +146,15 @@ public class VegetablesProtocolActivity extends BaseActivity implements Selectio
 
     @Override
     public boolean onQuantityChanged(boolean increase, SiteProductInfo product) {
-        if (increase) {
-            Map<String, Object> quote = new PriceQuote(selectedProducts, product).buildResult();
-            if (!(Boolean) quote.get("isSuccess")) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-                return false;
-            }
-            BigDecimal addPrice = new BigDecimal(((Float) quote.get("price")) + "");
-            product.setAddPrice(addPrice.floatValue());
-            totalPrice = new BigDecimal(totalPrice + "").add(addPrice).floatValue();
-            if (!selectedProducts.contains(product)) {
-                selectedProducts.add(product);
-            }
-            if (quote.get("message") != null) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-            }
-        } else {
-            totalPrice = new BigDecimal(totalPrice + "").subtract(new BigDecimal(product.getAddPrice() + "")).floatValue();
-            if (product.getSize() == 0) {
-                selectedProducts.remove(product);
-            }
+        Float changed = SelectionTotal.change(context, increase, selectedProducts, product, totalPrice);
+        if (changed == null) {
+            return false;
+        }
+        totalPrice = changed;
+        if (increase && !selectedProducts.contains(product)) {
+            selectedProducts.add(product);
+        } else if (!increase && product.getSize() == 0) {
+            selectedProducts.remove(product);
         }
         updatePrice();
         return true;

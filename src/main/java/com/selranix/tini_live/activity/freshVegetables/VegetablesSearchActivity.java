@@ -14,13 +14,12 @@ import com.selranix.tini_live.activity.freshVegetables.adapter.SelectionListener
 import com.selranix.tini_live.api.LogCabinApi;
 import com.selranix.tini_live.entity.SiteProductInfo;
 import com.selranix.tini_live.net.ToastUtil;
-import com.selranix.tini_live.pricing.activity.PriceQuote;
+import com.selranix.tini_live.pricing.activity.SelectionTotal;
 import com.selranix.tini_live.prefs.SiteInfoPrefs;
 import com.selranix.tini_live.views.AutoListView;
 import com.selranix.tini_live.views.Performable;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,21 +86,11 @@ public class VegetablesSearchActivity extends BaseActivity implements SelectionL
 
     @Override
     public boolean onQuantityChanged(boolean increase, SiteProductInfo product) {
-        if (increase) {
-            Map<String, Object> quote = new PriceQuote(selectedProducts, product).buildResult();
-            if (!(Boolean) quote.get("isSuccess")) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-                return false;
-            }
-            BigDecimal addPrice = new BigDecimal(((Float) quote.get("price")) + "");
-            product.setAddPrice(addPrice.floatValue());
-            totalPrice = new BigDecimal(totalPrice + "").add(addPrice).floatValue();
-            if (quote.get("message") != null) {
-                ToastUtil.showToast(context, (String) quote.get("message"));
-            }
-        } else {
-            totalPrice = new BigDecimal(totalPrice + "").subtract(new BigDecimal(product.getAddPrice() + "")).floatValue();
+        Float changed = SelectionTotal.change(context, increase, selectedProducts, product, totalPrice);
+        if (changed == null) {
+            return false;
         }
+        totalPrice = changed;
         // The chosen list keeps this result row for the product, which holds its quantity.
         for (int i = selectedProducts.size() - 1; i >= 0; i--) {
             if (selectedProducts.get(i).getProductId().equals(product.getProductId())) {
