@@ -1,13 +1,16 @@
 /*
  * Part of the server stand-in (see StandInServer): the user's own pages. appapi GetCustomerMoneys
  * (the T宝 wallet and the laundry card of the customer), UpdateCustomerNickName and
- * UpdateCustomer5Info (nickname, sex; the login password checked), SendCodeToCustomer (the app
+ * UpdateCustomer5Info (nickname, sex; the login password checked), UpdateCustomerAddress (the home address, its
+ * area the chosen province, city and district, or as it was when none is sent), SendCodeToCustomer (the app
  * makes the code; it is kept in smsCodes as the SMS sent) and UpdateCustomerPwd (Type 0: the login
  * password, 1: the T宝 pay password; the old one and the code checked), InsertSuggest (into the
  * table suggestions); TiniBaseAPI GetTbaoTrade (a wallet's records, newest first, paged by intTop and the page intSmallIndex, from tbaoTrades),
  * GetTBaoInfo (a T宝 user by mobile) and TBaoTransfers (the pay password checked, the balances
  * moved, a record on each side); CustomerCardRegister (open a laundry card), TBaoIntoWashCardMoney
- * (recharge it from the wallet) and GetCardTrade (its records, from laundryTrades). Tables in data-my.json.
+ * (recharge it from the wallet) and GetCardTrade (its records, from laundryTrades); InsertCustomerRechanged (a
+ * card recharge of the wallet, CardType 1001, or of the laundry card, 1000: a row in recharges and a card payment
+ * of PayCalls, whose request id it answers; the balance grows once PayCalls.markPaid marks it paid). Tables in data-my.json.
  */
 package standin;
 
@@ -20,6 +23,8 @@ import java.util.Date;
 import java.util.List;
 
 final class MyCalls {
+
+    static final OrderCalls.Kind RECHARGE = new OrderCalls.Kind("recharges", "Code", "CId", "Moneys", "IsStateType", null, "IFWait", "PayTime");
 
     private MyCalls() {
     }
@@ -54,6 +59,19 @@ final class MyCalls {
                 return Reply.failure("参数错误");
             }
             customer.addProperty("CSexType", value(request, "strUpdateInfo"));
+            return ok("修改成功", "");
+        });
+        server.soap("appapi", "UpdateCustomerAddress", request -> {
+            JsonObject customer = byPassword(server, request);
+            if (customer == null) {
+                return Reply.failure("密码错误，请重新登录");
+            } else if (value(request, "strAddress").isEmpty()) {
+                return Reply.failure("请输入详细地址");
+            }
+            if (!value(request, "strProvice").isEmpty()) {
+                customer.addProperty("Area", value(request, "strProvice") + value(request, "strCity") + value(request, "strTown"));
+            }
+            customer.addProperty("CAddress", value(request, "strAddress"));
             return ok("修改成功", "");
         });
         server.soap("appapi", "SendCodeToCustomer", request -> {
@@ -153,6 +171,29 @@ final class MyCalls {
             server.insert("laundryTrades", row);
             return ok("充值成功", StandInServer.text(customer, "LaundryCardMoney"));
         });
+        server.soap("appapi", "InsertCustomerRechanged", request -> {
+            JsonObject customer = AccountCalls.find(server, "Id", value(request, "intCid"));
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(value(request, "Moneys")).setScale(2);
+            } catch (NumberFormatException | ArithmeticException e) {
+                return Reply.failure("充值金额错误");
+            }
+            String card = "1001".equals(value(request, "CardType")) ? "TBaoCard" : "1000".equals(value(request, "CardType")) ? "LaundryCard" : null;
+            if (customer == null || card == null || StandInServer.text(customer, card).isEmpty()) {
+                return Reply.failure("1001".equals(value(request, "CardType")) ? "您还没有开通T宝" : "您还没有开通洗衣卡");
+            } else if (amount.signum() <= 0) {
+                return Reply.failure("充值金额错误");
+            }
+            JsonObject recharge = new JsonObject();
+            recharge.addProperty("Code", "RC" + (100001 + server.table(RECHARGE.table).size()));
+            recharge.addProperty("CId", StandInServer.text(customer, "Id"));
+            recharge.addProperty("Moneys", amount.toPlainString());
+            recharge.addProperty("CardType", value(request, "CardType"));
+            recharge.addProperty("IsStateType", "1001");
+            server.insert(RECHARGE.table, recharge);
+            return ok("", StandInServer.text(PayCalls.openPayment(server, RECHARGE, recharge), "RequestId"));
+        });
         server.soap("TiniBaseAPI", "GetCardTrade", request -> {
             List<JsonObject> rows = new ArrayList<JsonObject>();
             for (JsonObject trade : server.table("laundryTrades")) {
@@ -209,6 +250,24 @@ final class MyCalls {
             trade(server, to, "转入", amount.setScale(2).toPlainString(), value(request, "Remark"));
             return Reply.entity(StandInServer.text(from, "TBaoMoney"), "转账成功", "true");
         });
+    }
+
+    /** A card recharge paid (PayCalls.markPaid): the wallet or the laundry card credited, with its record. */
+    static void recharged(StandInServer server, JsonObject recharge) {
+        JsonObject customer = AccountCalls.find(server, "Id", StandInServer.text(recharge, "CId"));
+        boolean wallet = "1001".equals(StandInServer.text(recharge, "CardType"));
+        String column = wallet ? "TBaoMoney" : "LaundryCardMoney";
+        customer.addProperty(column, new BigDecimal(StandInServer.text(customer, column)).add(new BigDecimal(StandInServer.text(recharge, "Moneys"))).toPlainString());
+        if (wallet) {
+            trade(server, customer, "充值", StandInServer.text(recharge, "Moneys"), "");
+        } else {
+            JsonObject row = new JsonObject();
+            row.addProperty("Wid", StandInServer.text(customer, "Wid"));
+            row.addProperty("TypeValue", "网银充值");
+            row.addProperty("RMoney2", StandInServer.text(recharge, "Moneys"));
+            row.addProperty("CreateTime", now());
+            server.insert("laundryTrades", row);
+        }
     }
 
     private static void trade(StandInServer server, JsonObject customer, String type, String money, String remark) {

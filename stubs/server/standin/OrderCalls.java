@@ -49,7 +49,7 @@ final class OrderCalls {
     static final Kind LAUNDRY = new Kind("laundryOrders", "Code", "CId", "MoneyY", "IsStateType", null, "IFWait", null);
     static final Kind LAUNDRY_ONLINE = new Kind("laundryNetOrders", "Code", "CId", "MoneyY", "IsStateType", null, "IFWait", null);
     static final Kind SHOP = new Kind("shopOrders", "CodeNum", "CId", "TotalPrice", "IsStateType", null, "IFWait", "PayTime");
-    static final Kind[] KINDS = {BREAKFAST, VEGETABLES, GROUP_BUY, CAR_WASH, LAUNDRY, LAUNDRY_ONLINE, SHOP, DataCalls.SMS};
+    static final Kind[] KINDS = {BREAKFAST, VEGETABLES, GROUP_BUY, CAR_WASH, LAUNDRY, LAUNDRY_ONLINE, SHOP, DataCalls.SMS, MyCalls.RECHARGE};
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String ALL_LOADED = "已加载全部订单";

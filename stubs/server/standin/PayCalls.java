@@ -50,6 +50,9 @@ public final class PayCalls {
                 payment.addProperty("State", "PAID");
                 OrderCalls.Kind kind = OrderCalls.kind(text(payment, "Table"));
                 paid(kind, OrderCalls.find(server, kind, text(payment, "OrderCode")), CARD);
+                if (kind == MyCalls.RECHARGE) {
+                    MyCalls.recharged(server, OrderCalls.find(server, kind, text(payment, "OrderCode")));
+                }
                 return true;
             }
         }

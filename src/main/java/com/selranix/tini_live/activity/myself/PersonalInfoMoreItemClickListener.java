@@ -33,6 +33,12 @@ class PersonalInfoMoreItemClickListener implements OnItemClickListener {
 				activity.showEsiteDialog();
 			}
 			break;
+
+		case 2:// 住址管理
+			intent = new Intent();
+			intent.setClass(activity.context, ManagementAddressActivity.class);
+			activity.startActivity(intent);
+			break;
 		}
 	}
 }

@@ -112,6 +112,11 @@ public class PersonalInformationActivity extends BaseActivity implements
         }
         items.add(serviceInfo);
 
+        CommonListInfo homeInfo = new CommonListInfo();
+        homeInfo.setTitle("住址");
+        homeInfo.setDrawResource(R.drawable.icon_personal_loacation);
+        homeInfo.setValue(userInfo.getArea() + userInfo.getCAddress());
+        items.add(homeInfo);
 
         return items;
     }
@@ -244,8 +249,9 @@ public class PersonalInformationActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Rebuilds both lists each time the screen returns, so changes made in other screens show
-        // up.
+        // Reloads the user and rebuilds both lists each time the screen returns, so changes made in
+        // other screens show up.
+        userInfo = UserPrefs.getInstance(context).loadUser();
         refreshUserInfo();
         firstInfoAdapter.setItems(buildFirstInfo());
         secondInfoAdapter.setItems(buildSecondInfo());

@@ -9,15 +9,20 @@ import android.support.v7.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.WebViewActivity;
 import com.selranix.tini_live.activity.communityhealth.CommunityHealthTest;
+import com.selranix.tini_live.entity.chat.MessageInfo;
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.prefs.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.PayCalls;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
@@ -27,6 +32,19 @@ public class MyPagesTest {
         Phone phone = CommunityHealthTest.loggedIn();
         ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
         phone.settle();
+        return phone;
+    }
+
+    /** Customer 1001, who has a laundry card, logged in on the me tab. */
+    static Phone withLaundryCard() throws Exception {
+        Phone phone = new Phone();
+        customer(phone).addProperty("LaundryCard", "W0001");
+        customer(phone).addProperty("Wid", "1");
+        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
+        settings.putString("UserName", "13800000001");
+        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
+        phone.launch();
+        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
         return phone;
     }
 
@@ -60,17 +78,22 @@ public class MyPagesTest {
 
     @Test
     public void loggingOutClearsTheLoginAndClosesEveryScreen() throws Exception {
-        Phone phone = meTab().act("click layout_set_userinfo").act("click btn_logout").act("dialog 是");
-        assertTrue(!UserPrefs.getInstance(phone.activity() == null ? org.robolectric.RuntimeEnvironment.getApplication()
-                : phone.activity()).isLoggedIn());
+        Phone phone = meTab();
+        assertTrue(new MessageInfo().save());
+        phone.act("click layout_set_userinfo").act("click btn_logout").act("dialog 是");
+        assertEquals(null, phone.activity());
+        assertTrue(!UserPrefs.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
+        assertEquals("", new PrefsHelper(RuntimeEnvironment.getApplication()).getString("LoginGuid", "?"));
+        assertEquals(0, DataSupport.findAll(MessageInfo.class).size());
     }
 
     @Test
     public void sendingFeedback() throws Exception {
-        Phone phone = meTab().act("item lv_setup_description1 2").act("type et_opinion 洗衣太慢了").act("click bt_submit");
+        Phone phone = meTab().act("item lv_setup_description1 2").act("row nslv_opinion_type 2").act("type et_opinion 洗衣太慢了")
+                .act("click bt_submit");
         JsonObject suggestion = phone.server.table("suggestions").get(0);
-        assertEquals("洗衣太慢了", suggestion.get("Content").getAsString());
-        assertEquals("1001", suggestion.get("CId").getAsString());
+        assertEquals("洗衣太慢了 1003 1001", suggestion.get("Content").getAsString() + " " + suggestion.get("Type").getAsString()
+                + " " + suggestion.get("CId").getAsString());
     }
 
     @Test
@@ -111,19 +134,44 @@ public class MyPagesTest {
 
     @Test
     public void rechargingMyLaundryCardFromTheWalletAndSeeingItsRecords() throws Exception {
-        Phone phone = new Phone();
-        customer(phone).addProperty("LaundryCard", "W0001");
-        customer(phone).addProperty("Wid", "1");
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        phone.launch();
-        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
-        phone.act("item lv_setup_description1 0").act("item mlv_function_item 1").act("item mlv_function_item 1")
+        Phone phone = withLaundryCard().act("item lv_setup_description1 0").act("item mlv_function_item 1").act("item mlv_function_item 1")
                 .act("type et_recharge_price 30").act("click bt_recharge_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals("30.00", customer(phone).get("LaundryCardMoney").getAsString());
         assertEquals("470.00", customer(phone).get("TBaoMoney").getAsString());
         phone.act("item mlv_function_item 0");
         assertTrue(phone.screenText().contains("T宝充值"));
+    }
+
+    @Test
+    public void rechargingTheWalletAndTheLaundryCardByCardCreditsThemOncePaid() throws Exception {
+        Phone phone = withLaundryCard().act("item lv_setup_description1 0").act("item mlv_function_item 0").act("item mlv_function_item 2")
+                .act("type et_recharge_price 100").act("click bt_recharge_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        phone.act("back").act("back").act("item mlv_function_item 1").act("item mlv_function_item 1").act("row nslv_recharge_pay_type 1")
+                .act("type et_recharge_price 30").act("click bt_recharge_pay").act("type et_tbao_password 123456").act("click bt_pay").act("back");
+        assertEquals("500.00 UNPAID", customer(phone).get("TBaoMoney").getAsString() + " " + phone.server.table("payments").get(1).get("State").getAsString());
+        assertTrue(PayCalls.markPaid(phone.server, "R100001") && PayCalls.markPaid(phone.server, "R100002"));
+        assertEquals("600.00 30.00", customer(phone).get("TBaoMoney").getAsString() + " " + customer(phone).get("LaundryCardMoney").getAsString());
+        phone.act("item mlv_function_item 0");
+        assertTrue(phone.screenText().contains("网银充值"));
+    }
+
+    @Test
+    public void changingThePayPasswordWithTheSmsCode() throws Exception {
+        Phone phone = meTab().act("item lv_setup_description1 0").act("item mlv_function_item 0").act("item mlv_function_item 4")
+                .act("click mbt_verification_code");
+        String code = phone.server.table("smsCodes").get(0).get("Code").getAsString();
+        phone.act("type met_old_password 123456").act("type met_new_password 246810")
+                .act("type met_confirm_password 246810").act("type met_verification_code " + code).act("click mbt_modfiy");
+        assertEquals("246810", customer(phone).get("TBaoPayPassword").getAsString());
+        assertTrue(phone.activity() instanceof TBaoBalanceActivity);
+    }
+
+    @Test
+    public void editingMyHomeAddressWithItsArea() throws Exception {
+        Phone phone = meTab().act("click layout_set_userinfo").act("item lv_personal_second_info 2").act("click layout_area")
+                .act("item mlv_area 0").act("item mlv_area 0").act("item mlv_area 1").act("type met_address 江南大道1号").act("click fab");
+        assertTrue(phone.screenText().contains("浙江省杭州市滨江区江南大道1号"));
+        assertEquals("浙江省杭州市滨江区 江南大道1号", customer(phone).get("Area").getAsString() + " " + customer(phone).get("CAddress").getAsString());
     }
 }
