@@ -59,6 +59,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	private int pullState;
 	private int headerPaddingTop;
 	private int headerHeight;
+	private int startY = -1;
 	
 	private boolean loadEnabled = true;
 	private boolean noMoreData;
@@ -239,6 +240,38 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
  
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		switch (ev.getAction()) {
+		// A pull starts only with the list at its top.
+		case MotionEvent.ACTION_DOWN:
+			startY = firstVisibleItem == 0 && refreshListener != null ? (int) ev.getY() : -1;
+			break;
+		// The header follows the finger: pulled less than its height is state 1, more is state 2.
+		case MotionEvent.ACTION_MOVE:
+			if (startY >= 0 && pullState != 3) {
+				int space = (int) ev.getY() - startY;
+				int state = space <= 0 ? 0 : space < headerHeight ? 1 : 2;
+				if (state != pullState) {
+					pullState = state;
+					updateHeaderView();
+				}
+				if (state > 0) {
+					setHeaderPadding(space - headerHeight);
+				}
+			}
+			break;
+		// Released in state 2 it refreshes; released in state 1 it hides again.
+		case MotionEvent.ACTION_UP:
+			if (pullState == 2) {
+				pullState = 3;
+				updateHeaderView();
+				refreshListener.onRefresh();
+			} else if (pullState == 1) {
+				pullState = 0;
+				updateHeaderView();
+			}
+			startY = -1;
+			break;
+		}
 		return super.onTouchEvent(ev);
 	}
  

@@ -1,8 +1,9 @@
 package com.selranix.tini_live.views;
 
 /**
- * Marker interface.
+ * Pull-to-refresh listener of AutoListView: called when the list is pulled down and released.
  */
 public interface Marker2
 {
+	void onRefresh();
 }

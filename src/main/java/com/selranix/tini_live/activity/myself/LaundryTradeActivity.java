@@ -76,6 +76,12 @@ public class LaundryTradeActivity extends BaseActivity implements Performable, M
   }
 
   @Override
+  public void onRefresh() {
+    pageIndex = 1;
+    loadTrades(pageIndex);
+  }
+
+  @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_common_autolist);

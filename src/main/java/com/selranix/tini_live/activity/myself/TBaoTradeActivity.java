@@ -62,4 +62,10 @@ public class TBaoTradeActivity extends BaseActivity implements Performable, Mark
 		loadTrades(pageIndex);
 	}
 
+	@Override
+	public void onRefresh() {
+		pageIndex = 1;
+		loadTrades(pageIndex);
+	}
+
 }

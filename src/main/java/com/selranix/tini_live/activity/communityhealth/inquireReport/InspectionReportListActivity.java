@@ -120,6 +120,12 @@ public class InspectionReportListActivity extends BaseActivity implements Perfor
     }
 
     @Override
+    public void onRefresh() {
+        page = 1;
+        loadReports(page);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inspection_report);

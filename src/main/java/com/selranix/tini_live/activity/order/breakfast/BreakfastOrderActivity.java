@@ -54,6 +54,12 @@ public class BreakfastOrderActivity extends BaseActivity implements
 	}
 
 	@Override
+	public void onRefresh() {
+		page = 1;
+		loadOrders(page);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 9900) {

@@ -64,6 +64,12 @@ public class GroupBuyOrderActivity extends BaseActivity implements Performable,M
 	}
 
 	@Override
+	public void onRefresh() {
+		pageIndex = 1;
+		loadOrders(pageIndex);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 9900	&& resultCode == RESULT_OK) {

@@ -58,6 +58,12 @@ public class VegetablesOrderActivity extends BaseActivity implements Performable
 	}
 
 	@Override
+	public void onRefresh() {
+		page = 1;
+		loadOrders(page);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {

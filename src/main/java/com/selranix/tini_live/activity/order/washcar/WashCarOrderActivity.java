@@ -195,6 +195,15 @@ public class WashCarOrderActivity extends BaseActivity implements
 		TiniApi.getCarOrder(this.context, params, this, 1);
 	}
 
+	@Override
+	public void onRefresh() {
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("intCid", userInfo.getId());
+		params.put("intTop", "10");
+		params.put("intSmallIndex", "-1");
+		TiniApi.getCarOrder(this.context, params, this, 0);
+	}
+
 	/**
 	 * 注册广播接受器
 	 */

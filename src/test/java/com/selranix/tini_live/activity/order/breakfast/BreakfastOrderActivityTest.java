@@ -4,7 +4,14 @@ import static com.selranix.tini_live.activity.order.OrdersTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.order.OrdersTab;
 
 import org.junit.Test;
@@ -41,5 +48,27 @@ public class BreakfastOrderActivityTest {
         assertEquals("1014", StandInServer.text(row(phone, "breakfastOrders", "Code", "B1705300014"), "IsStateType"));
         assertEquals("true", StandInServer.text(row(phone, "breakfastOrders", "Code", "B1705290015"), "IfZan"));
         assertTrue(phone.screenText().contains("已撤单"));
+    }
+
+    /** Pulled down and released, the list reloads its first page: an order made ready meanwhile shows so. */
+    @Test
+    public void pullingTheListDownShowsWhatChanged() throws Exception {
+        Phone phone = OrdersTab.open(2);
+        JsonObject order = row(phone, "breakfastOrders", "Code", "B1706010012");
+        order.addProperty("IsStateType", "1007");
+        order.addProperty("IsStateValue", "待领取");
+        ListView list = (ListView) phone.activity().findViewById(R.id.auto_lv_breakfast_order);
+        pull(phone, list);
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("待领取", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_receive).getVisibility());
+    }
+
+    /** The finger's pull: down at the list's top, moved far down, lifted. */
+    private static void pull(Phone phone, View list) throws Exception {
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        phone.settle();
     }
 }
