@@ -417,10 +417,9 @@ final class ShopCalls {
             return Reply.result("true", "", server.baseUrl());
         });
 
-        // Delivery addresses of a customer.
+        // Delivery addresses of a customer (none: an empty list, which the address screens offer to fill).
         server.soap("salesapi", "GetCustomerAddress", request -> {
-            List<JsonObject> rows = where(server, "customerAddresses", "Cid", request.param("intCid"));
-            return rows.isEmpty() ? Reply.failure("暂无收货地址") : Reply.result(rows, "", server.baseUrl());
+            return Reply.result(where(server, "customerAddresses", "Cid", request.param("intCid")), "", server.baseUrl());
         });
         server.soap("salesapi", "InsertCustomerAddress", request -> {
             JsonObject address = Reply.GSON.fromJson(request.param("strCustomerAddress"), JsonObject.class);

@@ -41,6 +41,7 @@ class ManageAddressListCallback extends ResultCallback<List<SchedulePerson>> {
                     activity);
             activity.addressListView.setAdapter(activity.addressAdapter);
         } else {
+            activity.addressListView.setAdapter(null);
             ToastUtil.showToast(activity.context, "您未填写收货地址，请添加");
         }
     }

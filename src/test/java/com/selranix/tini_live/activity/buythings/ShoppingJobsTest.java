@@ -3,6 +3,7 @@ package com.selranix.tini_live.activity.buythings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -11,6 +12,9 @@ import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.ShopWebViewActivity;
+import com.selranix.tini_live.activity.WebViewActivity;
+import com.selranix.tini_live.activity.communityhealth.CommunityHealthTest;
+import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.activity.order.buything.BuyThingsOrderActivity;
 import com.selranix.tini_live.net.PrefsHelper;
 
@@ -66,11 +70,14 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void theCartChangesCountsDeletesAndSettlesOnlyWithinOneShop() throws Exception {
+    public void theCartChangesCountsAndSpecDeletesAndSettlesOnlyWithinOneShop() throws Exception {
         Phone phone = mall().act("click layout_shopping_buy");
         assertTrue(phone.screenText().contains("西湖龙井 100g"));
         phone.act("click cart_productnum_add");
         assertEquals("2", StandInServer.text(phone.server.table("shopCarts").get(0), "TCount"));
+        phone.act("click change_productdetail").act("dialog 500g").act("click bt_submit");
+        assertEquals("500g", StandInServer.text(phone.server.table("shopCarts").get(0), "PSizeVaule"));
+        assertTrue(phone.screenText().contains("#cart_productdetails_tv 500g"));
         phone.act("click shop_selectall_cbox").act("click products_balance_btn");
         assertEquals("您选择的商品不属于同一店铺，请分开支付！", ShadowToast.getTextOfLatestToast());
         phone.act("click delete_cartproduct_btn").act("dialog 确定");
@@ -85,10 +92,10 @@ public class ShoppingJobsTest {
         assertEquals(BuyThingsOrderConfirmAct.class, phone.activity().getClass());
         phone.act("click bt_submit");
         assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
-        phone.act("click tv_no_address").act("click bt_address").act("click bt_address").act("click layout_area")
+        phone.act("click tv_no_address").act("click bt_address").act("click layout_area")
                 .act("item mlv_area 0").act("item mlv_area 0").act("item mlv_area 0")
                 .act("type et_address 阳光小区3幢2单元501").act("type et_name 李四").act("type et_phone 13800000009")
-                .act("click bt_save").act("back").act("item lv_address 0");
+                .act("click bt_save").act("item lv_address 0");
         assertTrue(phone.screenText().contains("\"浙江省杭州市西湖区阳光小区3幢2单元501\""));
         assertTrue(phone.screenText().contains("￥132.8"));
         phone.act("click bt_submit").act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
@@ -100,5 +107,35 @@ public class ShoppingJobsTest {
         assertEquals("367.20", StandInServer.text(phone.server.table("customers").get(0), "TBaoMoney"));
         assertEquals(1, phone.server.table("redBagDraws").size());
         assertEquals(1, phone.server.table("shopCarts").size());
+    }
+
+    /** The card: pay password checked, the gateway's cashier page, then the order list, the order waiting for the bank. */
+    @Test
+    public void anOrderPaidByCardWaitsForTheBank() throws Exception {
+        Phone phone = mall().act("click layout_shopping_buy").act("click cart_shop_select_cbox").act("click products_balance_btn")
+                .act("click bt_submit").act("row nslv_order_pay_type 1").act("click bt_confirm_pay");
+        phone.act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        phone.act("back");
+        assertEquals(BuyThingsOrderActivity.class, phone.activity().getClass());
+        JsonObject payment = phone.server.table("payments").get(0);
+        assertEquals("UNPAID", StandInServer.text(payment, "State"));
+        assertEquals("替你买服务业务", StandInServer.text(payment, "ProductName"));
+        assertEquals("true", StandInServer.text(OrdersTab.row(phone, "shopOrders", "CodeNum", StandInServer.text(payment, "OrderCode")), "IFWait"));
+        assertTrue(phone.screenText().contains("等待银行确认到账"));
+    }
+
+    /** From my profile's 我的收货地址: an address is edited, then deleted. */
+    @Test
+    public void anAddressIsEditedThenDeleted() throws Exception {
+        Phone phone = CommunityHealthTest.loggedIn();
+        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
+        phone.act("click layout_set_userinfo").act("item lv_personal_second_info 0").act("item lv_address 0")
+                .act("type et_name 王五").act("click bt_save");
+        assertEquals("王五", StandInServer.text(phone.server.table("customerAddresses").get(0), "CRealName"));
+        assertTrue(phone.screenText().contains("#recipient_name_tv 王五"));
+        phone.act("item lv_address 0").act("click bt_delete");
+        assertEquals(0, phone.server.table("customerAddresses").size());
+        assertTrue(!phone.screenText().contains("王五"));
     }
 }
