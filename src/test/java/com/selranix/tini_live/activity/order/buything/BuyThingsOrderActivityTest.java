@@ -5,21 +5,53 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.activity.order.OrdersTab;
+import com.selranix.tini_live.net.PrefsHelper;
+import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyThingsOrderActivityTest {
+
+    /** Ten orders a page, more at the end of the scroll; a tab holds the orders of its state. */
+    @Test
+    public void theListPagesByCursorAndItsTabsFilter() throws Exception {
+        Phone phone = HomeViewFragmentTest.loggedIn();
+        for (int i = 90; i < 100; i++) {
+            JsonObject order = new JsonParser().parse(row(phone, "shopOrders", "CodeNum", "S1705290103").toString()).getAsJsonObject();
+            order.addProperty("CodeId", String.valueOf(i));
+            order.addProperty("CodeNum", "S17050101" + i);
+            phone.server.insert("shopOrders", order);
+        }
+        BuyThingsFragment[] tabs = ((BuyThingsOrderActivity) phone.act("item lv_order_items 0").activity()).fragments;
+        assertEquals(10, tabs[0].adapter.getOrders().size());
+        tabs[0].getView().findViewById(R.id.recyclerview).scrollBy(0, 100000);
+        phone.settle();
+        assertEquals("S1705010190", tabs[0].adapter.getOrders().get(15).getCodeNum());
+        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(2).select();
+        phone.settle();
+        assertEquals(1, tabs[2].adapter.getOrders().size());
+        assertEquals("S1706010106", tabs[2].adapter.getOrders().get(0).getCodeNum());
+    }
 
     /** The detail's tracking block stores the express companies; the list's tracking screen then shows the route. */
     @Test
@@ -45,14 +77,22 @@ public class BuyThingsOrderActivityTest {
         assertEquals("false", StandInServer.text(phone.server.table("evaluations").get(2), "IFHidden"));
     }
 
-    /** From the order's detail, ask for the refund of one product; the detail then shows it in progress. */
+    /** From the order's detail, ask for the refund of one product with a photo taken; the detail then shows it in progress. */
     @Test
     public void aRefundIsAskedFromTheDetail() throws Exception {
-        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click bt_refund").act("click rb_refund_type_01")
-                .act("item sp_refund_reason 1").act("type et_refund_price 10").act("click bt_apply_refund");
+        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click bt_refund").act("click layout_camera");
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(PrefsHelper.getInstanceForName(phone.activity(), "TINI_SETTING").getString("CameraPathTemp", ""))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(phone.activity()).receiveResult(shadowOf(phone.activity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        phone.settle();
+        phone.act("click rb_refund_type_01").act("item sp_refund_reason 1").act("type et_refund_price 10").act("click bt_apply_refund");
         JsonObject refund = row(phone, "returnMoneys", "CodeNum", "S1706010106");
         assertEquals("10.00", StandInServer.text(refund, "ApplyMoney"));
         assertEquals("收到商品被损坏", StandInServer.text(refund, "Reason"));
+        assertTrue(StandInServer.text(refund, "Pic1").contains("/upload/return/"));
+        assertTrue(StandInServer.text(refund, "Pic2").isEmpty());
         assertEquals(BuyThingsOrderInfoActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("退款中"));
     }
