@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.WebViewActivity;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.net.PrefsHelper;
@@ -110,12 +111,40 @@ public class BuyThingsOrderActivityTest {
                 StandInServer.text(info, "ReturnExpressName"));
     }
 
-    /** The detail offers the seller's contact: a chat with the shop's account. */
+    /** The detail's actions: extend the receipt deadline, confirm receipt; the seller's contact: a chat with the shop's account. */
     @Test
-    public void theDetailOpensAChatWithTheSeller() throws Exception {
-        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click layout_tell_chat");
+    public void theDetailExtendsConfirmsAndOpensAChatWithTheSeller() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 2 lv_product").act("click bt_delay_receive").act("dialog 是")
+                .act("click bt_confirm").act("dialog 是");
+        assertEquals("true", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsLong"));
+        assertEquals("1010", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsStateType"));
+        assertTrue(phone.screenText().contains("#tv_order_state 买家已收货"));
+        phone.act("click layout_tell_chat");
         assertEquals(ChatActivity.class, phone.activity().getClass());
         assertEquals(StandInServer.text(phone.server.table("shops").get(0), "CUserName"), phone.activity().getIntent().getStringExtra("Account"));
+    }
+
+    /** The detail's pay button: by card, through the gateway's cashier page; the order then waits for the bank. */
+    @Test
+    public void theDetailPaysByCard() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 0 lv_product").act("click bt_pay").act("row nslv_order_pay_type 1")
+                .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        phone.act("back");
+        assertTrue(phone.screenText().contains("等待银行确认到账"));
+        assertEquals("UNPAID", StandInServer.text(row(phone, "payments", "OrderCode", "S1706020107"), "State"));
+        assertEquals("true", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1706020107"), "IFWait"));
+    }
+
+    /** From the list: an unpaid order paid by card; its row then waits for the bank. */
+    @Test
+    public void anUnpaidOrderIsPaidByCard() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 0 bt_pay").act("row nslv_order_pay_type 1")
+                .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        phone.act("back");
+        assertTrue(phone.screenText().contains("#tv_order_state 等待银行确认到账"));
+        assertEquals("替你买服务业务", StandInServer.text(row(phone, "payments", "OrderCode", "S1706020107"), "ProductName"));
     }
 
     @Test
