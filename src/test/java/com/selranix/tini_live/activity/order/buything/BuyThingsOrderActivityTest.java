@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
+import android.widget.EditText;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,13 +71,18 @@ public class BuyThingsOrderActivityTest {
     @Test
     public void aReceivedOrderIsEvaluated() throws Exception {
         Phone phone = OrdersTab.open(0).act("row recyclerview 3 bt_add_comment").act("row evaluate_product_list 0 anonymous_checkbox")
-                .act("type customer_evaluate_et 很好").act("row evaluate_product_list 1 customer_evaluate_et")
-                .act("click publish_btn");
+                .act("type customer_evaluate_et 很好");
+        ViewGroup products = (ViewGroup) phone.activity().findViewById(R.id.evaluate_product_list);
+        EditText second = (EditText) products.getChildAt(1).findViewById(R.id.customer_evaluate_et);
+        second.setText("一般");
+        second.setText(""); // a comment written, then erased
+        phone.act("click publish_btn");
         assertEquals("1014", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705300104"), "IsStateType"));
         JsonObject first = phone.server.table("evaluations").get(1);
         assertEquals("很好", StandInServer.text(first, "body"));
         assertEquals("true", StandInServer.text(first, "IFHidden"));
         assertEquals("false", StandInServer.text(phone.server.table("evaluations").get(2), "IFHidden"));
+        assertEquals("宝贝不错", StandInServer.text(phone.server.table("evaluations").get(2), "body"));
     }
 
     /** From the order's detail, ask for the refund of one product with a photo taken; the detail then shows it in progress. */
