@@ -5,21 +5,56 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
+import android.widget.EditText;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.WebViewActivity;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.activity.order.OrdersTab;
+import com.selranix.tini_live.net.PrefsHelper;
+import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyThingsOrderActivityTest {
+
+    /** Ten orders a page, more at the end of the scroll; a tab holds the orders of its state. */
+    @Test
+    public void theListPagesByCursorAndItsTabsFilter() throws Exception {
+        Phone phone = HomeViewFragmentTest.loggedIn();
+        for (int i = 90; i < 100; i++) {
+            JsonObject order = new JsonParser().parse(row(phone, "shopOrders", "CodeNum", "S1705290103").toString()).getAsJsonObject();
+            order.addProperty("CodeId", String.valueOf(i));
+            order.addProperty("CodeNum", "S17050101" + i);
+            phone.server.insert("shopOrders", order);
+        }
+        BuyThingsFragment[] tabs = ((BuyThingsOrderActivity) phone.act("item lv_order_items 0").activity()).fragments;
+        assertEquals(10, tabs[0].adapter.getOrders().size());
+        tabs[0].getView().findViewById(R.id.recyclerview).scrollBy(0, 100000);
+        phone.settle();
+        assertEquals("S1705010190", tabs[0].adapter.getOrders().get(15).getCodeNum());
+        ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(2).select();
+        phone.settle();
+        assertEquals(1, tabs[2].adapter.getOrders().size());
+        assertEquals("S1706010106", tabs[2].adapter.getOrders().get(0).getCodeNum());
+    }
 
     /** The detail's tracking block stores the express companies; the list's tracking screen then shows the route. */
     @Test
@@ -36,23 +71,36 @@ public class BuyThingsOrderActivityTest {
     @Test
     public void aReceivedOrderIsEvaluated() throws Exception {
         Phone phone = OrdersTab.open(0).act("row recyclerview 3 bt_add_comment").act("row evaluate_product_list 0 anonymous_checkbox")
-                .act("type customer_evaluate_et 很好").act("row evaluate_product_list 1 customer_evaluate_et")
-                .act("click publish_btn");
+                .act("type customer_evaluate_et 很好");
+        ViewGroup products = (ViewGroup) phone.activity().findViewById(R.id.evaluate_product_list);
+        EditText second = (EditText) products.getChildAt(1).findViewById(R.id.customer_evaluate_et);
+        second.setText("一般");
+        second.setText(""); // a comment written, then erased
+        phone.act("click publish_btn");
         assertEquals("1014", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705300104"), "IsStateType"));
         JsonObject first = phone.server.table("evaluations").get(1);
         assertEquals("很好", StandInServer.text(first, "body"));
         assertEquals("true", StandInServer.text(first, "IFHidden"));
         assertEquals("false", StandInServer.text(phone.server.table("evaluations").get(2), "IFHidden"));
+        assertEquals("宝贝不错", StandInServer.text(phone.server.table("evaluations").get(2), "body"));
     }
 
-    /** From the order's detail, ask for the refund of one product; the detail then shows it in progress. */
+    /** From the order's detail, ask for the refund of one product with a photo taken; the detail then shows it in progress. */
     @Test
     public void aRefundIsAskedFromTheDetail() throws Exception {
-        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click bt_refund").act("click rb_refund_type_01")
-                .act("item sp_refund_reason 1").act("type et_refund_price 10").act("click bt_apply_refund");
+        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click bt_refund").act("click layout_camera");
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(PrefsHelper.getInstanceForName(phone.activity(), "TINI_SETTING").getString("CameraPathTemp", ""))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(phone.activity()).receiveResult(shadowOf(phone.activity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        phone.settle();
+        phone.act("click rb_refund_type_01").act("item sp_refund_reason 1").act("type et_refund_price 10").act("click bt_apply_refund");
         JsonObject refund = row(phone, "returnMoneys", "CodeNum", "S1706010106");
         assertEquals("10.00", StandInServer.text(refund, "ApplyMoney"));
         assertEquals("收到商品被损坏", StandInServer.text(refund, "Reason"));
+        assertTrue(StandInServer.text(refund, "Pic1").contains("/upload/return/"));
+        assertTrue(StandInServer.text(refund, "Pic2").isEmpty());
         assertEquals(BuyThingsOrderInfoActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("退款中"));
     }
@@ -70,12 +118,40 @@ public class BuyThingsOrderActivityTest {
                 StandInServer.text(info, "ReturnExpressName"));
     }
 
-    /** The detail offers the seller's contact: a chat with the shop's account. */
+    /** The detail's actions: extend the receipt deadline, confirm receipt; the seller's contact: a chat with the shop's account. */
     @Test
-    public void theDetailOpensAChatWithTheSeller() throws Exception {
-        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click layout_tell_chat");
+    public void theDetailExtendsConfirmsAndOpensAChatWithTheSeller() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 2 lv_product").act("click bt_delay_receive").act("dialog 是")
+                .act("click bt_confirm").act("dialog 是");
+        assertEquals("true", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsLong"));
+        assertEquals("1010", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsStateType"));
+        assertTrue(phone.screenText().contains("#tv_order_state 买家已收货"));
+        phone.act("click layout_tell_chat");
         assertEquals(ChatActivity.class, phone.activity().getClass());
         assertEquals(StandInServer.text(phone.server.table("shops").get(0), "CUserName"), phone.activity().getIntent().getStringExtra("Account"));
+    }
+
+    /** The detail's pay button: by card, through the gateway's cashier page; the order then waits for the bank. */
+    @Test
+    public void theDetailPaysByCard() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 0 lv_product").act("click bt_pay").act("row nslv_order_pay_type 1")
+                .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        phone.act("back");
+        assertTrue(phone.screenText().contains("等待银行确认到账"));
+        assertEquals("UNPAID", StandInServer.text(row(phone, "payments", "OrderCode", "S1706020107"), "State"));
+        assertEquals("true", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1706020107"), "IFWait"));
+    }
+
+    /** From the list: an unpaid order paid by card; its row then waits for the bank. */
+    @Test
+    public void anUnpaidOrderIsPaidByCard() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 0 bt_pay").act("row nslv_order_pay_type 1")
+                .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        phone.act("back");
+        assertTrue(phone.screenText().contains("#tv_order_state 等待银行确认到账"));
+        assertEquals("替你买服务业务", StandInServer.text(row(phone, "payments", "OrderCode", "S1706020107"), "ProductName"));
     }
 
     @Test
