@@ -3,15 +3,25 @@ package com.selranix.tini_live.activity.newwashclothes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.order.washclothes.MyOrderFragment;
@@ -24,6 +34,7 @@ import com.selranix.tini_live.views.HorizontalListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -32,6 +43,7 @@ import standin.StandInServer;
 
 import static com.selranix.tini_live.activity.washcar.CarWashTest.row;
 import static com.selranix.tini_live.activity.washcar.CarWashTest.start;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaundryTest {
@@ -91,17 +103,51 @@ public class LaundryTest {
         assertEquals(NetLaundryInfoListAct.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("羽绒服(9折)"));
         phone.act("back");
-        ((ViewPager) phone.activity().findViewById(R.id.viewpager)).setCurrentItem(1);
-        phone.settle();
-        for (Fragment tab : ((FragmentActivity) phone.activity()).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MyOrderFragment) {
-                tab.getView().findViewById(R.id.bt_left).performClick();
-            }
-        }
+        storeTab(phone).findViewById(R.id.bt_left).performClick();
         phone.settle();
         assertEquals(LaundryInformationListActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("西装外套"));
         phone.act("item lv_clothes_list 0");
         assertTrue(phone.screenText().contains("清洗完成"));
+    }
+
+    /** The store orders' tab, opened: its view. */
+    static View storeTab(Phone phone) throws Exception {
+        ((ViewPager) phone.activity().findViewById(R.id.viewpager)).setCurrentItem(1);
+        phone.settle();
+        for (Fragment tab : ((FragmentActivity) phone.activity()).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyOrderFragment) {
+                return tab.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aStoreOrderIsPaidFromTheWalletAndTheBroadcastMarksItsRowPaid() throws Exception {
+        Phone phone = start("click tabs", "item lv_order_items 1");
+        storeTab(phone).findViewById(R.id.bt_right).performClick();
+        phone.settle();
+        phone.act("click ib_order_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals("已付款", ((TextView) storeTab(phone).findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals("1002", StandInServer.text(row(phone, "laundryOrders", "Code", "L1706020304"), "IsStateType"));
+        assertEquals("455.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+    }
+
+    @Test
+    public void anOnlineOrderIsPaidAnotherRefundedAndAPaidOnesBarcodeShown() throws Exception {
+        Phone phone = start("click tabs", "item lv_order_items 1", "row recyclerview 0 bt_right", "click ib_order_pay",
+                "type et_tbao_password 123456", "click bt_pay", "row recyclerview 1 bt_right", "dialog 是",
+                "row recyclerview 2 bt_left");
+        assertTrue(phone.screenText().contains("已撤单"));
+        assertEquals("1002", StandInServer.text(row(phone, "laundryNetOrders", "Code", "N1706020404"), "IsStateType"));
+        assertEquals("1004", StandInServer.text(row(phone, "laundryNetOrders", "Code", "N1706010403"), "IsStateType"));
+        assertEquals("488.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+        Bitmap barcode = ((BitmapDrawable) ((ImageView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView())
+                .getDrawable()).getBitmap();
+        int[] pixels = new int[barcode.getWidth() * barcode.getHeight()];
+        barcode.getPixels(pixels, 0, barcode.getWidth(), 0, 0, barcode.getWidth(), barcode.getHeight());
+        assertEquals("N1705310402", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)))).getText());
     }
 }

@@ -1,6 +1,7 @@
 package com.selranix.tini_live.activity.washcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -82,6 +83,16 @@ public class CarWashTest {
         assertEquals(WashCarOrderActivity.class, phone.activity().getClass());
         assertEquals("1004", StandInServer.text(row(phone, "carOrders", "orderNumber", "C1706020205"), "orderState"));
         assertTrue(phone.screenText().contains("已撤单"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromTheListWhichTheBroadcastMarksPaid() throws Exception {
+        Phone phone = start("click tabs", "item lv_order_items 4", "click btn_washcar_order_pay", "click ib_order_pay",
+                "type et_tbao_password 123456", "click bt_pay");
+        assertEquals(WashCarOrderActivity.class, phone.activity().getClass());
+        assertFalse(phone.screenText().contains("待付款"));
+        assertEquals("1002", StandInServer.text(row(phone, "carOrders", "orderNumber", "C1706020205"), "orderState"));
+        assertEquals("470.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
     }
 
     @Test
