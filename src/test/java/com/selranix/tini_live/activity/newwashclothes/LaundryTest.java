@@ -28,12 +28,15 @@ import com.selranix.tini_live.activity.order.washclothes.MyOrderFragment;
 import com.selranix.tini_live.activity.order.washclothes.NewWashClothesOrderAct;
 import com.selranix.tini_live.activity.washclothes.LaundryInformationListActivity;
 import com.selranix.tini_live.activity.washclothes.NearStoreActivity;
+import com.selranix.tini_live.entity.NearStoreCollectionInfo;
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.views.HorizontalListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -81,16 +84,32 @@ public class LaundryTest {
         assertEquals(3, ((ViewGroup) phone.activity().findViewById(R.id.mapview)).getChildCount());
     }
 
-    @Test
-    public void aStoresPriceListIsSearched() throws Exception {
-        Phone phone = start("item gv_home_menu 3", "click laundry_location_layout");
-        // A tap on a store reaches the list's own listener through its gestures.
+    /** Taps the nearest store: its popup shows. A tap reaches the list's own listener through its gestures. */
+    static Phone tapStore(Phone phone) throws Exception {
         HorizontalListView stores = (HorizontalListView) phone.activity().findViewById(R.id.mlv_store);
         Field listener = HorizontalListView.class.getDeclaredField("onItemClickListener");
         listener.setAccessible(true);
         ((AdapterView.OnItemClickListener) listener.get(stores)).onItemClick(stores,
                 stores.getAdapter().getView(0, null, stores), 0, 0);
         phone.settle();
+        return phone;
+    }
+
+    @Test
+    public void aStoreIsKeptAsAFavouriteCalledAndNavigatedToFromTheMoreList() throws Exception {
+        Phone phone = tapStore(start("item gv_home_menu 3", "click laundry_location_layout")).act("click mtv_collection");
+        assertTrue(phone.screenText().contains("已收藏"));
+        assertEquals(1, DataSupport.where("StoreName=?", "和平洗衣店").find(NearStoreCollectionInfo.class).size());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mbt_dial).performClick();
+        assertEquals("tel:028-86000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        phone.act("click mlayout_near_store").act("item mlist_near_store 1");
+        assertEquals(NearStoreActivity.class, phone.activity().getClass());
+        assertEquals(2, ((ViewGroup) phone.activity().findViewById(R.id.mapview)).getChildCount()); // the route's ends
+    }
+
+    @Test
+    public void aStoresPriceListIsSearched() throws Exception {
+        Phone phone = tapStore(start("item gv_home_menu 3", "click laundry_location_layout"));
         phone.act("click mlayout_launday_price").act("type met_search 衬衫");
         ((EditText) phone.activity().findViewById(R.id.met_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.settle();
