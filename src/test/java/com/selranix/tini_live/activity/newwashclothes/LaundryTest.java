@@ -60,6 +60,8 @@ public class LaundryTest {
         assertTrue(phone.screenText().contains("￥ 8.00"));
         String basket = PrefsHelper.getInstanceForName(phone.activity(), "TINI_SETTING").getString("clothesOrderList", "");
         assertTrue(basket, basket.contains("\"strDefectNames\":\"破洞\""));
+        phone.act("click layout_laundry_basket");
+        assertTrue(phone.screenText().contains("-- dialog") && phone.screenText().contains("#tv_laundry_price 8.00"));
     }
 
     @Test

@@ -48,27 +48,29 @@ public class CarWashTest {
 
     @Test
     public void aWashOrderedForMyCarPlacedOnTheMapIsPaidFromTheWallet() throws Exception {
-        Phone phone = start("item gv_home_menu 4", "click layout_carinfo", "item lv_car 0", "click layout_address",
-                "type cet_search 洗车", "item lv_search_result 0", "type et_address B2-018车位", "click btn_locaation_sure",
+        Phone phone = start("item gv_home_menu 4", "click layout_car_wash_service", "item lv_car_wash_service 1",
+                "click layout_carinfo", "item lv_car 0", "click layout_address", "type cet_search 洗车",
+                "item lv_search_result 0", "type et_address B2-018车位", "click btn_locaation_sure",
                 "click layout_time", "click btn_time_pick", "click bt_schedule");
         assertEquals(CarWashGenerateOrderActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("车辆地址:四川省成都市锦江区东风路40号附2号B2-018车位"));
-        assertTrue(phone.screenText().contains("￥20.0"));
+        assertTrue(phone.screenText().contains("￥40.0"));
         List<JsonObject> orders = phone.server.table("carOrders");
         JsonObject order = orders.get(orders.size() - 1);
-        assertEquals("20.0", StandInServer.text(order, "washPrice"));
+        assertEquals("40.0", StandInServer.text(order, "washPrice"));
         assertEquals("30.6562,104.0689", StandInServer.text(order, "point"));
+        assertEquals("精致洗车", StandInServer.text(order, "washTitle"));
         assertEquals("1002", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "1"), "C_RollType"));
 
         phone.act("click btn_order_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WashCarOrderActivity.class, phone.activity().getClass());
         assertEquals("1002", StandInServer.text(order, "orderState"));
-        assertEquals("480.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+        assertEquals("460.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
     }
 
     @Test
     public void aNewCarWithItsBrandJoinsMyCars() throws Exception {
-        Phone phone = start("item gv_home_menu 4", "click layout_carinfo", "item lv_car 1");
+        Phone phone = start("item gv_home_menu 4", "click layout_car_wash_service", "item lv_car_wash_service 1", "click layout_carinfo", "item lv_car 1");
         phone.act("type auto_et_car_card 川A88888").act("type et_car_color 黑色").act("click tv_car_brand")
                 .act("item lv_car_info 0").act("click bt_sava");
         assertTrue(phone.screenText().contains("川A·88888"));
