@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.entity.chat.RosterInfo;
 
@@ -17,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -41,6 +52,36 @@ public class ChatActivityTest {
         assertTrue(screen, screen.matches("(?s).*在吗.*成功\\s+#message_layout_messagecontainer\\s+#message_etv_msgtext 你好啊.*好的.*"));
         Message sent = li.received(Message.class).get(1);
         assertEquals("你好啊", sent.getContent());
+    }
+
+    /** A picture from the gallery and a held voice clip: each shows sending, then sent; the friend gets both files. */
+    @Test
+    public void aPictureAndAVoiceClipAreSent() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer li = ChatPeer.friendOfTheUser();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        ChatPeer.contacts(phone).act("item lv_friend 1").act("click bt_add_friend");
+        ShadowActivity chat = shadowOf(phone.activity());
+        chat.setCurrentFocus(phone.activity().findViewById(R.id.chat_textditor_eet_editer)); // the phone focuses the field
+        phone.act("click chat_textditor_ib_more").act("item chat_gv_more 0");
+        // The gallery hands back the picked picture.
+        chat.receiveResult(chat.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertTrue(phone.screenText().contains("发送中"));
+        phone.settle();
+
+        phone.act("click chat_textditor_ib_voice");
+        View record = phone.activity().findViewById(R.id.chat_textditor_bt_voice);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(2100);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        phone.settle();
+        String screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s)(.*成功){2}.*") && !screen.contains("发送中"));
+        List<Message> files = li.received(Message.class);
+        assertEquals("image", files.get(1).getFileType());
+        assertEquals("voide", files.get(2).getFileType());
+        assertEquals("2", files.get(2).getContent());
     }
 
     @Test
