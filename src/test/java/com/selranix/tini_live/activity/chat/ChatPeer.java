@@ -86,13 +86,18 @@ class ChatPeer {
 
     /** Publishes a friend-circle post of 13800000002 through the chat server's TopicServlet; returns its mId. */
     static String publish(String text) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(ServerSetting.url("http://chat/ichat-server/TopicServlet")).openConnection();
+        String result = post("TopicServlet", "publisher=13800000002&uuid=t1&format=file&fileType=image&content="
+                + URLEncoder.encode(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)), "UTF-8"));
+        return new Gson().fromJson(result, JsonObject.class).get("mId").getAsString();
+    }
+
+    /** Posts a form to a servlet of the chat server, as the operator's back office does; returns the reply's result. */
+    static String post(String servlet, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ServerSetting.url("http://chat/ichat-server/" + servlet)).openConnection();
         post.setDoOutput(true);
-        post.getOutputStream().write(("publisher=13800000002&uuid=t1&format=file&fileType=image&content="
-                + URLEncoder.encode(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (Reader reply = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject result = new Gson().fromJson(reply, JsonObject.class);
-            return new Gson().fromJson(result.get("result").getAsString(), JsonObject.class).get("mId").getAsString();
+            return new Gson().fromJson(reply, JsonObject.class).get("result").getAsString();
         }
     }
 

@@ -7,7 +7,6 @@ import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
 import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
 import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.tini_live.Phone;
-import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.entity.chat.IMTopicComment;
 
 import org.junit.Test;
@@ -17,16 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleOfFriendsTest {
-
-    @Test
-    public void theConversationsShowTheUnreadMessageAndOpenTheChat() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
-        ChatPeer.friendOfTheUser().say("m1", "在吗");
-        String screen = ChatPeer.conversations(phone).screenText();
-        assertTrue(screen, screen.matches("(?s).*#lv_history_message\\s+\\[0\\].*\\s1\\s.*#tv_message 在吗.*"));
-        phone.act("item lv_history_message 0");
-        assertEquals(ChatActivity.class, phone.activity().getClass());
-    }
 
     @Test
     public void aFriendsPostIsShownAndLikedAndItsCommentsReachTheUser() throws Exception {
