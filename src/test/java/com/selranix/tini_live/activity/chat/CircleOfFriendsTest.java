@@ -2,6 +2,7 @@ package com.selranix.tini_live.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
 import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleOfFriendsTest {
@@ -36,5 +39,24 @@ public class CircleOfFriendsTest {
         IMTopicComment comment = DataSupport.where("uuid=?", "c1").find(IMTopicComment.class).get(0);
         assertEquals("谢谢", comment.getContent());
         assertEquals("3", comment.getState());
+    }
+
+    /** The user comments on a friend's post, then replies to the friend's comment (the friend has no nickname); the friend gets both. */
+    @Test
+    public void aPostIsCommentedAndACommentRepliedTo() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer li = ChatPeer.friendOfTheUser();
+        String topic = ChatPeer.publish("今天天气好");
+        li.request(RequestKey.CLIENT_COMMENT_TOPIC, topic, "0", "", "出去走走", "c1", "1001");
+        ChatPeer.conversations(phone).act("click layout_to_friend_circle").act("click ivComment").act("click tv_comment");
+        shadowOf(phone.activity()).setCurrentFocus(phone.activity().getWindow().getDecorView().findFocus()); // the field the app focused
+        phone.act("type chat_textditor_eet_editer 好天气").act("click chat_textditor_btn_send");
+        phone.act("row lv_comment 0 layout_comment_content").act("type chat_textditor_eet_editer 一起去").act("click chat_textditor_btn_send");
+        String screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s).*: 出去走走.*小张: 好天气.*小张回复: 一起去.*"));
+        List<Message> pushed = li.received(Message.class);
+        assertTrue(pushed.get(pushed.size() - 2).getContent().contains("\"content\":\"好天气\""));
+        assertTrue(pushed.get(pushed.size() - 1).getContent().contains("\"parentPublisher\":\"13800000002\""));
+        assertEquals("1", DataSupport.where("content=?", "一起去").find(IMTopicComment.class).get(0).getState());
     }
 }
