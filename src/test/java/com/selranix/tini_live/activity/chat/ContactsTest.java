@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
 import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
 import com.selranix.netty.protocol.NettyProbuf.Message;
+import android.widget.ListView;
+
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.entity.chat.RosterInfo;
 
 import org.junit.Test;
@@ -58,5 +61,17 @@ public class ContactsTest {
         String screen = phone.screenText();
         assertTrue(screen, screen.contains("#tv_remark_name 小李"));
         assertEquals("小李", DataSupport.findAll(RosterInfo.class).get(0).getRemarkName());
+    }
+
+    /** Nearby people: the residents who are not yet friends; one opens to be added. */
+    @Test
+    public void nearbyPeopleAreListedAndOneOpens() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer.contacts(phone).act("click layout_search_friend").act("item nslv_chat_code 2");
+        String screen = phone.screenText();
+        assertEquals(phone.server.table("customers").size() - 1, ((ListView) phone.activity().findViewById(R.id.nearby_people_list)).getCount());
+        assertTrue(screen, screen.contains("#tv_user_nickname 老赵"));
+        phone.act("item nearby_people_list 1");
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*老赵.*#bt_add_friend 添加到通讯录.*"));
     }
 }
