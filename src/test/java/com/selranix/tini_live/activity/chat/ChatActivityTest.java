@@ -18,6 +18,7 @@ import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
+import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.entity.chat.RosterInfo;
 
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -82,6 +85,17 @@ public class ChatActivityTest {
         assertEquals("image", files.get(1).getFileType());
         assertEquals("voide", files.get(2).getFileType());
         assertEquals("2", files.get(2).getContent());
+    }
+
+    /** From a shop order's detail, the user writes to its seller, whom the sales service names. */
+    @Test
+    public void theSellerOfAnOrderIsWrittenTo() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click layout_tell_chat");
+        ChatPeer seller = new ChatPeer(StandInServer.text(phone.server.table("shops").get(0), "CUserName"));
+        phone.act("type chat_textditor_eet_editer 什么时候发货").act("click chat_textditor_btn_send");
+        String screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s).*" + StandInServer.text(phone.server.table("shops").get(0), "ShopName") + ".*成功.*"));
+        assertEquals("什么时候发货", seller.received(Message.class).get(0).getContent());
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
-import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.activity.order.OrdersTab;
 
 import org.junit.Test;
@@ -68,14 +67,6 @@ public class BuyThingsOrderActivityTest {
         assertEquals("YT123", StandInServer.text(info, "ReturnExpressNum"));
         assertEquals(StandInServer.text(phone.server.table("expressCompanies").get(0), "expName"),
                 StandInServer.text(info, "ReturnExpressName"));
-    }
-
-    /** The detail offers the seller's contact: a chat with the shop's account. */
-    @Test
-    public void theDetailOpensAChatWithTheSeller() throws Exception {
-        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click layout_tell_chat");
-        assertEquals(ChatActivity.class, phone.activity().getClass());
-        assertEquals(StandInServer.text(phone.server.table("shops").get(0), "CUserName"), phone.activity().getIntent().getStringExtra("Account"));
     }
 
     @Test
