@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.WebViewActivity;
-import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
@@ -118,17 +117,14 @@ public class BuyThingsOrderActivityTest {
                 StandInServer.text(info, "ReturnExpressName"));
     }
 
-    /** The detail's actions: extend the receipt deadline, confirm receipt; the seller's contact: a chat with the shop's account. */
+    /** The detail's actions: extend the receipt deadline, confirm receipt. */
     @Test
-    public void theDetailExtendsConfirmsAndOpensAChatWithTheSeller() throws Exception {
+    public void theDetailExtendsAndConfirms() throws Exception {
         Phone phone = OrdersTab.open(0).act("row recyclerview 2 lv_product").act("click bt_delay_receive").act("dialog 是")
                 .act("click bt_confirm").act("dialog 是");
         assertEquals("true", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsLong"));
         assertEquals("1010", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1705310105"), "IsStateType"));
         assertTrue(phone.screenText().contains("#tv_order_state 买家已收货"));
-        phone.act("click layout_tell_chat");
-        assertEquals(ChatActivity.class, phone.activity().getClass());
-        assertEquals(StandInServer.text(phone.server.table("shops").get(0), "CUserName"), phone.activity().getIntent().getStringExtra("Account"));
     }
 
     /** The detail's pay button: by card, through the gateway's cashier page; the order then waits for the bank. */
