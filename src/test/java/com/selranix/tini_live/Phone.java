@@ -233,8 +233,12 @@ public class Phone {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = false;
+            // Task by task, so that an activity that a task starts is there before the next task runs.
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                busy |= startNext();
+            }
             busy |= moveActivities() || working();
             if (busy) {
                 quietSince = System.currentTimeMillis();
@@ -258,6 +262,25 @@ public class Phone {
         return false;
     }
 
+    /** Starts the activity that the app last started, over the top one. */
+    private boolean startNext() throws Exception {
+        if (top() == null) {
+            return false;
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(top().get()).peekNextStartedActivityForResult();
+            int code = -1;
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                code = shadowOf(top().get()).getNextStartedActivityForResult().requestCode;
+            }
+            top().pause();
+            start(next, code);
+            return true;
+        }
+        return false;
+    }
+
     private boolean moveActivities() throws Exception {
         boolean moved = false;
         Intent service;
@@ -271,19 +294,9 @@ public class Phone {
             controller.withIntent(service).startCommand(0, ++startId);
             moved = true;
         }
+        moved |= startNext();
         if (top() == null) {
             return moved;
-        }
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            ShadowActivity.IntentForResult forResult = shadowOf(top().get()).peekNextStartedActivityForResult();
-            int code = -1;
-            if (forResult != null && forResult.intent.filterEquals(next)) {
-                code = shadowOf(top().get()).getNextStartedActivityForResult().requestCode;
-            }
-            top().pause();
-            start(next, code);
-            moved = true;
         }
         for (Entry done : new ArrayList<>(stack)) {
             if (!done.controller.get().isFinishing()) {
