@@ -158,7 +158,7 @@ public class LaundryTest {
     @Test
     public void anOnlineOrderIsPaidAnotherRefundedAndAPaidOnesBarcodeShown() throws Exception {
         Phone phone = start("click tabs", "item lv_order_items 1", "row recyclerview 0 bt_right", "click ib_order_pay",
-                "type et_tbao_password 123456", "click bt_pay", "row recyclerview 1 bt_right", "dialog 是",
+                "type et_tbao_password 123456", "click bt_pay", "back", "row recyclerview 1 bt_right", "dialog 是",
                 "row recyclerview 2 bt_left");
         assertTrue(phone.screenText().contains("已撤单"));
         assertEquals("1002", StandInServer.text(row(phone, "laundryNetOrders", "Code", "N1706020404"), "IsStateType"));
