@@ -58,17 +58,32 @@ public class BreakfastOrderActivityTest {
         order.addProperty("IsStateType", "1007");
         order.addProperty("IsStateValue", "待领取");
         ListView list = (ListView) phone.activity().findViewById(R.id.auto_lv_breakfast_order);
-        pull(phone, list);
+        drag(phone, list, 10, 600);
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("待领取", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.bt_receive).getVisibility());
     }
 
-    /** The finger's pull: down at the list's top, moved far down, lifted. */
-    private static void pull(Phone phone, View list) throws Exception {
-        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+    /** Scrolled to its end, the list loads the next page: the eleventh and oldest order. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        Phone phone = OrdersTab.open(2);
+        ListView list = (ListView) phone.activity().findViewById(R.id.auto_lv_breakfast_order);
+        for (int i = 0; i < 10; i++) {
+            drag(phone, list, 400, 0);
         }
+        View row = list.getAdapter().getView(11, null, list);
+        assertEquals("2017-05-24 07:30领取", ((TextView) row.findViewById(R.id.tv_receive_time)).getText().toString());
+    }
+
+    /** A finger put on the list at one height, moved to another and lifted. */
+    private static void drag(Phone phone, View list, int from, int to) throws Exception {
+        int step = from < to ? 20 : -20;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int y = from + step; (to - y) * step >= 0; y += step) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, Math.abs(y - from) * 5L, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 5000, MotionEvent.ACTION_UP, 100, to, 0));
         phone.settle();
     }
 }
