@@ -418,9 +418,8 @@ final class ShopCalls {
         });
 
         // Delivery addresses of a customer (none: an empty list, which the address screens offer to fill).
-        server.soap("salesapi", "GetCustomerAddress", request -> {
-            return Reply.result(where(server, "customerAddresses", "Cid", request.param("intCid")), "", server.baseUrl());
-        });
+        server.soap("salesapi", "GetCustomerAddress", request ->
+                Reply.result(where(server, "customerAddresses", "Cid", request.param("intCid")), "", server.baseUrl()));
         server.soap("salesapi", "InsertCustomerAddress", request -> {
             JsonObject address = Reply.GSON.fromJson(request.param("strCustomerAddress"), JsonObject.class);
             int id = 1;
