@@ -60,12 +60,11 @@ final class CarCalls {
     /** The discount of an unused coupon of the customer for the service type on the price, and the coupon marked used; 0 without one. */
     static BigDecimal useCoupon(StandInServer server, String ccrId, String cid, String serviceType, BigDecimal price) {
         JsonObject roll = ccrId == null || ccrId.isEmpty() ? null : find(server, "customerRolls", "CCR_Id", ccrId, "CId", cid,
-                "C_RollType", "1001", "ServiceType", serviceType);
+                "C_RollType", "1001", "ServiceType", serviceType, "IsHanble", "false");
         if (roll == null) {
             return BigDecimal.ZERO;
         }
         BigDecimal discount = new BigDecimal(text(roll, "AExpand1").isEmpty() ? text(roll, "C_RollValue") : text(roll, "AExpand1"));
-        roll.addProperty("C_RollType", "1002");
         roll.addProperty("IsHanble", "true");
         return discount.min(price.subtract(new BigDecimal("0.01")));
     }

@@ -75,7 +75,7 @@ public class LaundryTest {
         assertEquals("35.00", StandInServer.text(order, "MoneyY"));
         assertEquals("1002", StandInServer.text(order, "IsStateType"));
         assertEquals("465.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
-        assertEquals("1002", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "2"), "C_RollType"));
+        assertEquals("true", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "2"), "IsHanble"));
     }
 
     @Test

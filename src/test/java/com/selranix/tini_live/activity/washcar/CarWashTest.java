@@ -60,7 +60,7 @@ public class CarWashTest {
         assertEquals("40.0", StandInServer.text(order, "washPrice"));
         assertEquals("30.6562,104.0689", StandInServer.text(order, "point"));
         assertEquals("精致洗车", StandInServer.text(order, "washTitle"));
-        assertEquals("1002", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "1"), "C_RollType"));
+        assertEquals("true", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "1"), "IsHanble"));
 
         phone.act("click btn_order_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WashCarOrderActivity.class, phone.activity().getClass());
