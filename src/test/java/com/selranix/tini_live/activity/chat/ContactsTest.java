@@ -30,6 +30,8 @@ public class ContactsTest {
 
         phone.act("click tv_request");
         assertTrue(phone.screenText().contains("#catalog #"));
+        assertEquals(2, ((ListView) phone.act("type filter_edit 138").activity().findViewById(R.id.lv_friend)).getCount());
+        assertEquals(1, ((ListView) phone.act("type filter_edit zhang").activity().findViewById(R.id.lv_friend)).getCount());
         RosterInfo friend = DataSupport.where("myUsername=? and relation=?", "13800000001", "5").find(RosterInfo.class).get(0);
         assertEquals("13800000002", friend.getFriendUsername());
         Message accepted = li.received(Message.class).get(0);
