@@ -1,6 +1,7 @@
 package com.selranix.tini_live.activity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CircleOfFriendsTest {
 
+    /** A friend's post: liked, unliked; the friend's comment comes as an unread notice that opens the post. */
     @Test
     public void aFriendsPostIsShownAndLikedAndItsCommentsReachTheUser() throws Exception {
         Phone phone = ChatPeer.loggedInPhone();
@@ -39,6 +41,15 @@ public class CircleOfFriendsTest {
         IMTopicComment comment = DataSupport.where("uuid=?", "c1").find(IMTopicComment.class).get(0);
         assertEquals("谢谢", comment.getContent());
         assertEquals("3", comment.getState());
+        phone.act("click ivComment").act("click tv_zan"); // 取消: the like is deleted
+        assertFalse(phone.screenText().contains("#tv_zan 小张"));
+        assertEquals(0, DataSupport.where("commentType=?", "1002").find(IMTopicComment.class).size());
+        // The unread bar, its comment notices and the commented post.
+        phone.act("back").act("click layout_to_friend_circle");
+        assertTrue(phone.screenText().contains("1条未读消息"));
+        phone.act("click layout_new_comment_content").act("item lv_comment_list 0");
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*今天天气好.*谢谢.*"));
+        assertEquals("4", DataSupport.where("uuid=?", "c1").find(IMTopicComment.class).get(0).getState());
     }
 
     /** The user comments on a friend's post, then replies to the friend's comment (the friend has no nickname); the friend gets both. */
