@@ -11,8 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.tini_live.Phone;
@@ -57,7 +63,7 @@ public class ChatActivityTest {
         assertEquals("你好啊", sent.getContent());
     }
 
-    /** A picture from the gallery and a held voice clip: each shows sending, then sent; the friend gets both files. */
+    /** A picture from the gallery, a held voice clip, an emoji: each shows sending, then sent; the friend gets them. */
     @Test
     public void aPictureAndAVoiceClipAreSent() throws Exception {
         Phone phone = ChatPeer.loggedInPhone();
@@ -85,6 +91,16 @@ public class ChatActivityTest {
         assertEquals("image", files.get(1).getFileType());
         assertEquals("voide", files.get(2).getFileType());
         assertEquals("2", files.get(2).getContent());
+
+        // An emoji from the panel, sent as its key and shown as its picture.
+        phone.act("click chat_textditor_ib_keyboard").act("click chat_textditor_ib_emote");
+        GridView emoji = (GridView) ((ViewGroup) phone.activity().findViewById(R.id.chat_eiv_inputview)).getChildAt(0);
+        emoji.performItemClick(null, 0, 0);
+        phone.act("click chat_textditor_btn_send");
+        assertEquals("[zem1]", li.received(Message.class).get(3).getContent());
+        ListView rows = phone.activity().findViewById(R.id.chat_clv_list);
+        TextView shown = rows.getAdapter().getView(2, null, rows).findViewById(R.id.message_etv_msgtext);
+        assertEquals(1, ((Spanned) shown.getText()).getSpans(0, 6, ImageSpan.class).length);
     }
 
     /** From a shop order's detail, the user writes to its seller, whom the sales service names. */
