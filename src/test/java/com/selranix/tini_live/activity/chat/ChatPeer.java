@@ -33,13 +33,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The second chat user: a raw client of the chat stand-in's socket, which keeps every frame it receives. */
-class ChatPeer {
+public class ChatPeer {
 
     final Socket socket;
     final List<Object> received = new ArrayList<>();
 
-    /** Binds the account on the chat stand-in that the setting names. */
     ChatPeer(String account) throws Exception {
+        this(account, PlatformCode.PLATFORM_TNBKHD);
+    }
+
+    /** Binds the account, a user of the platform's app, on the chat stand-in that the setting names. */
+    public ChatPeer(String account, String platform) throws Exception {
         socket = new Socket("127.0.0.1", Integer.parseInt(System.getProperty(ServerSetting.PROPERTY).split(":")[2]));
         Thread reader = new Thread(() -> {
             try {
@@ -55,7 +59,7 @@ class ChatPeer {
         });
         reader.setDaemon(true);
         reader.start();
-        request(RequestKey.CLIENT_LOGIN, account, "123456", "", "", account, "", "1", "", "", PlatformCode.PLATFORM_TNBKHD);
+        request(RequestKey.CLIENT_LOGIN, account, "123456", "", "", account, "", "1", "", "", platform);
     }
 
     /** A phone whose app holds the stored login of customer 1001 (13800000001); not launched yet. */
@@ -131,7 +135,7 @@ class ChatPeer {
     }
 
     /** The frames received so far of a class, in order. */
-    <T> List<T> received(Class<T> type) {
+    public <T> List<T> received(Class<T> type) {
         List<T> found = new ArrayList<>();
         synchronized (received) {
             for (Object body : received) {

@@ -7,8 +7,11 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
+import com.selranix.cim.sdk.server.constant.CIMConstant.PlatformCode;
+import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.chat.ChatPeer;
 import com.selranix.tini_live.activity.order.washcar.WashCarOrderActivity;
 import com.selranix.tini_live.net.PrefsHelper;
 
@@ -59,8 +62,11 @@ public class CarWashTest {
         assertEquals("30.6562,104.0689", StandInServer.text(order, "point"));
         assertEquals("1002", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "1"), "C_RollType"));
 
+        ChatPeer washer = new ChatPeer("washer1", PlatformCode.PLATFORM_XCSHD);
         phone.act("click btn_order_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WashCarOrderActivity.class, phone.activity().getClass());
+        Message location = washer.received(Message.class).get(0); // the washers' app is told where the car is
+        assertEquals("{\"lat\":\"30.6562\",\"lng\":\"104.0689\",\"ordernumber\":\"" + StandInServer.text(order, "orderNumber") + "\"}", location.getContent());
         assertEquals("1002", StandInServer.text(order, "orderState"));
         assertEquals("480.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
     }
