@@ -5,9 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
 import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
 import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
 import com.selranix.netty.protocol.NettyProbuf.Message;
+import com.selranix.netty.protocol.NettyProbuf.ReplyBody;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.entity.chat.IMTopicComment;
 
@@ -15,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.FileOutputStream;
 
 import java.util.List;
 
@@ -69,5 +81,30 @@ public class CircleOfFriendsTest {
         assertTrue(pushed.get(pushed.size() - 2).getContent().contains("\"content\":\"好天气\""));
         assertTrue(pushed.get(pushed.size() - 1).getContent().contains("\"parentPublisher\":\"13800000002\""));
         assertEquals("1", DataSupport.where("content=?", "一起去").find(IMTopicComment.class).get(0).getState());
+    }
+
+    /** A photo from the camera, a text and a place: the post is published, shown first, and the friend's page holds it. */
+    @Test
+    public void aPhotoPostWithItsPlaceIsPublished() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer li = ChatPeer.friendOfTheUser();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        ChatPeer.conversations(phone).act("click layout_to_friend_circle").act("click btnCreate");
+        // The camera writes its photo where it is asked to, then answers.
+        ShadowActivity circle = shadowOf(phone.activity());
+        Intent camera = circle.getNextStartedActivityForResult().intent;
+        try (FileOutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        circle.receiveResult(camera, Activity.RESULT_OK, new Intent());
+        phone.settle();
+        phone.act("type tv_publish_msg 晒太阳").act("click layout_location").act("type cet_search 洗车").act("item lv_search_result 0")
+                .act("click fab").act("click fab");
+        String screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s).*#rvReleaseState.*#tvReleaseContent 晒太阳.*"));
+        li.request(RequestKey.CLIENT_GET_MYFRIEND_TOPIC, "1001", "0", "0");
+        List<ReplyBody> replies = li.received(ReplyBody.class);
+        String page = replies.get(replies.size() - 1).getMessage();
+        assertTrue(page, page.matches(".*\"content\":\"晒太阳\".*\"releaseAddress\":\"[^\"]+ · [^\"]+\".*\"fileUrl\":\"http[^\"]+jpg\".*"));
     }
 }
