@@ -84,8 +84,12 @@ public class ChatPeer {
 
     /** Sends a text to 13800000001. */
     void say(String uuid, String text) throws Exception {
+        say(uuid, text, System.currentTimeMillis());
+    }
+
+    void say(String uuid, String text, long timestamp) throws Exception {
         send(Message.newBuilder().setType("0").setFormat("txt").setUuid(uuid).setSender("13800000002")
-                .setReceiver("13800000001").setContent(text).setTimestamp(System.currentTimeMillis()).build());
+                .setReceiver("13800000001").setContent(text).setTimestamp(timestamp).build());
     }
 
     /** Publishes a friend-circle post of 13800000002 through the chat server's TopicServlet; returns its mId. */

@@ -11,6 +11,7 @@ import com.selranix.cim.sdk.server.constant.CIMConstant.PlatformCode;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.entity.chat.MessageInfo;
+import com.selranix.tini_live.util.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
 
+    /** The unread messages of yesterday and today: one row with its badge; the chat shows each day's first message under its date. */
     @Test
     public void theConversationsShowTheUnreadMessageAndOpenTheChat() throws Exception {
         Phone phone = ChatPeer.loggedInPhone();
-        ChatPeer.friendOfTheUser().say("m1", "在吗");
+        ChatPeer li = ChatPeer.friendOfTheUser();
+        long yesterday = System.currentTimeMillis() - 86400000L;
+        li.say("m0", "昨天好", yesterday);
+        li.say("m1", "在吗");
         String screen = ChatPeer.conversations(phone).screenText();
-        assertTrue(screen, screen.matches("(?s).*#lv_history_message\\s+\\[0\\].*\\s1\\s.*#tv_message 在吗.*"));
+        assertTrue(screen, screen.matches("(?s).*#lv_history_message\\s+\\[0\\].*\\s2\\s.*#tv_message 在吗.*"));
         phone.act("item lv_history_message 0");
         assertEquals(ChatActivity.class, phone.activity().getClass());
+        screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s).*" + DateUtils.formatMillis(yesterday, "yyyy年MM月dd日") + ".*昨天好.*"
+                + DateUtils.formatMillis(System.currentTimeMillis(), "yyyy年MM月dd日") + ".*在吗.*"));
     }
 
     /** The operator's notice to the residents' app: a notification, the 系统消息 row, the notices screen. */
