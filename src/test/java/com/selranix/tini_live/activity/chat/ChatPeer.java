@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /** The second chat user: a raw client of the chat stand-in's socket, which keeps every frame it receives. */
 public class ChatPeer {
@@ -94,7 +95,7 @@ public class ChatPeer {
 
     /** Publishes a friend-circle post of 13800000002 through the chat server's TopicServlet; returns its mId. */
     static String publish(String text) throws Exception {
-        String result = post("TopicServlet", "publisher=13800000002&uuid=t1&format=file&fileType=image&content="
+        String result = post("TopicServlet", "publisher=13800000002&uuid=" + UUID.randomUUID() + "&format=file&fileType=image&content="
                 + URLEncoder.encode(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)), "UTF-8"));
         return new Gson().fromJson(result, JsonObject.class).get("mId").getAsString();
     }

@@ -11,12 +11,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
 import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
 import com.selranix.netty.protocol.NettyProbuf.Message;
 import com.selranix.netty.protocol.NettyProbuf.ReplyBody;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.entity.chat.IMTopicComment;
 
 import org.junit.Test;
@@ -106,5 +109,26 @@ public class CircleOfFriendsTest {
         List<ReplyBody> replies = li.received(ReplyBody.class);
         String page = replies.get(replies.size() - 1).getMessage();
         assertTrue(page, page.matches(".*\"content\":\"晒太阳\".*\"releaseAddress\":\"[^\"]+ · [^\"]+\".*\"fileUrl\":\"http[^\"]+jpg\".*"));
+    }
+
+    /** Twelve posts: ten come first, the last two when the list is scrolled to its end; a new one on refresh. */
+    @Test
+    public void olderPostsLoadAtTheEndAndNewOnesOnRefresh() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer.friendOfTheUser();
+        for (int i = 1; i <= 12; i++) {
+            ChatPeer.publish("第" + i + "条");
+        }
+        ChatPeer.conversations(phone).act("click layout_to_friend_circle");
+        RecyclerView list = phone.activity().findViewById(R.id.rvReleaseState);
+        assertTrue(phone.act("row rvReleaseState 0").screenText().contains("第12条")); // at the top of the list
+        phone.act("row rvReleaseState 10").act("row rvReleaseState " + (list.getAdapter().getItemCount() - 1));
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*第2条.*第1条.*"));
+
+        ChatPeer.publish("新的一条");
+        ((SwipeRefreshLayout.OnRefreshListener) phone.activity()).onRefresh(); // the user pulls the list down
+        phone.settle();
+        phone.act("row rvReleaseState 0");
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*#tvReleaseContent 新的一条.*第12条.*"));
     }
 }

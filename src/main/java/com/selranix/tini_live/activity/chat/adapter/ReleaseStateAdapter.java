@@ -87,9 +87,7 @@ public class ReleaseStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			topics = new ArrayList<>();
 		}
 		topics.add(0, topic);
-		// Notifies a change at index 0 rather than an insert, so the rows below are not shifted by
-		// this notification.
-		notifyItemChanged(0);
+		notifyItemInserted(0);
 	}
 
 	/**
