@@ -3,27 +3,41 @@ package com.selranix.tini_live.activity.newwashclothes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.order.washclothes.MyOrderFragment;
 import com.selranix.tini_live.activity.order.washclothes.NewWashClothesOrderAct;
 import com.selranix.tini_live.activity.washclothes.LaundryInformationListActivity;
 import com.selranix.tini_live.activity.washclothes.NearStoreActivity;
+import com.selranix.tini_live.entity.NearStoreCollectionInfo;
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.views.HorizontalListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -32,6 +46,7 @@ import standin.StandInServer;
 
 import static com.selranix.tini_live.activity.washcar.CarWashTest.row;
 import static com.selranix.tini_live.activity.washcar.CarWashTest.start;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaundryTest {
@@ -45,6 +60,8 @@ public class LaundryTest {
         assertTrue(phone.screenText().contains("￥ 8.00"));
         String basket = PrefsHelper.getInstanceForName(phone.activity(), "TINI_SETTING").getString("clothesOrderList", "");
         assertTrue(basket, basket.contains("\"strDefectNames\":\"破洞\""));
+        phone.act("click layout_laundry_basket");
+        assertTrue(phone.screenText().contains("-- dialog") && phone.screenText().contains("#tv_laundry_price 8.00"));
     }
 
     @Test
@@ -58,7 +75,7 @@ public class LaundryTest {
         assertEquals("35.00", StandInServer.text(order, "MoneyY"));
         assertEquals("1002", StandInServer.text(order, "IsStateType"));
         assertEquals("465.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
-        assertEquals("1002", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "2"), "C_RollType"));
+        assertEquals("true", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "2"), "IsHanble"));
     }
 
     @Test
@@ -69,16 +86,32 @@ public class LaundryTest {
         assertEquals(3, ((ViewGroup) phone.activity().findViewById(R.id.mapview)).getChildCount());
     }
 
-    @Test
-    public void aStoresPriceListIsSearched() throws Exception {
-        Phone phone = start("item gv_home_menu 3", "click laundry_location_layout");
-        // A tap on a store reaches the list's own listener through its gestures.
+    /** Taps the nearest store: its popup shows. A tap reaches the list's own listener through its gestures. */
+    static Phone tapStore(Phone phone) throws Exception {
         HorizontalListView stores = (HorizontalListView) phone.activity().findViewById(R.id.mlv_store);
         Field listener = HorizontalListView.class.getDeclaredField("onItemClickListener");
         listener.setAccessible(true);
         ((AdapterView.OnItemClickListener) listener.get(stores)).onItemClick(stores,
                 stores.getAdapter().getView(0, null, stores), 0, 0);
         phone.settle();
+        return phone;
+    }
+
+    @Test
+    public void aStoreIsKeptAsAFavouriteCalledAndNavigatedToFromTheMoreList() throws Exception {
+        Phone phone = tapStore(start("item gv_home_menu 3", "click laundry_location_layout")).act("click mtv_collection");
+        assertTrue(phone.screenText().contains("已收藏"));
+        assertEquals(1, DataSupport.where("StoreName=?", "和平洗衣店").find(NearStoreCollectionInfo.class).size());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mbt_dial).performClick();
+        assertEquals("tel:028-86000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        phone.act("click mlayout_near_store").act("item mlist_near_store 1");
+        assertEquals(NearStoreActivity.class, phone.activity().getClass());
+        assertEquals(2, ((ViewGroup) phone.activity().findViewById(R.id.mapview)).getChildCount()); // the route's ends
+    }
+
+    @Test
+    public void aStoresPriceListIsSearched() throws Exception {
+        Phone phone = tapStore(start("item gv_home_menu 3", "click laundry_location_layout"));
         phone.act("click mlayout_launday_price").act("type met_search 衬衫");
         ((EditText) phone.activity().findViewById(R.id.met_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.settle();
@@ -91,17 +124,51 @@ public class LaundryTest {
         assertEquals(NetLaundryInfoListAct.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("羽绒服(9折)"));
         phone.act("back");
-        ((ViewPager) phone.activity().findViewById(R.id.viewpager)).setCurrentItem(1);
-        phone.settle();
-        for (Fragment tab : ((FragmentActivity) phone.activity()).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MyOrderFragment) {
-                tab.getView().findViewById(R.id.bt_left).performClick();
-            }
-        }
+        storeTab(phone).findViewById(R.id.bt_left).performClick();
         phone.settle();
         assertEquals(LaundryInformationListActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("西装外套"));
         phone.act("item lv_clothes_list 0");
         assertTrue(phone.screenText().contains("清洗完成"));
+    }
+
+    /** The store orders' tab, opened: its view. */
+    static View storeTab(Phone phone) throws Exception {
+        ((ViewPager) phone.activity().findViewById(R.id.viewpager)).setCurrentItem(1);
+        phone.settle();
+        for (Fragment tab : ((FragmentActivity) phone.activity()).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyOrderFragment) {
+                return tab.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aStoreOrderIsPaidFromTheWalletAndTheBroadcastMarksItsRowPaid() throws Exception {
+        Phone phone = start("click tabs", "item lv_order_items 1");
+        storeTab(phone).findViewById(R.id.bt_right).performClick();
+        phone.settle();
+        phone.act("click ib_order_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals("已付款", ((TextView) storeTab(phone).findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals("1002", StandInServer.text(row(phone, "laundryOrders", "Code", "L1706020304"), "IsStateType"));
+        assertEquals("455.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+    }
+
+    @Test
+    public void anOnlineOrderIsPaidAnotherRefundedAndAPaidOnesBarcodeShown() throws Exception {
+        Phone phone = start("click tabs", "item lv_order_items 1", "row recyclerview 0 bt_right", "click ib_order_pay",
+                "type et_tbao_password 123456", "click bt_pay", "back", "row recyclerview 1 bt_right", "dialog 是",
+                "row recyclerview 2 bt_left");
+        assertTrue(phone.screenText().contains("已撤单"));
+        assertEquals("1002", StandInServer.text(row(phone, "laundryNetOrders", "Code", "N1706020404"), "IsStateType"));
+        assertEquals("1004", StandInServer.text(row(phone, "laundryNetOrders", "Code", "N1706010403"), "IsStateType"));
+        assertEquals("488.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+        Bitmap barcode = ((BitmapDrawable) ((ImageView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView())
+                .getDrawable()).getBitmap();
+        int[] pixels = new int[barcode.getWidth() * barcode.getHeight()];
+        barcode.getPixels(pixels, 0, barcode.getWidth(), 0, 0, barcode.getWidth(), barcode.getHeight());
+        assertEquals("N1705310402", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)))).getText());
     }
 }

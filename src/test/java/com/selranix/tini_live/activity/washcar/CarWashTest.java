@@ -1,6 +1,7 @@
 package com.selranix.tini_live.activity.washcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -50,17 +51,19 @@ public class CarWashTest {
 
     @Test
     public void aWashOrderedForMyCarPlacedOnTheMapIsPaidFromTheWallet() throws Exception {
-        Phone phone = start("item gv_home_menu 4", "click layout_carinfo", "item lv_car 0", "click layout_address",
-                "type cet_search 洗车", "item lv_search_result 0", "type et_address B2-018车位", "click btn_locaation_sure",
+        Phone phone = start("item gv_home_menu 4", "click layout_car_wash_service", "item lv_car_wash_service 1",
+                "click layout_carinfo", "item lv_car 0", "click layout_address", "type cet_search 洗车",
+                "item lv_search_result 0", "type et_address B2-018车位", "click btn_locaation_sure",
                 "click layout_time", "click btn_time_pick", "click bt_schedule");
         assertEquals(CarWashGenerateOrderActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("车辆地址:四川省成都市锦江区东风路40号附2号B2-018车位"));
-        assertTrue(phone.screenText().contains("￥20.0"));
+        assertTrue(phone.screenText().contains("￥40.0"));
         List<JsonObject> orders = phone.server.table("carOrders");
         JsonObject order = orders.get(orders.size() - 1);
-        assertEquals("20.0", StandInServer.text(order, "washPrice"));
+        assertEquals("40.0", StandInServer.text(order, "washPrice"));
         assertEquals("30.6562,104.0689", StandInServer.text(order, "point"));
-        assertEquals("1002", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "1"), "C_RollType"));
+        assertEquals("精致洗车", StandInServer.text(order, "washTitle"));
+        assertEquals("true", StandInServer.text(row(phone, "customerRolls", "CCR_Id", "1"), "IsHanble"));
 
         ChatPeer washer = new ChatPeer("washer1", PlatformCode.PLATFORM_XCSHD);
         phone.act("click btn_order_pay").act("type et_tbao_password 123456").act("click bt_pay");
@@ -68,12 +71,12 @@ public class CarWashTest {
         Message location = washer.received(Message.class).get(0); // the washers' app is told where the car is
         assertEquals("{\"lat\":\"30.6562\",\"lng\":\"104.0689\",\"ordernumber\":\"" + StandInServer.text(order, "orderNumber") + "\"}", location.getContent());
         assertEquals("1002", StandInServer.text(order, "orderState"));
-        assertEquals("480.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+        assertEquals("460.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
     }
 
     @Test
     public void aNewCarWithItsBrandJoinsMyCars() throws Exception {
-        Phone phone = start("item gv_home_menu 4", "click layout_carinfo", "item lv_car 1");
+        Phone phone = start("item gv_home_menu 4", "click layout_car_wash_service", "item lv_car_wash_service 1", "click layout_carinfo", "item lv_car 1");
         phone.act("type auto_et_car_card 川A88888").act("type et_car_color 黑色").act("click tv_car_brand")
                 .act("item lv_car_info 0").act("click bt_sava");
         assertTrue(phone.screenText().contains("川A·88888"));
@@ -88,6 +91,16 @@ public class CarWashTest {
         assertEquals(WashCarOrderActivity.class, phone.activity().getClass());
         assertEquals("1004", StandInServer.text(row(phone, "carOrders", "orderNumber", "C1706020205"), "orderState"));
         assertTrue(phone.screenText().contains("已撤单"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromTheListWhichTheBroadcastMarksPaid() throws Exception {
+        Phone phone = start("click tabs", "item lv_order_items 4", "click btn_washcar_order_pay", "click ib_order_pay",
+                "type et_tbao_password 123456", "click bt_pay");
+        assertEquals(WashCarOrderActivity.class, phone.activity().getClass());
+        assertFalse(phone.screenText().contains("待付款"));
+        assertEquals("1002", StandInServer.text(row(phone, "carOrders", "orderNumber", "C1706020205"), "orderState"));
+        assertEquals("470.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
     }
 
     @Test

@@ -4,7 +4,14 @@ import static com.selranix.tini_live.activity.order.OrdersTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.order.OrdersTab;
 
 import org.junit.Test;
@@ -41,5 +48,42 @@ public class BreakfastOrderActivityTest {
         assertEquals("1014", StandInServer.text(row(phone, "breakfastOrders", "Code", "B1705300014"), "IsStateType"));
         assertEquals("true", StandInServer.text(row(phone, "breakfastOrders", "Code", "B1705290015"), "IfZan"));
         assertTrue(phone.screenText().contains("已撤单"));
+    }
+
+    /** Pulled down and released, the list reloads its first page: an order made ready meanwhile shows so. */
+    @Test
+    public void pullingTheListDownShowsWhatChanged() throws Exception {
+        Phone phone = OrdersTab.open(2);
+        JsonObject order = row(phone, "breakfastOrders", "Code", "B1706010012");
+        order.addProperty("IsStateType", "1007");
+        order.addProperty("IsStateValue", "待领取");
+        ListView list = (ListView) phone.activity().findViewById(R.id.auto_lv_breakfast_order);
+        drag(phone, list, 10, 600);
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("待领取", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_receive).getVisibility());
+    }
+
+    /** Scrolled to its end, the list loads the next page: the eleventh and oldest order. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        Phone phone = OrdersTab.open(2);
+        ListView list = (ListView) phone.activity().findViewById(R.id.auto_lv_breakfast_order);
+        for (int i = 0; i < 10; i++) {
+            drag(phone, list, 400, 0);
+        }
+        View row = list.getAdapter().getView(11, null, list);
+        assertEquals("2017-05-24 07:30领取", ((TextView) row.findViewById(R.id.tv_receive_time)).getText().toString());
+    }
+
+    /** A finger put on the list at one height, moved to another and lifted. */
+    private static void drag(Phone phone, View list, int from, int to) throws Exception {
+        int step = from < to ? 20 : -20;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int y = from + step; (to - y) * step >= 0; y += step) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, Math.abs(y - from) * 5L, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 5000, MotionEvent.ACTION_UP, 100, to, 0));
+        phone.settle();
     }
 }
