@@ -31,15 +31,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /** The second chat user: a raw client of the chat stand-in's socket, which keeps every frame it receives. */
-class ChatPeer {
+public class ChatPeer {
 
     final Socket socket;
     final List<Object> received = new ArrayList<>();
 
-    /** Binds the account on the chat stand-in that the setting names. */
     ChatPeer(String account) throws Exception {
+        this(account, PlatformCode.PLATFORM_TNBKHD);
+    }
+
+    /** Binds the account, a user of the platform's app, on the chat stand-in that the setting names. */
+    public ChatPeer(String account, String platform) throws Exception {
         socket = new Socket("127.0.0.1", Integer.parseInt(System.getProperty(ServerSetting.PROPERTY).split(":")[2]));
         Thread reader = new Thread(() -> {
             try {
@@ -55,7 +60,7 @@ class ChatPeer {
         });
         reader.setDaemon(true);
         reader.start();
-        request(RequestKey.CLIENT_LOGIN, account, "123456", "", "", account, "", "1", "", "", PlatformCode.PLATFORM_TNBKHD);
+        request(RequestKey.CLIENT_LOGIN, account, "123456", "", "", account, "", "1", "", "", platform);
     }
 
     /** A phone whose app holds the stored login of customer 1001 (13800000001); not launched yet. */
@@ -80,13 +85,17 @@ class ChatPeer {
 
     /** Sends a text to 13800000001. */
     void say(String uuid, String text) throws Exception {
+        say(uuid, text, System.currentTimeMillis());
+    }
+
+    void say(String uuid, String text, long timestamp) throws Exception {
         send(Message.newBuilder().setType("0").setFormat("txt").setUuid(uuid).setSender("13800000002")
-                .setReceiver("13800000001").setContent(text).setTimestamp(System.currentTimeMillis()).build());
+                .setReceiver("13800000001").setContent(text).setTimestamp(timestamp).build());
     }
 
     /** Publishes a friend-circle post of 13800000002 through the chat server's TopicServlet; returns its mId. */
     static String publish(String text) throws Exception {
-        String result = post("TopicServlet", "publisher=13800000002&uuid=t1&format=file&fileType=image&content="
+        String result = post("TopicServlet", "publisher=13800000002&uuid=" + UUID.randomUUID() + "&format=file&fileType=image&content="
                 + URLEncoder.encode(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)), "UTF-8"));
         return new Gson().fromJson(result, JsonObject.class).get("mId").getAsString();
     }
@@ -131,7 +140,7 @@ class ChatPeer {
     }
 
     /** The frames received so far of a class, in order. */
-    <T> List<T> received(Class<T> type) {
+    public <T> List<T> received(Class<T> type) {
         List<T> found = new ArrayList<>();
         synchronized (received) {
             for (Object body : received) {

@@ -1,25 +1,42 @@
 package com.selranix.tini_live.activity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
 import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
 import com.selranix.netty.protocol.NettyProbuf.Message;
+import com.selranix.netty.protocol.NettyProbuf.ReplyBody;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.entity.chat.IMTopicComment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.FileOutputStream;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleOfFriendsTest {
 
+    /** A friend's post: liked, unliked; the friend's comment comes as an unread notice that opens the post. */
     @Test
     public void aFriendsPostIsShownAndLikedAndItsCommentsReachTheUser() throws Exception {
         Phone phone = ChatPeer.loggedInPhone();
@@ -39,6 +56,15 @@ public class CircleOfFriendsTest {
         IMTopicComment comment = DataSupport.where("uuid=?", "c1").find(IMTopicComment.class).get(0);
         assertEquals("谢谢", comment.getContent());
         assertEquals("3", comment.getState());
+        phone.act("click ivComment").act("click tv_zan"); // 取消: the like is deleted
+        assertFalse(phone.screenText().contains("#tv_zan 小张"));
+        assertEquals(0, DataSupport.where("commentType=?", "1002").find(IMTopicComment.class).size());
+        // The unread bar, its comment notices and the commented post.
+        phone.act("back").act("click layout_to_friend_circle");
+        assertTrue(phone.screenText().contains("1条未读消息"));
+        phone.act("click layout_new_comment_content").act("item lv_comment_list 0");
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*今天天气好.*谢谢.*"));
+        assertEquals("4", DataSupport.where("uuid=?", "c1").find(IMTopicComment.class).get(0).getState());
     }
 
     /** The user comments on a friend's post, then replies to the friend's comment (the friend has no nickname); the friend gets both. */
@@ -58,5 +84,51 @@ public class CircleOfFriendsTest {
         assertTrue(pushed.get(pushed.size() - 2).getContent().contains("\"content\":\"好天气\""));
         assertTrue(pushed.get(pushed.size() - 1).getContent().contains("\"parentPublisher\":\"13800000002\""));
         assertEquals("1", DataSupport.where("content=?", "一起去").find(IMTopicComment.class).get(0).getState());
+    }
+
+    /** A photo from the camera, a text and a place: the post is published, shown first, and the friend's page holds it. */
+    @Test
+    public void aPhotoPostWithItsPlaceIsPublished() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer li = ChatPeer.friendOfTheUser();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        ChatPeer.conversations(phone).act("click layout_to_friend_circle").act("click btnCreate");
+        // The camera writes its photo where it is asked to, then answers.
+        ShadowActivity circle = shadowOf(phone.activity());
+        Intent camera = circle.getNextStartedActivityForResult().intent;
+        try (FileOutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        circle.receiveResult(camera, Activity.RESULT_OK, new Intent());
+        phone.settle();
+        phone.act("type tv_publish_msg 晒太阳").act("click layout_location").act("type cet_search 洗车").act("item lv_search_result 0")
+                .act("click fab").act("click fab");
+        String screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s).*#rvReleaseState.*#tvReleaseContent 晒太阳.*"));
+        li.request(RequestKey.CLIENT_GET_MYFRIEND_TOPIC, "1001", "0", "0");
+        List<ReplyBody> replies = li.received(ReplyBody.class);
+        String page = replies.get(replies.size() - 1).getMessage();
+        assertTrue(page, page.matches(".*\"content\":\"晒太阳\".*\"releaseAddress\":\"[^\"]+ · [^\"]+\".*\"fileUrl\":\"http[^\"]+jpg\".*"));
+    }
+
+    /** Twelve posts: ten come first, the last two when the list is scrolled to its end; a new one on refresh. */
+    @Test
+    public void olderPostsLoadAtTheEndAndNewOnesOnRefresh() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer.friendOfTheUser();
+        for (int i = 1; i <= 12; i++) {
+            ChatPeer.publish("第" + i + "条");
+        }
+        ChatPeer.conversations(phone).act("click layout_to_friend_circle");
+        RecyclerView list = phone.activity().findViewById(R.id.rvReleaseState);
+        assertTrue(phone.act("row rvReleaseState 0").screenText().contains("第12条")); // at the top of the list
+        phone.act("row rvReleaseState 10").act("row rvReleaseState " + (list.getAdapter().getItemCount() - 1));
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*第2条.*第1条.*"));
+
+        ChatPeer.publish("新的一条");
+        ((SwipeRefreshLayout.OnRefreshListener) phone.activity()).onRefresh(); // the user pulls the list down
+        phone.settle();
+        phone.act("row rvReleaseState 0");
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*#tvReleaseContent 新的一条.*第12条.*"));
     }
 }
