@@ -26,6 +26,7 @@ import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.chat.message.ChatActivity;
 import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.entity.chat.RosterInfo;
+import com.selranix.tini_live.net.ServerSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,27 @@ public class ChatActivityTest {
         assertTrue(screen, screen.matches("(?s).*在吗.*成功\\s+#message_layout_messagecontainer\\s+#message_etv_msgtext 你好啊.*好的.*"));
         Message sent = li.received(Message.class).get(1);
         assertEquals("你好啊", sent.getContent());
+    }
+
+    /** A text written while the chat server is away is queued, and sent once the app has connected again. */
+    @Test
+    public void aTextWrittenOfflineIsSentAfterTheReconnect() throws Exception {
+        Phone phone = ChatPeer.loggedInPhone();
+        ChatPeer.friendOfTheUser();
+        ChatPeer.contacts(phone).act("item lv_friend 1").act("click bt_add_friend");
+        int imPort = Integer.parseInt(System.getProperty(ServerSetting.PROPERTY).split(":")[2]);
+        phone.server.chat.stop();
+        phone.act("wait").act("type chat_textditor_eet_editer 还在吗").act("click chat_textditor_btn_send");
+        phone.server.chat.start(imPort);
+        ChatPeer li = new ChatPeer("13800000002");
+        String text = "";
+        for (int i = 0; i < 10 && text.isEmpty(); i++) {
+            phone.act("wait");
+            for (Message message : li.received(Message.class)) {
+                text += message.getType().equals("0") ? message.getContent() : "";
+            }
+        }
+        assertEquals("还在吗", text);
     }
 
     /** A picture from the gallery, a held voice clip, an emoji: each shows sending, then sent; the friend gets them. */
