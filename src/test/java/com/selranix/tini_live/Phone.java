@@ -192,8 +192,9 @@ public class Phone {
             }
             case "restart":
                 // The app is closed and opened again from its launcher, its stored settings kept.
+                top().pause().stop();
                 for (Entry entry : new ArrayList<>(stack)) {
-                    entry.controller.pause().stop().destroy();
+                    entry.controller.destroy();
                 }
                 stack.clear();
                 openLauncher();
@@ -273,8 +274,11 @@ public class Phone {
             if (forResult != null && forResult.intent.filterEquals(next)) {
                 code = shadowOf(top().get()).getNextStartedActivityForResult().requestCode;
             }
-            top().pause();
+            // The covered activity is paused, the new one comes up, then the covered one stops.
+            ActivityController<? extends Activity> covered = top();
+            covered.pause();
             start(next, code);
+            covered.stop();
             return true;
         }
         return false;
@@ -304,14 +308,17 @@ public class Phone {
             boolean wasTop = done == stack.peek();
             stack.remove(done);
             ShadowActivity finished = shadowOf(done.controller.get());
-            done.controller.pause().stop().destroy();
+            done.controller.pause();
+            // The activity below restarts, takes the result, and resumes; then the finished one goes.
             if (wasTop && top() != null) {
-                top().resume();
+                top().restart();
                 if (done.requestCode >= 0) {
                     shadowOf(top().get()).receiveResult(done.intent, finished.getResultCode(),
                             finished.getResultIntent());
                 }
+                top().resume();
             }
+            done.controller.stop().destroy();
             moved = true;
         }
         return moved;
