@@ -2,12 +2,6 @@ package com.selranix.tini_live.activity.order.buything;
 
 import android.graphics.Color;
 import android.os.Bundle;
-
-import com.selranix.tini_live.entity.express.ExpressInfo;
-
-import org.litepal.crud.DataSupport;
-
-import java.util.List;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +11,11 @@ import com.selranix.tini_live.activity.order.buything.adapter.ExpressTimelineAda
 import com.selranix.tini_live.controller.ShowApiRequest;
 import com.selranix.tini_live.entity.buyThings.BuyThingOrderInfo;
 import com.selranix.tini_live.entity.express.ExpJournalBody;
+import com.selranix.tini_live.entity.express.ExpressInfo;
+
+import org.litepal.crud.DataSupport;
+
+import java.util.List;
 
 /**
  * BaseActivity子类，物流信息 用于显示物流信息列表

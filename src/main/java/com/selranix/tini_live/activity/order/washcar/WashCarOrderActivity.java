@@ -165,12 +165,17 @@ public class WashCarOrderActivity extends BaseActivity implements
 		this.listView.setOnLoadMoreListener(this);
 		this.listView.setOnRefreshListener(this);
 
+		// On the first call the small index is still "-1", its initial value.
+		loadOrders(lastSmallIndex, 1001);
+	}
+
+	/** A page of the user's car-wash orders after the small index, answered under the request code. */
+	private void loadOrders(String smallIndex, int requestCode) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("intCid", userInfo.getId());
 		params.put("intTop", "10");
-		// On the first call the small index is still "-1", its initial value.
-		params.put("intSmallIndex", lastSmallIndex);
-		TiniApi.getCarOrder(this.context, params, this, 1001);
+		params.put("intSmallIndex", smallIndex);
+		TiniApi.getCarOrder(this.context, params, this, requestCode);
 	}
 
 	@Override
@@ -186,22 +191,14 @@ public class WashCarOrderActivity extends BaseActivity implements
 
 	@Override
 	public void perform() {
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("intCid", userInfo.getId());
-		params.put("intTop", "10");
-		params.put("intSmallIndex", lastSmallIndex);
 		// Load-more sends the small index saved from the last successful response, so it fetches
 		// the page after the rows already shown.
-		TiniApi.getCarOrder(this.context, params, this, 1);
+		loadOrders(lastSmallIndex, 1);
 	}
 
 	@Override
 	public void onRefresh() {
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("intCid", userInfo.getId());
-		params.put("intTop", "10");
-		params.put("intSmallIndex", "-1");
-		TiniApi.getCarOrder(this.context, params, this, 0);
+		loadOrders("-1", 0);
 	}
 
 	/**
