@@ -185,9 +185,7 @@ final class HealthCalls {
                     rows.add(report);
                 }
             }
-            int size = request.intParam("PageSize", 10);
-            int from = Math.min(rows.size(), (request.intParam("PageIndex", 1) - 1) * size);
-            return Reply.entity(rows.subList(from, Math.min(rows.size(), from + size)), "", "");
+            return Reply.entity(OrderCalls.page(rows, request.intParam("PageIndex", 1), request.intParam("PageSize", 10)), "", "");
         });
         server.soap(API, "GetLisDetailInfo", request -> {
             List<JsonObject> rows = new ArrayList<JsonObject>();

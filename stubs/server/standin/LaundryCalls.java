@@ -30,17 +30,6 @@ final class LaundryCalls {
         return StandInServer.text(row, key);
     }
 
-    /** The rows of a table whose column holds the value. */
-    static List<JsonObject> where(StandInServer server, String table, String column, String value) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject row : server.table(table)) {
-            if (text(row, column).equals(value)) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
     static void register(final StandInServer server) {
         server.soap("WashClothing", "GetActivityList", request -> {
             String end = "";
@@ -62,7 +51,7 @@ final class LaundryCalls {
             List<JsonObject> items = new ArrayList<JsonObject>();
             for (JsonElement element : basket) {
                 JsonObject line = element.getAsJsonObject();
-                List<JsonObject> offers = where(server, "laundryActivities", "ActId", text(line, "intActId"));
+                List<JsonObject> offers = ShopCalls.where(server, "laundryActivities", "ActId", text(line, "intActId"));
                 int count = Integer.parseInt(text(line, "intCount"));
                 if (offers.isEmpty() || count <= 0) {
                     return Reply.failure("洗衣活动已结束");
@@ -102,7 +91,7 @@ final class LaundryCalls {
         server.soap("WashClothing", "GetWashClothingOrderDetailList", request -> {
             JsonObject order = OrderCalls.find(server, OrderCalls.LAUNDRY_ONLINE, request.param("strOrderNum"), OrderCalls.cid(request));
             return order == null ? Reply.failure("订单不存在")
-                    : Reply.entity(where(server, "laundryNetOrderDetails", "Code", text(order, "Code")), "", "");
+                    : Reply.entity(ShopCalls.where(server, "laundryNetOrderDetails", "Code", text(order, "Code")), "", "");
         });
         server.soap("appapi", "GetStoreInfo", request -> Reply.result(server.table("laundryStores"), "", server.baseUrl()));
         server.soap("appapi", "GetClothingType", request -> Reply.result(server.table("clothingTypes"), "", server.baseUrl()));
@@ -127,7 +116,7 @@ final class LaundryCalls {
         server.soap("appapi", "GetCustomerOrderDetail", request -> {
             JsonObject order = OrderCalls.find(server, OrderCalls.LAUNDRY, request.param("strCode"), OrderCalls.cid(request));
             return order == null ? Reply.failure("订单不存在")
-                    : Reply.result(where(server, "laundryOrderDetails", "Code", text(order, "Code")), "", server.baseUrl());
+                    : Reply.result(ShopCalls.where(server, "laundryOrderDetails", "Code", text(order, "Code")), "", server.baseUrl());
         });
     }
 }

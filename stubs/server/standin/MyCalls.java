@@ -155,20 +155,13 @@ final class MyCalls {
             }
             String error = customer == null || !value(request, "strCardNumber").equals(StandInServer.text(customer, "LaundryCard"))
                     ? "洗衣卡不存在" : amount.signum() <= 0 ? "充值金额错误"
-                    : !StandInServer.text(customer, "TBaoPayPassword").equals(StandInServer.decryptDes(value(request, "strPayPassword"))) ? "支付密码错误"
-                    : new BigDecimal(StandInServer.text(customer, "TBaoMoney")).compareTo(amount) < 0 ? "T宝余额不足" : null;
+                    : PayCalls.payByWallet(server, value(request, "intCid"), value(request, "strPayPassword"), amount);
             if (error != null) {
                 return Reply.failure(error);
             }
-            customer.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(customer, "TBaoMoney")).subtract(amount).toPlainString());
             customer.addProperty("LaundryCardMoney", new BigDecimal(StandInServer.text(customer, "LaundryCardMoney")).add(amount).toPlainString());
             trade(server, customer, "转入洗衣卡", "-" + amount.toPlainString(), "");
-            JsonObject row = new JsonObject();
-            row.addProperty("Wid", StandInServer.text(customer, "Wid"));
-            row.addProperty("TypeValue", "T宝充值");
-            row.addProperty("RMoney2", amount.toPlainString());
-            row.addProperty("CreateTime", now());
-            server.insert("laundryTrades", row);
+            laundryTrade(server, customer, "T宝充值", amount.toPlainString());
             return ok("充值成功", StandInServer.text(customer, "LaundryCardMoney"));
         });
         server.soap("appapi", "InsertCustomerRechanged", request -> {
@@ -194,28 +187,8 @@ final class MyCalls {
             server.insert(RECHARGE.table, recharge);
             return ok("", StandInServer.text(PayCalls.openPayment(server, RECHARGE, recharge), "RequestId"));
         });
-        server.soap("TiniBaseAPI", "GetCardTrade", request -> {
-            List<JsonObject> rows = new ArrayList<JsonObject>();
-            for (JsonObject trade : server.table("laundryTrades")) {
-                if (value(request, "intWid").equals(StandInServer.text(trade, "Wid"))) {
-                    rows.add(0, trade);
-                }
-            }
-            int size = request.intParam("intTop", 10);
-            int from = Math.min(rows.size(), Math.max(0, request.intParam("intSmallIndex", 1) - 1) * size);
-            return Reply.entity(rows.subList(from, Math.min(rows.size(), from + size)), "", "");
-        });
-        server.soap("TiniBaseAPI", "GetTbaoTrade", request -> {
-            List<JsonObject> rows = new ArrayList<JsonObject>();
-            for (JsonObject trade : server.table("tbaoTrades")) {
-                if (value(request, "intTid").equals(StandInServer.text(trade, "Tid"))) {
-                    rows.add(0, trade);
-                }
-            }
-            int size = request.intParam("intTop", 10);
-            int from = Math.min(rows.size(), Math.max(0, request.intParam("intSmallIndex", 1) - 1) * size);
-            return Reply.entity(rows.subList(from, Math.min(rows.size(), from + size)), "", "");
-        });
+        server.soap("TiniBaseAPI", "GetCardTrade", request -> records(server, request, "laundryTrades", "Wid", "intWid"));
+        server.soap("TiniBaseAPI", "GetTbaoTrade", request -> records(server, request, "tbaoTrades", "Tid", "intTid"));
         server.soap("TiniBaseAPI", "GetTBaoInfo", request -> {
             JsonObject customer = AccountCalls.find(server, "CMobile", value(request, "Mobile"));
             if (customer == null || StandInServer.text(customer, "TBaoCard").isEmpty()) {
@@ -261,13 +234,28 @@ final class MyCalls {
         if (wallet) {
             trade(server, customer, "充值", StandInServer.text(recharge, "Moneys"), "");
         } else {
-            JsonObject row = new JsonObject();
-            row.addProperty("Wid", StandInServer.text(customer, "Wid"));
-            row.addProperty("TypeValue", "网银充值");
-            row.addProperty("RMoney2", StandInServer.text(recharge, "Moneys"));
-            row.addProperty("CreateTime", now());
-            server.insert("laundryTrades", row);
+            laundryTrade(server, customer, "网银充值", StandInServer.text(recharge, "Moneys"));
         }
+    }
+
+    private static void laundryTrade(StandInServer server, JsonObject customer, String type, String money) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Wid", StandInServer.text(customer, "Wid"));
+        row.addProperty("TypeValue", type);
+        row.addProperty("RMoney2", money);
+        row.addProperty("CreateTime", now());
+        server.insert("laundryTrades", row);
+    }
+
+    /** A page of a card's records, newest first: the rows of the table whose column holds the request's param. */
+    private static String records(StandInServer server, Request request, String table, String column, String param) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject trade : server.table(table)) {
+            if (value(request, param).equals(StandInServer.text(trade, column))) {
+                rows.add(0, trade);
+            }
+        }
+        return Reply.entity(OrderCalls.page(rows, request.intParam("intSmallIndex", 1), request.intParam("intTop", 10)), "", "");
     }
 
     private static void trade(StandInServer server, JsonObject customer, String type, String money, String remark) {

@@ -221,21 +221,11 @@ final class OrderCalls {
     }
 
     static JsonObject shop(StandInServer server, String shopId) {
-        for (JsonObject shop : server.table("shops")) {
-            if (text(shop, "ShopId").equals(shopId)) {
-                return shop;
-            }
-        }
-        return null;
+        return AccountCalls.find(server, "shops", "ShopId", shopId);
     }
 
     static JsonObject company(StandInServer server, String key, String value) {
-        for (JsonObject company : server.table("expressCompanies")) {
-            if (text(company, key).equals(value)) {
-                return company;
-            }
-        }
-        return null;
+        return AccountCalls.find(server, "expressCompanies", key, value);
     }
 
     static void trace(StandInServer server, String com, String nu, String context) {

@@ -65,12 +65,7 @@ public final class PayCalls {
 
     /** The customer's row, which holds the wallet (AccountCalls): TBaoMoney and TBaoPayPassword. */
     static JsonObject wallet(StandInServer server, String cid) {
-        for (JsonObject wallet : server.table("customers")) {
-            if (text(wallet, "Id").equals(cid)) {
-                return wallet;
-            }
-        }
-        return null;
+        return AccountCalls.find(server, "Id", cid);
     }
 
     /** Checks the customer's pay password (sent DES-encrypted): "1000" right, "1001" wrong, "1002" none set. */

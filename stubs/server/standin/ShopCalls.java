@@ -35,15 +35,6 @@ final class ShopCalls {
     private ShopCalls() {
     }
 
-    static JsonObject row(StandInServer server, String table, String key, String value) {
-        for (JsonObject row : server.table(table)) {
-            if (text(row, key).equals(value)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     /** Rows of a table whose key holds the value (null value: all). */
     static List<JsonObject> where(StandInServer server, String table, String key, String value) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
@@ -82,7 +73,7 @@ final class ShopCalls {
     static List<JsonObject> cart(StandInServer server, String cid) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject item : where(server, "shopCarts", "CId", cid)) {
-            JsonObject product = row(server, "shopProducts", "Id", text(item, "ProductId"));
+            JsonObject product = AccountCalls.find(server, "shopProducts", "Id", text(item, "ProductId"));
             JsonObject line = AccountCalls.copy(item);
             line.addProperty("ShopId", text(product, "ShopId"));
             line.addProperty("ShopName", text(product, "ShopName"));
@@ -151,7 +142,7 @@ final class ShopCalls {
             shop.addProperty("strTotalPrice", PayCalls.money(goods.add(send)));
             shop.addProperty("intTCount", String.valueOf(count));
             shop.add("ProductList", lines);
-            JsonObject bag = row(server, "redBags", "ShopId", text(wanted, "intShopId"));
+            JsonObject bag = AccountCalls.find(server, "redBags", "ShopId", text(wanted, "intShopId"));
             if (bag != null) {
                 JsonObject gift = new JsonObject();
                 gift.addProperty("RedId", text(bag, "RedId"));
@@ -230,7 +221,7 @@ final class ShopCalls {
                 product.addProperty("ProductTitles", text(l, "strProductName"));
                 product.addProperty("ProductImg", text(l, "strImgUrl"));
                 product.addProperty("Prices", Double.parseDouble(text(l, "decUnitMoneys")));
-                product.addProperty("BasePrice", Double.parseDouble(text(row(server, "shopProducts", "Id", text(l, "intPid")), "POldPrice")));
+                product.addProperty("BasePrice", Double.parseDouble(text(AccountCalls.find(server, "shopProducts", "Id", text(l, "intPid")), "POldPrice")));
                 product.addProperty("StateType", "");
                 product.addProperty("SizeValue", text(l, "strSizeInfo"));
                 product.addProperty("Count", Integer.parseInt(text(l, "intCount")));
@@ -314,7 +305,7 @@ final class ShopCalls {
         BigDecimal coupon = BigDecimal.ZERO;
         String ccrId = request.param("CCRId");
         if (ccrId != null && !ccrId.isEmpty()) {
-            JsonObject roll = row(server, "customerRolls", "CCR_Id", ccrId);
+            JsonObject roll = AccountCalls.find(server, "customerRolls", "CCR_Id", ccrId);
             Map<String, Object> priced = roll == null || !text(roll, "CId").equals(cid) || text(roll, "IsHanble").equals("true") ? null
                     : new CouponCalculator(lines).calculateCouponPrice(Reply.GSON.fromJson(roll, CouponInfo.class), total.floatValue());
             if (priced == null || !(Boolean) priced.get("IsAccord")) {
@@ -323,7 +314,7 @@ final class ShopCalls {
             coupon = total.subtract(new BigDecimal(String.valueOf(priced.get("AfterCouponPrice"))));
             roll.addProperty("IsHanble", "true");
         }
-        JsonObject village = row(server, "villages", "vNum", request.param("strVNum"));
+        JsonObject village = AccountCalls.find(server, "villages", "vNum", request.param("strVNum"));
         String code = (kind == OrderCalls.BREAKFAST ? "B" : "V") + (System.currentTimeMillis() % 100000000L) + server.table(kind.table).size();
         order.addProperty("Code", code);
         order.addProperty("CId", cid);
@@ -388,7 +379,7 @@ final class ShopCalls {
             return rows.isEmpty() ? Reply.failure("目前购物车信息库数据暂无") : Reply.result(rows, "", server.baseUrl());
         });
         server.soap("salesapi", "UpdateModels", request -> {
-            JsonObject item = row(server, "shopCarts", "KeyId", request.param("intKid"));
+            JsonObject item = AccountCalls.find(server, "shopCarts", "KeyId", request.param("intKid"));
             if (item == null || request.intParam("intCount", 0) < 1) {
                 return Reply.failure(item == null ? "购物车中没有该商品" : "数量不正确");
             }
@@ -405,11 +396,11 @@ final class ShopCalls {
             return Reply.result("true", "", server.baseUrl());
         });
         server.soap("salesapi", "GetProductSize", request -> {
-            JsonObject product = row(server, "shopProducts", "Id", request.param("intPid"));
+            JsonObject product = AccountCalls.find(server, "shopProducts", "Id", request.param("intPid"));
             return product == null ? Reply.failure("商品不存在") : Reply.result(product.get("Sizes"), "", server.baseUrl());
         });
         server.soap("salesapi", "UpdateSize", request -> {
-            JsonObject item = row(server, "shopCarts", "KeyId", request.param("intKid"));
+            JsonObject item = AccountCalls.find(server, "shopCarts", "KeyId", request.param("intKid"));
             if (item == null) {
                 return Reply.failure("购物车中没有该商品");
             }
@@ -433,7 +424,7 @@ final class ShopCalls {
         });
         server.soap("salesapi", "UpdateCustomerAddress1", request -> {
             JsonObject edited = Reply.GSON.fromJson(request.param("strCustomerAddress"), JsonObject.class);
-            JsonObject address = row(server, "customerAddresses", "Id", text(edited, "Id"));
+            JsonObject address = AccountCalls.find(server, "customerAddresses", "Id", text(edited, "Id"));
             if (address == null) {
                 return Reply.failure("收货地址不存在");
             }
@@ -443,7 +434,7 @@ final class ShopCalls {
             return Reply.result("true", "", server.baseUrl());
         });
         server.soap("salesapi", "DeleateCustomerAddress", request -> {
-            JsonObject address = row(server, "customerAddresses", "Id", request.param("Id"));
+            JsonObject address = AccountCalls.find(server, "customerAddresses", "Id", request.param("Id"));
             if (address == null) {
                 return Reply.failure("收货地址不存在");
             }
@@ -457,7 +448,7 @@ final class ShopCalls {
         server.soap("TiniSales", "PayForSalesOrder", request -> placeShopOrders(server,
                 Reply.GSON.fromJson(request.param("strOrdersConfirmation"), JsonObject.class)));
         server.soap("TiniSales", "RedBagLuck", request -> {
-            JsonObject bag = row(server, "redBags", "RedId", request.param("intRedId"));
+            JsonObject bag = AccountCalls.find(server, "redBags", "RedId", request.param("intRedId"));
             String cid = request.param("intCid");
             int paid = 0;
             for (JsonObject order : where(server, "shopOrders", "CId", cid)) {
