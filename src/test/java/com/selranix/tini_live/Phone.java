@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.net.ServerSetting;
 
 import org.robolectric.Robolectric;
@@ -44,6 +45,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +93,14 @@ public class Phone {
         }
         server = StandInServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, server.setting(server.chat.start(0)));
+    }
+
+    /** A phone whose app holds the stored login of the stand-in's customer 1001 (13800000001); not launched yet. */
+    public static Phone loggedIn() throws Exception {
+        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
+        settings.putString("UserName", "13800000001");
+        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
+        return new Phone();
     }
 
     /** Starts the manifest's launcher activity and lets it settle. */
@@ -157,17 +167,18 @@ public class Phone {
             case "row": { // row LISTID N [ID]: row N of a list (or of a layout's rows), or the view ID in it
                 String[] r = line.split(" ");
                 int n = Integer.parseInt(r[2]);
-                View row = ((ViewGroup) view(root, r[1])).getChildAt(n);
-                if (view(root, r[1]) instanceof RecyclerView) { // laid out again with row N shown
-                    RecyclerView list = (RecyclerView) view(root, r[1]);
+                View rows = view(root, r[1]);
+                View row = ((ViewGroup) rows).getChildAt(n);
+                if (rows instanceof RecyclerView) { // laid out again with row N shown
+                    RecyclerView list = (RecyclerView) rows;
                     list.scrollToPosition(n);
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                     row = list.findViewHolderForAdapterPosition(n).itemView;
                 }
-                if (view(root, r[1]) instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) view(root, r[1]);
+                if (rows instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) rows;
                     row = list.getChildAt(n - list.getFirstVisiblePosition());
                     row = row != null ? row : list.getAdapter().getView(n, null, list);
                 }
@@ -175,7 +186,8 @@ public class Phone {
                 break;
             }
             case "dialog": {
-                View button = findText(root, line.substring(7));
+                String text = line.substring(7);
+                View button = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
                 if (button == null) {
                     throw new IllegalArgumentException("no button " + line.substring(7));
                 }
@@ -416,14 +428,15 @@ public class Phone {
         }
     }
 
-    private static View find(View root, String id) {
-        if (id.equals(name(root))) {
+    /** The first view below root, root itself included, that matches. */
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), id);
+                View found = find(g.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -433,26 +446,10 @@ public class Phone {
     }
 
     private static View view(View root, String id) {
-        View found = find(root, id);
+        View found = find(root, v -> id.equals(name(v)));
         if (found == null) {
             throw new IllegalArgumentException("no view " + id);
         }
         return found;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

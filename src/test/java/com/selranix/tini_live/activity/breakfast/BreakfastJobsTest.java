@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.entity.site.ESiteInfo;
-import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.prefs.SiteInfoPrefs;
 
 import org.junit.Test;
@@ -36,10 +35,7 @@ public class BreakfastJobsTest {
 
     /** A logged-in customer of the community V001 taps the home menu's item. */
     public static Phone open(int menuItem) throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        Phone phone = new Phone();
+        Phone phone = Phone.loggedIn();
         ESiteInfo site = new ESiteInfo();
         site.setVNum("V001");
         site.setVName("翠苑一区");

@@ -13,15 +13,13 @@ import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.ShopWebViewActivity;
 import com.selranix.tini_live.activity.WebViewActivity;
-import com.selranix.tini_live.activity.communityhealth.CommunityHealthTest;
+import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.activity.order.buything.BuyThingsOrderActivity;
-import com.selranix.tini_live.net.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,10 +31,7 @@ import standin.StandInServer;
 public class ShoppingJobsTest {
 
     static Phone mall() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        return new Phone().launch().act("item gv_home_menu 5");
+        return Phone.loggedIn().launch().act("item gv_home_menu 5");
     }
 
     @Test
@@ -128,7 +123,7 @@ public class ShoppingJobsTest {
     /** From my profile's 我的收货地址: an address is edited, then deleted. */
     @Test
     public void anAddressIsEditedThenDeleted() throws Exception {
-        Phone phone = CommunityHealthTest.loggedIn();
+        Phone phone = HomeViewFragmentTest.loggedIn();
         ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
         phone.act("click layout_set_userinfo").act("item lv_personal_second_info 0").act("item lv_address 0")
                 .act("type et_name 王五").act("click bt_save");

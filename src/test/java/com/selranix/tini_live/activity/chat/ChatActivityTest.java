@@ -45,7 +45,7 @@ public class ChatActivityTest {
     /** Online after login: the friend from the roster, the message sent while offline; then a text each way. */
     @Test
     public void theUserChatsWithAFriendFromTheContacts() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = ChatPeer.friendOfTheUser();
         li.say("m1", "在吗");
         ChatPeer.contacts(phone);
@@ -67,7 +67,7 @@ public class ChatActivityTest {
     /** A text written while the chat server is away is queued, and sent once the app has connected again. */
     @Test
     public void aTextWrittenOfflineIsSentAfterTheReconnect() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer.friendOfTheUser();
         ChatPeer.contacts(phone).act("item lv_friend 1").act("click bt_add_friend");
         int imPort = Integer.parseInt(System.getProperty(ServerSetting.PROPERTY).split(":")[2]);
@@ -88,7 +88,7 @@ public class ChatActivityTest {
     /** A picture from the gallery, a held voice clip, an emoji: each shows sending, then sent; the friend gets them. */
     @Test
     public void aPictureAndAVoiceClipAreSent() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = ChatPeer.friendOfTheUser();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         ChatPeer.contacts(phone).act("item lv_friend 1").act("click bt_add_friend");
@@ -138,7 +138,7 @@ public class ChatActivityTest {
 
     @Test
     public void aStrangersMessageMakesARosterRowFromTheAccountService() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         phone.launch();
         new ChatPeer("13800000002").say("m1", "你好");
         phone.settle();

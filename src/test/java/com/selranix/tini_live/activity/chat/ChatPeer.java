@@ -13,10 +13,8 @@ import android.support.v4.view.ViewPager;
 
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
-import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.net.ServerSetting;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -61,14 +59,6 @@ public class ChatPeer {
         reader.setDaemon(true);
         reader.start();
         request(RequestKey.CLIENT_LOGIN, account, "123456", "", "", account, "", "1", "", "", platform);
-    }
-
-    /** A phone whose app holds the stored login of customer 1001 (13800000001); not launched yet. */
-    static Phone loggedInPhone() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        return new Phone();
     }
 
     /** 13800000002, made a friend of 13800000001 (whose side accepts and receipts on a connection of its own). */

@@ -39,7 +39,7 @@ public class CircleOfFriendsTest {
     /** A friend's post: liked, unliked; the friend's comment comes as an unread notice that opens the post. */
     @Test
     public void aFriendsPostIsShownAndLikedAndItsCommentsReachTheUser() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = ChatPeer.friendOfTheUser();
         String topic = ChatPeer.publish("今天天气好");
         ChatPeer.conversations(phone).act("click layout_to_friend_circle");
@@ -70,7 +70,7 @@ public class CircleOfFriendsTest {
     /** The user comments on a friend's post, then replies to the friend's comment (the friend has no nickname); the friend gets both. */
     @Test
     public void aPostIsCommentedAndACommentRepliedTo() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = ChatPeer.friendOfTheUser();
         String topic = ChatPeer.publish("今天天气好");
         li.request(RequestKey.CLIENT_COMMENT_TOPIC, topic, "0", "", "出去走走", "c1", "1001");
@@ -89,7 +89,7 @@ public class CircleOfFriendsTest {
     /** A photo from the camera, a text and a place: the post is published, shown first, and the friend's page holds it. */
     @Test
     public void aPhotoPostWithItsPlaceIsPublished() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = ChatPeer.friendOfTheUser();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         ChatPeer.conversations(phone).act("click layout_to_friend_circle").act("click btnCreate");
@@ -114,7 +114,7 @@ public class CircleOfFriendsTest {
     /** Twelve posts: ten come first, the last two when the list is scrolled to its end; a new one on refresh. */
     @Test
     public void olderPostsLoadAtTheEndAndNewOnesOnRefresh() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer.friendOfTheUser();
         for (int i = 1; i <= 12; i++) {
             ChatPeer.publish("第" + i + "条");

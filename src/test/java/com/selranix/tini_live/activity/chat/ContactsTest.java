@@ -22,7 +22,7 @@ public class ContactsTest {
 
     @Test
     public void aFriendRequestIsAcceptedFromTheNewFriendsListAndTheFriendIsListed() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = new ChatPeer("13800000002");
         li.request(RequestKey.CLIENT_ADD_FRIEND, "13800000001", "u1", "你好", "13800000002");
         ChatPeer.contacts(phone).act("click layout_new_friend");
@@ -41,7 +41,7 @@ public class ContactsTest {
 
     @Test
     public void aUserFoundByNumberIsSentAFriendRequest() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = new ChatPeer("13800000002");
         ChatPeer.contacts(phone).act("click layout_search_friend").act("type et_chat_find 13800000002").act("click bt_chat_find");
         String screen = phone.screenText();
@@ -57,7 +57,7 @@ public class ContactsTest {
 
     @Test
     public void aFriendGetsARemarkName() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer.friendOfTheUser();
         ChatPeer.contacts(phone).act("item lv_friend 1").act("click layout_remark").act("type met_remark_name 小李").act("click layout_done");
         String screen = phone.screenText();
@@ -68,7 +68,7 @@ public class ContactsTest {
     /** Nearby people: the residents who are not yet friends; one opens to be added. */
     @Test
     public void nearbyPeopleAreListedAndOneOpens() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer.contacts(phone).act("click layout_search_friend").act("item nslv_chat_code 2");
         String screen = phone.screenText();
         assertEquals(phone.server.table("customers").size() - 1, ((ListView) phone.activity().findViewById(R.id.nearby_people_list)).getCount());

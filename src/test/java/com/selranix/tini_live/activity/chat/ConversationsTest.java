@@ -25,7 +25,7 @@ public class ConversationsTest {
     /** The unread messages of yesterday and today: one row with its badge; the chat shows each day's first message under its date. */
     @Test
     public void theConversationsShowTheUnreadMessageAndOpenTheChat() throws Exception {
-        Phone phone = ChatPeer.loggedInPhone();
+        Phone phone = Phone.loggedIn();
         ChatPeer li = ChatPeer.friendOfTheUser();
         long yesterday = System.currentTimeMillis() - 86400000L;
         li.say("m0", "昨天好", yesterday);
@@ -42,7 +42,7 @@ public class ConversationsTest {
     /** The operator's notice to the residents' app: a notification, the 系统消息 row, the notices screen. */
     @Test
     public void aSystemNoticeIsListedAndRead() throws Exception {
-        Phone phone = ChatPeer.conversations(ChatPeer.loggedInPhone());
+        Phone phone = ChatPeer.conversations(Phone.loggedIn());
         assertEquals("1", ChatPeer.post("SendSystemMsgToAll", "title=停水通知&format=txt&content=明天停水&roleType=" + PlatformCode.PLATFORM_TNBKHD));
         phone.settle();
         NotificationManager notices = (NotificationManager) phone.activity().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -12,28 +12,19 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 import com.selranix.tini_live.activity.communityhealth.hospitalAppointment.AppointSuccessActivity;
-import com.selranix.tini_live.net.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHealthTest {
 
-    /** Customer 1001 logged in, on the home page. */
-    public static Phone loggedIn() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        return new Phone().launch();
-    }
-
     @Test
     public void theHealthHomeShowsTheBoundIdentity() throws Exception {
-        Phone phone = loggedIn().act("item gv_home_menu 0");
+        Phone phone = HomeViewFragmentTest.loggedIn().act("item gv_home_menu 0");
         assertEquals(CommunityHealthHomeActivity.class, phone.activity().getClass());
         String screen = phone.screenText();
         assertTrue(screen.contains("张三") && screen.contains("330106199001011234") && screen.contains("男"));
@@ -41,7 +32,7 @@ public class CommunityHealthTest {
 
     @Test
     public void bindingAnIdentityWithThreeGalleryPhotosKeepsIt() throws Exception {
-        Phone phone = loggedIn();
+        Phone phone = HomeViewFragmentTest.loggedIn();
         phone.server.data.getAsJsonArray("healthPersons").remove(0);
         phone.act("item gv_home_menu 0");
         assertEquals(BindIdentityInformationActivity.class, phone.activity().getClass());
@@ -77,7 +68,7 @@ public class CommunityHealthTest {
 
     /** From the home page to the confirmation of Dr. Wang's 09:00 slot on his first morning (the 08:00 one is full). */
     static Phone toPromise() throws Exception {
-        Phone phone = loggedIn().act("item gv_home_menu 0").act("item lv_community_health 0").act("item lv_hospital 0")
+        Phone phone = HomeViewFragmentTest.loggedIn().act("item gv_home_menu 0").act("item lv_community_health 0").act("item lv_hospital 0")
                 .act("item lv_department 2").act("item lv_department_doctors 0");
         enabled(phone.activity().getWindow().getDecorView(), "btn_appoint_am").performClick();
         phone.settle();
@@ -113,7 +104,7 @@ public class CommunityHealthTest {
 
     @Test
     public void cancellingOneOfMyAppointments() throws Exception {
-        Phone phone = loggedIn();
+        Phone phone = HomeViewFragmentTest.loggedIn();
         JsonObject booking = new JsonObject();
         for (String[] field : new String[][]{{"H_Bespoke_Id", "7"}, {"CID", "1001"}, {"HID", "S2"}, {"FDSJ", "14:00-15:00"},
                 {"HB_DATE", "2999/01/01"}, {"HospitalName", "西湖区人民医院"}, {"DOCTOR_NAME", "王医生"}, {"PATIENT_NAME", "张三"},
@@ -130,7 +121,7 @@ public class CommunityHealthTest {
 
     @Test
     public void readingAnInspectionReportWithItsNormalRanges() throws Exception {
-        Phone phone = loggedIn().act("item gv_home_menu 0").act("item lv_community_health 1").act("item lv_hospital 0");
+        Phone phone = HomeViewFragmentTest.loggedIn().act("item gv_home_menu 0").act("item lv_community_health 1").act("item lv_hospital 0");
         String screen = phone.screenText();
         assertTrue(screen, screen.contains("血常规") && screen.contains("2017-02-15 09:05"));
         phone.act("item list_inspection_report 2").act("click layout_inspection_value");

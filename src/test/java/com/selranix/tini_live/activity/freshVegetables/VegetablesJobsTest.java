@@ -45,7 +45,6 @@ public class VegetablesJobsTest {
         count(phone, R.id.lv_products, 3, true);
         phone.act("click bt_confirm_order").act("click layout_receive_time");
         phone.act("item select_dialog_listview 0").act("dialog 确认");
-        System.out.println(phone.screenText());
         phone.act("click bt_pay").act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(VegetablesProtocolActivity.class, phone.activity().getClass());
         List<JsonObject> orders = phone.server.table("vegetableOrders");

@@ -23,11 +23,9 @@ import java.util.List;
 public class GroupBuyTest {
 
     static Phone loggedInAtSite() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
+        Phone phone = Phone.loggedIn();
         PrefsHelper.getInstanceForName(RuntimeEnvironment.getApplication(), "TINI_SETTING").putString("SiteNum", "V001");
-        return new Phone().launch();
+        return phone.launch();
     }
 
     @Test

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
-import com.selranix.tini_live.net.PrefsHelper;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -20,10 +18,7 @@ import java.util.List;
 public class MobileTrafficTest {
 
     static Phone trafficStation() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        return new Phone().launch().act("click layout_left");
+        return Phone.loggedIn().launch().act("click layout_left");
     }
 
     @Test

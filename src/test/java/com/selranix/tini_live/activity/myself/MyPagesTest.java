@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.WebViewActivity;
-import com.selranix.tini_live.activity.communityhealth.CommunityHealthTest;
+import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 import com.selranix.tini_live.entity.chat.MessageInfo;
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.prefs.UserPrefs;
@@ -29,7 +29,7 @@ public class MyPagesTest {
 
     /** Customer 1001 logged in, on the me tab. */
     static Phone meTab() throws Exception {
-        Phone phone = CommunityHealthTest.loggedIn();
+        Phone phone = HomeViewFragmentTest.loggedIn();
         ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
         phone.settle();
         return phone;
@@ -37,12 +37,9 @@ public class MyPagesTest {
 
     /** Customer 1001, who has a laundry card, logged in on the me tab. */
     static Phone withLaundryCard() throws Exception {
-        Phone phone = new Phone();
+        Phone phone = Phone.loggedIn();
         customer(phone).addProperty("LaundryCard", "W0001");
         customer(phone).addProperty("Wid", "1");
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
         phone.launch();
         ((TabLayout) phone.activity().findViewById(R.id.tabs)).getTabAt(3).select();
         return phone;

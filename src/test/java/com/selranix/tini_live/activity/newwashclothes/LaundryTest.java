@@ -44,7 +44,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-import static com.selranix.tini_live.activity.washcar.CarWashTest.row;
+import static com.selranix.tini_live.activity.order.OrdersTab.row;
 import static com.selranix.tini_live.activity.washcar.CarWashTest.start;
 import static org.robolectric.Shadows.shadowOf;
 

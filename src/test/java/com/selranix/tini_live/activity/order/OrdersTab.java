@@ -2,9 +2,7 @@ package com.selranix.tini_live.activity.order;
 
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
-import com.selranix.tini_live.net.PrefsHelper;
 
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -12,10 +10,7 @@ import standin.StandInServer;
 public final class OrdersTab {
 
     public static Phone open(int item) throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        return new Phone().launch().act("item lv_order_items " + item);
+        return Phone.loggedIn().launch().act("item lv_order_items " + item);
     }
 
     /** The stand-in's row of the table whose key holds the value. */

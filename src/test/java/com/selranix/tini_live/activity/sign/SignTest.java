@@ -8,12 +8,10 @@ import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
-import com.selranix.tini_live.net.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -23,10 +21,7 @@ public class SignTest {
 
     @Test
     public void signInOpensTheLuckyDrawAndADrawnDayIsNotSignedAgain() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        Phone phone = new Phone().launch().act("click layout_right");
+        Phone phone = Phone.loggedIn().launch().act("click layout_right");
         phone.server.insert("signIns", row(LocalDate.now().minusDays(1)));
         phone.act("click btn_sign");
         assertEquals(LuckPanWebView.class, phone.activity().getClass());

@@ -1,5 +1,6 @@
 package com.selranix.tini_live.activity.washcar;
 
+import static com.selranix.tini_live.activity.order.OrdersTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +15,10 @@ import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.chat.ChatPeer;
 import com.selranix.tini_live.activity.order.washcar.WashCarOrderActivity;
-import com.selranix.tini_live.net.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -30,23 +29,11 @@ public class CarWashTest {
 
     /** The app started with customer 1001's stored login, then the actions. */
     public static Phone start(String... actions) throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        Phone phone = new Phone().launch();
+        Phone phone = Phone.loggedIn().launch();
         for (String action : actions) {
             phone.act(action);
         }
         return phone;
-    }
-
-    public static JsonObject row(Phone phone, String table, String key, String value) {
-        for (JsonObject row : phone.server.table(table)) {
-            if (StandInServer.text(row, key).equals(value)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.activity.TiniHomepager;
-import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.prefs.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -31,10 +29,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void aStoredLoginThatTheServerAcceptsLogsTheUserIn() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        Phone phone = new Phone().launch();
+        Phone phone = Phone.loggedIn().launch();
         assertEquals(TiniHomepager.class, phone.activity().getClass());
         assertTrue(UserPrefs.getInstance(phone.activity()).isLoggedIn());
         assertEquals("张三", UserPrefs.getInstance(phone.activity()).loadUser().getCRealName());

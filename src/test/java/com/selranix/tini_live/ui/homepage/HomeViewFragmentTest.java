@@ -13,14 +13,12 @@ import com.selranix.tini_live.activity.breakfast.BreakfastProtocolActivity;
 import com.selranix.tini_live.activity.communityhealth.BindIdentityInformationActivity;
 import com.selranix.tini_live.activity.communityhealth.CommunityHealthHomeActivity;
 import com.selranix.tini_live.activity.myself.PersonalInformationActivity;
-import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.prefs.SiteInfoPrefs;
 import com.selranix.tini_live.ui.consumer.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -30,10 +28,7 @@ public class HomeViewFragmentTest {
 
     /** Starts the app with customer 1001's stored login. */
     public static Phone loggedIn() throws Exception {
-        PrefsHelper settings = new PrefsHelper(RuntimeEnvironment.getApplication());
-        settings.putString("UserName", "13800000001");
-        settings.putString("LoginGuid", "5f2c0d6e-1001-4a8e-9b1f-0c3a7d2e1001");
-        return new Phone().launch();
+        return Phone.loggedIn().launch();
     }
 
     /** Taps a tab of the home shell. */
