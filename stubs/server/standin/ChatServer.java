@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the chat server's IM socket (the app's chat host, port 5556, reached through net.ServerSetting),
+ * speaking NettyProbuf's frames. It binds accounts to connections; relays chat messages and acks each with 200 for
+ * its uuid; keeps every push a user has not receipted (or could not get while offline) and sends it again as a batch
+ * ("0_ALL", TYPE_998_ALL, TYPE_997_ALL) at the user's next bind; carries friend requests and their acceptance; serves
+ * the friend circle's pages, comments, likes and deletions over the topics it holds, pushing TYPE_992 for each comment.
+ * State lives in memory.
+ */
 package standin;
 
 import com.google.gson.Gson;
@@ -27,14 +35,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * Stand-in for the chat server's IM socket (the app's chat host, port 5556, reached through net.ServerSetting),
- * speaking NettyProbuf's frames. It binds accounts to connections; relays chat messages and acks each with 200 for
- * its uuid; keeps every push a user has not receipted (or could not get while offline) and sends it again as a batch
- * ("0_ALL", TYPE_998_ALL, TYPE_997_ALL) at the user's next bind; carries friend requests and their acceptance; serves
- * the friend circle's pages, comments, likes and deletions over the topics it holds, pushing TYPE_992 for each comment.
- * State lives in memory.
- */
 public class ChatServer {
 
     private final Gson gson = new Gson();
