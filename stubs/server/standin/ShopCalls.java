@@ -340,8 +340,8 @@ final class ShopCalls {
     }
 
     /** The weekday (1 Monday .. 7 Sunday) whose breakfast can be booked now: tomorrow's. */
-    static LocalDate bookingDay() {
-        return LocalDate.now().plusDays(1);
+    static LocalDate bookingDay(StandInServer server) {
+        return LocalDate.now(server.clock).plusDays(1);
     }
 
     static void register(final StandInServer server) {
@@ -478,7 +478,7 @@ final class ShopCalls {
         // A site's breakfast of a weekday (empty: the day that can be booked now, which the reply names).
         server.soap("LogCabinAPI", "GetFastProductByWD", request -> {
             String day = request.param("strWeekDay");
-            day = day == null || day.isEmpty() ? String.valueOf(bookingDay().getDayOfWeek().getValue()) : day;
+            day = day == null || day.isEmpty() ? String.valueOf(bookingDay(server).getDayOfWeek().getValue()) : day;
             JsonObject reply = new JsonObject();
             reply.addProperty("WeekDay", day);
             JsonArray products = new JsonArray();
@@ -492,7 +492,7 @@ final class ShopCalls {
         });
         server.soap("LogCabinAPI", "BuilderBreakfastOrderList", request -> {
             JsonObject order = new JsonObject();
-            order.addProperty("DownTime", bookingDay() + " 07:30");
+            order.addProperty("DownTime", bookingDay(server) + " 07:30");
             return placeSiteOrder(server, OrderCalls.BREAKFAST, "breakfastProducts", request, order);
         });
         server.soap("LogCabinAPI", "GetProductClass", request -> Reply.entity(where(server, "vegetableClasses", "VNum", request.param("strVNum")), "", ""));

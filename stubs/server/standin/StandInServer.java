@@ -60,6 +60,8 @@ public class StandInServer implements HttpHandler {
     private final HttpServer http;
     /** The chat server's IM socket, which the chat servlets push through; its starter calls chat.start(port). */
     public final ChatServer chat = new ChatServer();
+    /** The clock that tomorrow, the bookable breakfast day, is counted by (ShopCalls.bookingDay); a test may set it. */
+    public java.time.Clock clock = java.time.Clock.systemDefaultZone();
 
     private StandInServer(int port) throws IOException {
         File file = new File(System.getProperty("tini.standin.data", DATA));

@@ -55,9 +55,8 @@ class ProductLoadCallback extends EntityCallback<BreakfastAndWeekDay> {
 
         // 显示选择产品
         if (products != null && products.size() > 0) {
-            // Products are cached under tabTag, so the first load is cached under the empty tag,
-            // not under the day code.
-            activity.addDayProducts(tabTag, products);
+            // The first load is cached under the day the server named.
+            activity.addDayProducts(tabTag.equals("") ? activity.selectedDay : tabTag, products);
             activity.adapter = new BreakfastProductAdapter(activity.context, products,
                     activity, activity, activity.selectedDay.equals(tabTag) || tabTag.equals(""));
             activity.listView.setAdapter(activity.adapter);

@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Clock;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
 
 import standin.StandInServer;
@@ -68,6 +71,17 @@ public class BreakfastJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.addOrSubtractView).getVisibility());
         row.performClick();
         assertEquals("只能预约当天的早餐", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a Sunday (the stand-in's clock) Monday, the first tab, is bookable: the first load selects it without a reload. */
+    @Test
+    public void backFromTheConfirmationWhenMondayIsBookable() throws Exception {
+        Phone phone = open(1);
+        phone.server.clock = Clock.fixed(Instant.parse("2026-12-13T10:00:00Z"), ZoneOffset.UTC);
+        phone.act("back").act("item gv_home_menu 1");
+        count(phone, R.id.lv_products, 2, true);
+        phone.act("click bt_confirm_order").act("back");
+        assertEquals("4.00元", ((TextView) phone.activity().findViewById(R.id.tv_count_price)).getText().toString());
     }
 
     @Test
