@@ -10,6 +10,8 @@ import com.selranix.tini_live.activity.order.groupbuy.GroupBuyOrderActivity;
 import com.selranix.tini_live.activity.order.vegetables.VegetablesOrderActivity;
 import com.selranix.tini_live.activity.order.washcar.WashCarOrderActivity;
 import com.selranix.tini_live.activity.order.washclothes.NewWashClothesOrderAct;
+import com.selranix.tini_live.prefs.UserPrefs;
+import com.selranix.tini_live.ui.consumer.LoginActivity;
 
 /**
  * 服务点击监听类
@@ -24,6 +26,13 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Every order list needs login; a logged-out tap goes to login.
+        if (!UserPrefs.getInstance(pager.getActivity()).isLoggedIn()) {
+            Intent intent = new Intent();
+            intent.setClass(pager.getActivity(), LoginActivity.class);
+            pager.startActivity(intent);
+            return;
+        }
         // Position i follows the order of itemIcons in FragmentOrderViewPager: 0 buy, 1 wash
         // clothes, 2 breakfast, 3 food, 4 wash car, 5 group buy. Any other position is ignored.
         switch (i) {

@@ -12,6 +12,7 @@ import com.selranix.tini_live.activity.order.groupbuy.GroupBuyOrderActivity;
 import com.selranix.tini_live.activity.order.vegetables.VegetablesOrderActivity;
 import com.selranix.tini_live.activity.order.washcar.WashCarOrderActivity;
 import com.selranix.tini_live.activity.order.washclothes.NewWashClothesOrderAct;
+import com.selranix.tini_live.ui.consumer.LoginActivity;
 import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 
 import org.junit.Test;
@@ -31,6 +32,13 @@ public class HomeTabsTest {
             assertEquals(lists[i], phone.act("item lv_order_items " + i).activity().getClass());
             phone.act("back");
         }
+    }
+
+    @Test
+    public void aLoggedOutOrderRowOpensTheLogin() throws Exception {
+        Phone phone = new Phone().launch();
+        HomeViewFragmentTest.showTab(phone, 1);
+        assertEquals(LoginActivity.class, phone.act("item lv_order_items 2").activity().getClass());
     }
 
     @Test
