@@ -84,6 +84,8 @@ public class VegetablesProtocolActivity extends BaseActivity implements Selectio
         headerTabLayout = (TabLayout) headerView.findViewById(R.id.tabs_header);
         listView.addHeaderView(headerView);
         listView.setScrollTopLayout(tabsLayout);
+        // The server pages by ten.
+        listView.setPageSize(10);
         updatePrice();
     }
 

@@ -3,10 +3,12 @@ package com.selranix.tini_live.activity.freshVegetables;
 import static com.selranix.tini_live.activity.breakfast.BreakfastJobsTest.count;
 import static com.selranix.tini_live.activity.breakfast.BreakfastJobsTest.open;
 import static com.selranix.tini_live.activity.breakfast.BreakfastJobsTest.row;
+import static com.selranix.tini_live.activity.order.breakfast.BreakfastOrderActivityTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
@@ -35,6 +37,17 @@ public class VegetablesJobsTest {
         assertEquals(VegetablesInformationActivity.class, phone.activity().getClass());
         ((ViewGroup) phone.activity().findViewById(R.id.addOrSubtractView)).getChildAt(2).performClick();
         assertTrue(phone.screenText().contains("6.00"));
+    }
+
+    /** Scrolled to its end, a class's list loads its next page: 叶菜's eleventh and twelfth. */
+    @Test
+    public void scrollingToTheEndLoadsTheClasssNextPage() throws Exception {
+        Phone phone = open(2);
+        ListView list = (ListView) phone.activity().findViewById(R.id.lv_products);
+        for (int i = 0; i < 10; i++) {
+            drag(phone, list, 300, 0);
+        }
+        assertTrue(phone.screenText().contains("莴笋叶"));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class BreakfastOrderActivityTest {
     }
 
     /** A finger put on the list at one height, moved to another and lifted. */
-    private static void drag(Phone phone, View list, int from, int to) throws Exception {
+    public static void drag(Phone phone, View list, int from, int to) throws Exception {
         int step = from < to ? 20 : -20;
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, from, 0));
         for (int y = from + step; (to - y) * step >= 0; y += step) {
