@@ -101,6 +101,7 @@ public class AccountActivity extends BaseActivity implements ResultListener {
 
   @Override
   public void onResume() {
+    userInfo = cardStore.loadUser();
     HashMap<String, Object> cardHm = new HashMap<String, Object>();
     cardHm.put("intCid", userInfo.getId());
     TiniApi.getCustomerMoneys(context, cardHm, AccountActivity.this);

@@ -45,6 +45,8 @@ public class TBaoWalletTest {
         com.google.gson.JsonObject customer = phone.server.table("customers").get(1);
         assertEquals("TB00001002 0.00 246810", StandInServer.text(customer, "TBaoCard") + " "
                 + StandInServer.text(customer, "TBaoMoney") + " " + StandInServer.text(customer, "TBaoPayPassword"));
+        phone.act("item mlv_function_item 0");
+        assertEquals(TBaoBalanceActivity.class, phone.activity().getClass());
     }
 
     @Test
