@@ -192,7 +192,7 @@ final class MyCalls {
         server.soap("TiniBaseAPI", "GetTBaoInfo", request -> {
             JsonObject customer = AccountCalls.find(server, "CMobile", value(request, "Mobile"));
             if (customer == null || StandInServer.text(customer, "TBaoCard").isEmpty()) {
-                return Reply.entity(null, "该用户未开通T宝", "false");
+                return Reply.failure("该用户未开通T宝");
             }
             JsonObject user = new JsonObject();
             user.addProperty("Id", StandInServer.text(customer, "Tid"));
@@ -208,14 +208,14 @@ final class MyCalls {
             try {
                 amount = new BigDecimal(value(request, "OperateMoney"));
             } catch (NumberFormatException e) {
-                return Reply.entity("", "转账金额错误", "false");
+                return Reply.failure("转账金额错误");
             }
             String error = from == null || to == null ? "T宝账户不存在" : from == to ? "不能转给自己"
                     : amount.signum() <= 0 ? "转账金额错误"
                     : !StandInServer.text(from, "TBaoPayPassword").equals(StandInServer.decryptDes(value(request, "PayPwd"))) ? "支付密码错误"
                     : new BigDecimal(StandInServer.text(from, "TBaoMoney")).compareTo(amount) < 0 ? "T宝余额不足" : null;
             if (error != null) {
-                return Reply.entity("", error, "false");
+                return Reply.failure(error);
             }
             from.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(from, "TBaoMoney")).subtract(amount).setScale(2).toPlainString());
             to.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(to, "TBaoMoney")).add(amount).setScale(2).toPlainString());

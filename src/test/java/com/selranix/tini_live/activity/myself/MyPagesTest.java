@@ -21,6 +21,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PayCalls;
 
@@ -103,9 +104,13 @@ public class MyPagesTest {
         phone.act("item lv_setup_description1 0").act("item mlv_function_item 0");
         assertTrue(phone.screenText().contains("500.00"));
         phone.act("item mlv_function_item 1").act("click layout_TBao_Transfer")
-                .act("type et_tbao_account 13800000002").act("click btn_transfer_next");
+                .act("type et_tbao_account 13800000003").act("click btn_transfer_next");
+        assertEquals("该用户未开通T宝 " + TBaoTransferToTBaoActivity.class, ShadowToast.getTextOfLatestToast() + " " + phone.activity().getClass());
+        phone.act("type et_tbao_account 13800000002").act("click btn_transfer_next");
         assertTrue(phone.screenText().contains("李四"));
-        phone.act("type tv_transfer_money 50").act("click btn_transfer").act("type et_tbao_password 123456").act("click bt_pay");
+        phone.act("type tv_transfer_money 50").act("click btn_transfer").act("type et_tbao_password 111111").act("click bt_pay");
+        assertEquals("支付密码错误 " + TransferTBaoAccountActivity.class, ShadowToast.getTextOfLatestToast() + " " + phone.activity().getClass());
+        phone.act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals("450.00", customer(phone).get("TBaoMoney").getAsString());
         assertEquals("50.00", other.get("TBaoMoney").getAsString());
         phone.act("back").act("back").act("back").act("item mlv_function_item 3");
