@@ -124,7 +124,7 @@ final class MyCalls {
             server.insert("suggestions", row);
             return ok("提交成功", "");
         });
-        // A laundry card: its number (strMobile), balance 0.00, its own pay password.
+        // A laundry card: its number (strMobile), balance 0.00, its own pay password; answers its id (Wid).
         server.soap("appapi", "CustomerCardRegister", request -> {
             JsonObject customer = AccountCalls.find(server, "Id", value(request, "strCId"));
             if (customer == null) {
@@ -142,7 +142,7 @@ final class MyCalls {
             customer.addProperty("LaundryCard", value(request, "strMobile"));
             customer.addProperty("LaundryCardMoney", "0.00");
             customer.addProperty("LaundryPayPassword", StandInServer.decryptDes(value(request, "strPayPassword")));
-            return ok("开通成功", "");
+            return ok("开通成功", StandInServer.text(customer, "Wid"));
         });
         // The laundry card recharged from the T宝 wallet, paid with the wallet's pay password.
         server.soap("appapi", "TBaoIntoWashCardMoney", request -> {

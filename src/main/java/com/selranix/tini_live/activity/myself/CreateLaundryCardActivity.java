@@ -41,6 +41,7 @@ public class CreateLaundryCardActivity extends BaseActivity implements
       ToastUtil.showToast(context, "创建成功");
       UserPrefs.getInstance(context).updateLaundryCard(cardInput.getText().toString());
       UserPrefs.getInstance(context).updateLaundryCardMoney("0.00");
+      settings.putString("WId", webServiceResult.getJsonSet());
       finish();
     } else {
       ToastUtil.showToast(context, webServiceResult.getMessage());

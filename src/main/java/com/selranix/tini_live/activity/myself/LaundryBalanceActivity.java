@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.adapter.CommonIconAdapter;
+import com.selranix.tini_live.prefs.UserPrefs;
 
 /**
  * 洗衣卡 余额
@@ -40,6 +41,13 @@ public class LaundryBalanceActivity extends BaseActivity {
     setActionBarTitle("洗衣卡信息", true);
     initView();
     initData();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    userInfo = UserPrefs.getInstance(context).loadUser();
+    initView();
   }
 
 }

@@ -15,6 +15,7 @@ import com.selranix.tini_live.entity.WebServiceResult;
 import com.selranix.tini_live.net.ToastUtil;
 import com.selranix.tini_live.api.ResultListener;
 import com.selranix.tini_live.api.TiniApi;
+import com.selranix.tini_live.prefs.UserPrefs;
 import com.selranix.tini_live.views.NoScrollListView;
 
 import java.util.HashMap;
@@ -49,6 +50,7 @@ public class RechargeLaundryActivity extends BaseActivity implements View.OnClic
 				payController.pay(resultJson, priceEdit.getText().toString().trim(), "洗衣卡充值", "洗衣卡充值业务");
 			}else if (requestCode == confirmRequestCode) {
 				ToastUtil.showToast(context, "充值成功！");
+				UserPrefs.getInstance(context).updateLaundryCardMoney(result.getJsonSet());
 				if (messageDialog != null) {
 					messageDialog.cancel();
 				}

@@ -124,6 +124,11 @@ public class MyPagesTest {
         assertEquals("13800000001", customer(phone).get("LaundryCard").getAsString());
         assertEquals("888888", customer(phone).get("LaundryPayPassword").getAsString());
         assertEquals("13800000001", UserPrefs.getInstance(phone.activity()).loadUser().getLaundryCard());
+        phone.act("item mlv_function_item 1").act("item mlv_function_item 1").act("type et_recharge_price 30").act("click bt_recharge_pay")
+                .act("type et_tbao_password 123456").act("click bt_pay");
+        assertTrue(phone.screenText().contains("30.00元"));
+        phone.act("item mlv_function_item 0");
+        assertTrue(phone.screenText().contains("T宝充值"));
     }
 
     @Test
