@@ -160,7 +160,6 @@ final class MyCalls {
                 return Reply.failure(error);
             }
             customer.addProperty("LaundryCardMoney", new BigDecimal(StandInServer.text(customer, "LaundryCardMoney")).add(amount).toPlainString());
-            trade(server, customer, "转入洗衣卡", "-" + amount.toPlainString(), "");
             laundryTrade(server, customer, "T宝充值", amount.toPlainString());
             return ok("充值成功", StandInServer.text(customer, "LaundryCardMoney"));
         });
@@ -258,7 +257,7 @@ final class MyCalls {
         return Reply.entity(OrderCalls.page(rows, request.intParam("intSmallIndex", 1), request.intParam("intTop", 10)), "", "");
     }
 
-    private static void trade(StandInServer server, JsonObject customer, String type, String money, String remark) {
+    static void trade(StandInServer server, JsonObject customer, String type, String money, String remark) {
         JsonObject row = new JsonObject();
         row.addProperty("Tid", StandInServer.text(customer, "Tid"));
         row.addProperty("TypeValue", type);

@@ -1,9 +1,9 @@
 /*
  * Part of the server stand-in (see StandInServer): paying for the orders of OrderCalls.
  * The T宝 wallet (the customer's row in customers: TBaoMoney, TBaoPayPassword): a pay call with strPayType 1006 (or TBaoPayFor)
- * checks the DES-encrypted pay password, moves the balance and marks the order paid; a wrong
+ * checks the DES-encrypted pay password, moves the balance (a record in tbaoTrades) and marks the order paid; a wrong
  * password, no password or too small a balance is refused with its message. A refund goes back the
- * way the order was paid. After a wallet payment InsertCustomerRoll gives the coupons of the
+ * way the order was paid (to the wallet with its record). After a wallet payment InsertCustomerRoll gives the coupons of the
  * activities in rollActivities.
  * The card: a pay call with strPayType 1009, WaitPayFor or GetRequestOtherId opens a payment
  * (table payments) whose RequestId the app hands to the card gateway. The gateway
@@ -93,6 +93,7 @@ public final class PayCalls {
             return "T宝余额不足";
         }
         wallet.addProperty("TBaoMoney", money(balance.subtract(amount)));
+        MyCalls.trade(server, wallet, "消费", "-" + money(amount), "");
         return null;
     }
 
@@ -117,6 +118,7 @@ public final class PayCalls {
         }
         JsonObject wallet = wallet(server, text(order, kind.cid));
         wallet.addProperty("TBaoMoney", money(new BigDecimal(text(wallet, "TBaoMoney")).add(OrderCalls.money(order, kind))));
+        MyCalls.trade(server, wallet, "退款", money(OrderCalls.money(order, kind)), text(order, kind.code));
         return "退款成功，金额已退回T宝";
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.WebViewActivity;
+import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 import com.selranix.tini_live.entity.chat.MessageInfo;
 import com.selranix.tini_live.net.PrefsHelper;
@@ -129,6 +130,14 @@ public class MyPagesTest {
         assertTrue(phone.screenText().contains("30.00元"));
         phone.act("item mlv_function_item 0");
         assertTrue(phone.screenText().contains("T宝充值"));
+    }
+
+    @Test
+    public void theWalletsRecordsListItsPaymentsAndRefunds() throws Exception {
+        Phone phone = OrdersTab.open(2).act("row auto_lv_breakfast_order 1 bt_pay").act("click bt_confirm_pay").act("type et_tbao_password 123456")
+                .act("click bt_pay").act("back").act("row auto_lv_breakfast_order 2 bt_return_order").act("dialog 确定").act("back")
+                .act("item lv_setup_description1 0").act("item mlv_function_item 0").act("item mlv_function_item 3");
+        assertTrue(phone.screenText().contains("消费") && phone.screenText().contains("-12.00") && phone.screenText().contains("退款"));
     }
 
     @Test
