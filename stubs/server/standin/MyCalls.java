@@ -124,7 +124,7 @@ final class MyCalls {
             server.insert("suggestions", row);
             return ok("提交成功", "");
         });
-        // A laundry card: its number (strMobile), balance 0.00, its own pay password.
+        // A laundry card: its number (strMobile), balance 0.00, its own pay password; answers its id (Wid).
         server.soap("appapi", "CustomerCardRegister", request -> {
             JsonObject customer = AccountCalls.find(server, "Id", value(request, "strCId"));
             if (customer == null) {
@@ -142,7 +142,7 @@ final class MyCalls {
             customer.addProperty("LaundryCard", value(request, "strMobile"));
             customer.addProperty("LaundryCardMoney", "0.00");
             customer.addProperty("LaundryPayPassword", StandInServer.decryptDes(value(request, "strPayPassword")));
-            return ok("开通成功", "");
+            return ok("开通成功", StandInServer.text(customer, "Wid"));
         });
         // The laundry card recharged from the T宝 wallet, paid with the wallet's pay password.
         server.soap("appapi", "TBaoIntoWashCardMoney", request -> {
@@ -160,7 +160,6 @@ final class MyCalls {
                 return Reply.failure(error);
             }
             customer.addProperty("LaundryCardMoney", new BigDecimal(StandInServer.text(customer, "LaundryCardMoney")).add(amount).toPlainString());
-            trade(server, customer, "转入洗衣卡", "-" + amount.toPlainString(), "");
             laundryTrade(server, customer, "T宝充值", amount.toPlainString());
             return ok("充值成功", StandInServer.text(customer, "LaundryCardMoney"));
         });
@@ -192,7 +191,7 @@ final class MyCalls {
         server.soap("TiniBaseAPI", "GetTBaoInfo", request -> {
             JsonObject customer = AccountCalls.find(server, "CMobile", value(request, "Mobile"));
             if (customer == null || StandInServer.text(customer, "TBaoCard").isEmpty()) {
-                return Reply.entity(null, "该用户未开通T宝", "false");
+                return Reply.failure("该用户未开通T宝");
             }
             JsonObject user = new JsonObject();
             user.addProperty("Id", StandInServer.text(customer, "Tid"));
@@ -208,14 +207,14 @@ final class MyCalls {
             try {
                 amount = new BigDecimal(value(request, "OperateMoney"));
             } catch (NumberFormatException e) {
-                return Reply.entity("", "转账金额错误", "false");
+                return Reply.failure("转账金额错误");
             }
             String error = from == null || to == null ? "T宝账户不存在" : from == to ? "不能转给自己"
                     : amount.signum() <= 0 ? "转账金额错误"
                     : !StandInServer.text(from, "TBaoPayPassword").equals(StandInServer.decryptDes(value(request, "PayPwd"))) ? "支付密码错误"
                     : new BigDecimal(StandInServer.text(from, "TBaoMoney")).compareTo(amount) < 0 ? "T宝余额不足" : null;
             if (error != null) {
-                return Reply.entity("", error, "false");
+                return Reply.failure(error);
             }
             from.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(from, "TBaoMoney")).subtract(amount).setScale(2).toPlainString());
             to.addProperty("TBaoMoney", new BigDecimal(StandInServer.text(to, "TBaoMoney")).add(amount).setScale(2).toPlainString());
@@ -258,7 +257,7 @@ final class MyCalls {
         return Reply.entity(OrderCalls.page(rows, request.intParam("intSmallIndex", 1), request.intParam("intTop", 10)), "", "");
     }
 
-    private static void trade(StandInServer server, JsonObject customer, String type, String money, String remark) {
+    static void trade(StandInServer server, JsonObject customer, String type, String money, String remark) {
         JsonObject row = new JsonObject();
         row.addProperty("Tid", StandInServer.text(customer, "Tid"));
         row.addProperty("TypeValue", type);

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.WebViewActivity;
+import com.selranix.tini_live.activity.order.OrdersTab;
 import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 import com.selranix.tini_live.entity.chat.MessageInfo;
 import com.selranix.tini_live.net.PrefsHelper;
@@ -21,6 +22,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PayCalls;
 
@@ -103,9 +105,13 @@ public class MyPagesTest {
         phone.act("item lv_setup_description1 0").act("item mlv_function_item 0");
         assertTrue(phone.screenText().contains("500.00"));
         phone.act("item mlv_function_item 1").act("click layout_TBao_Transfer")
-                .act("type et_tbao_account 13800000002").act("click btn_transfer_next");
+                .act("type et_tbao_account 13800000003").act("click btn_transfer_next");
+        assertEquals("该用户未开通T宝 " + TBaoTransferToTBaoActivity.class, ShadowToast.getTextOfLatestToast() + " " + phone.activity().getClass());
+        phone.act("type et_tbao_account 13800000002").act("click btn_transfer_next");
         assertTrue(phone.screenText().contains("李四"));
-        phone.act("type tv_transfer_money 50").act("click btn_transfer").act("type et_tbao_password 123456").act("click bt_pay");
+        phone.act("type tv_transfer_money 50").act("click btn_transfer").act("type et_tbao_password 111111").act("click bt_pay");
+        assertEquals("支付密码错误 " + TransferTBaoAccountActivity.class, ShadowToast.getTextOfLatestToast() + " " + phone.activity().getClass());
+        phone.act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals("450.00", customer(phone).get("TBaoMoney").getAsString());
         assertEquals("50.00", other.get("TBaoMoney").getAsString());
         phone.act("back").act("back").act("back").act("item mlv_function_item 3");
@@ -119,6 +125,19 @@ public class MyPagesTest {
         assertEquals("13800000001", customer(phone).get("LaundryCard").getAsString());
         assertEquals("888888", customer(phone).get("LaundryPayPassword").getAsString());
         assertEquals("13800000001", UserPrefs.getInstance(phone.activity()).loadUser().getLaundryCard());
+        phone.act("item mlv_function_item 1").act("item mlv_function_item 1").act("type et_recharge_price 30").act("click bt_recharge_pay")
+                .act("type et_tbao_password 123456").act("click bt_pay");
+        assertTrue(phone.screenText().contains("30.00元"));
+        phone.act("item mlv_function_item 0");
+        assertTrue(phone.screenText().contains("T宝充值"));
+    }
+
+    @Test
+    public void theWalletsRecordsListItsPaymentsAndRefunds() throws Exception {
+        Phone phone = OrdersTab.open(2).act("row auto_lv_breakfast_order 1 bt_pay").act("click bt_confirm_pay").act("type et_tbao_password 123456")
+                .act("click bt_pay").act("back").act("row auto_lv_breakfast_order 2 bt_return_order").act("dialog 确定").act("back")
+                .act("item lv_setup_description1 0").act("item mlv_function_item 0").act("item mlv_function_item 3");
+        assertTrue(phone.screenText().contains("消费") && phone.screenText().contains("-12.00") && phone.screenText().contains("退款"));
     }
 
     @Test
