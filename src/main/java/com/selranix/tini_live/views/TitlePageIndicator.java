@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,6 +41,14 @@ public class TitlePageIndicator extends View implements PageIndicator {
 			return 0;
 		}
 		return viewPager.getAdapter().getCount();
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// onDraw sizes the titles at 0.4 of the height, their footer line below: 16sp titles need 2.5 times that.
+		float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
+		int height = getPaddingTop() + (int) Math.ceil(textSize / 0.4f) + getPaddingBottom();
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -53,7 +54,7 @@ public class LaundryTest {
 
     @Test
     public void anOfferWithAFlawGoesIntoTheBasket() throws Exception {
-        Phone phone = start("item gv_home_menu 3", "item laundry_activities_lv 0", "click laundry_add_btn",
+        Phone phone = start("item gv_home_menu 3", "item laundry_activities_lv 0", "click btn_laundry_add_clothes", "click laundry_add_btn",
                 "click laundry_add_xici_btn", "click laundry_flaws_btn", "click laundry_clothes_flaws_submit",
                 "click btn_laundry_add_clothes");
         assertEquals(LaundryHomeAct.class, phone.activity().getClass());
@@ -112,7 +113,8 @@ public class LaundryTest {
     @Test
     public void aStoresPriceListIsSearched() throws Exception {
         Phone phone = tapStore(start("item gv_home_menu 3", "click laundry_location_layout"));
-        phone.act("click mlayout_launday_price").act("type met_search 衬衫");
+        assertTrue(phone.act("click mlayout_launday_price").screenText().contains("洗衣价格：￥10.00")); // the first type's page
+        phone.act("type met_search 衬衫");
         ((EditText) phone.activity().findViewById(R.id.met_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.settle();
         assertTrue(phone.screenText().contains("真丝衬衫  ￥18.00"));
@@ -124,12 +126,13 @@ public class LaundryTest {
         assertEquals(NetLaundryInfoListAct.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("羽绒服(9折)"));
         phone.act("back");
-        storeTab(phone).findViewById(R.id.bt_left).performClick();
+        RecyclerView storeOrders = (RecyclerView) storeTab(phone).findViewById(R.id.recyclerview);
+        storeOrders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_left).performClick(); // L1706010303
         phone.settle();
         assertEquals(LaundryInformationListActivity.class, phone.activity().getClass());
-        assertTrue(phone.screenText().contains("西装外套"));
-        phone.act("item lv_clothes_list 0");
-        assertTrue(phone.screenText().contains("清洗完成"));
+        assertTrue(phone.screenText().contains("真丝衬衫"));
+        phone.act("item lv_clothes_list 1");
+        assertTrue(phone.screenText().contains("门店收衣"));
     }
 
     /** The store orders' tab, opened: its view. */
