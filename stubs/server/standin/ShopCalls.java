@@ -467,7 +467,7 @@ final class ShopCalls {
             draw.addProperty("CId", Integer.parseInt(cid));
             draw.addProperty("GetRed_Id", Integer.parseInt(text(bag, "RedId")));
             draw.addProperty("RedSellMoney", amounts.get(RANDOM.nextInt(amounts.size())).getAsString());
-            draw.addProperty("RedStyleType", text(bag, "RedTitle"));
+            draw.addProperty("RedStyleType", text(bag, "RedStyleType"));
             draw.addProperty("CreateDate", OrderCalls.now());
             server.insert("redBagDraws", draw);
             return Reply.entity(draw, "", "");

@@ -101,6 +101,7 @@ public class ShoppingJobsTest {
         assertEquals("1002", StandInServer.text(order, "IsStateType"));
         assertEquals("367.20", StandInServer.text(phone.server.table("customers").get(0), "TBaoMoney"));
         assertEquals(1, phone.server.table("redBagDraws").size());
+        assertTrue(phone.screenText().contains("#tv_tip_title 恭喜获得红包")); // the drawn envelope shows
         assertEquals(1, phone.server.table("shopCarts").size());
     }
 

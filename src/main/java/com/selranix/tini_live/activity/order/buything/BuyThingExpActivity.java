@@ -27,6 +27,7 @@ public class BuyThingExpActivity extends BaseActivity {
 	
 	ExpJournalBody journalBody;
 	private String expName;
+	private BuyThingOrderInfo buyThingOrderInfo;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,15 +46,16 @@ public class BuyThingExpActivity extends BaseActivity {
 		if(isLoad) {
 			// The intent must carry a "BuyThingOrderInfo" extra when "isLoad" is true, or the
 			// express name lookup fails.
-			BuyThingOrderInfo buyThingOrderInfo=(BuyThingOrderInfo)getIntent().getSerializableExtra("BuyThingOrderInfo");
-			ShowApiRequest showApiRequest=new ShowApiRequest();
-			// The route query takes the company's short name, as stored by the order detail screen.
+			buyThingOrderInfo=(BuyThingOrderInfo)getIntent().getSerializableExtra("BuyThingOrderInfo");
 			expName=buyThingOrderInfo.getExpressName();
-			List<ExpressInfo> companies=DataSupport.where("expName=?",expName).find(ExpressInfo.class);
-			showApiRequest.addParam("com",companies.isEmpty()?expName:companies.get(0).getSimpleName());
-			showApiRequest.addParam("nu",buyThingOrderInfo.getExpressNum());
 			showProgressDialog("加载中...");
-			showApiRequest.queryRoute19(new ExpJournalCallback(this));
+			// The route query takes the company's short name: while no company is stored, the
+			// companies are loaded first, as the order detail screen does.
+			if(DataSupport.find(ExpressInfo.class,1)==null){
+				new ShowApiRequest().queryRoute20(new ExpressListCallback(this));
+			}else{
+				queryRoute();
+			}
 		}else{
 			journalBody = (ExpJournalBody) getIntent().getSerializableExtra("ExpJournalBody");
 			expName=getIntent().getStringExtra("ExpName");
@@ -65,6 +67,14 @@ public class BuyThingExpActivity extends BaseActivity {
 		clothesList.setSelector(getResources().getDrawable(R.drawable.selector_commom_list));
 		clothesList.setCacheColorHint(0);
 
+	}
+
+	void queryRoute(){
+		ShowApiRequest showApiRequest=new ShowApiRequest();
+		List<ExpressInfo> companies=DataSupport.where("expName=?",expName).find(ExpressInfo.class);
+		showApiRequest.addParam("com",companies.isEmpty()?expName:companies.get(0).getSimpleName());
+		showApiRequest.addParam("nu",buyThingOrderInfo.getExpressNum());
+		showApiRequest.queryRoute19(new ExpJournalCallback(this));
 	}
 
 	@Override

@@ -55,12 +55,10 @@ public class BuyThingsOrderActivityTest {
         assertEquals("S1706010106", tabs[2].adapter.getOrders().get(0).getCodeNum());
     }
 
-    /** The detail's tracking block stores the express companies; the list's tracking screen then shows the route. */
+    /** The list's tracking screen, with no express company stored yet, loads them first and shows the route. */
     @Test
-    public void aShipmentIsTrackedFromTheDetailAndTheList() throws Exception {
-        Phone phone = OrdersTab.open(0).act("row recyclerview 2 lv_product");
-        assertEquals(BuyThingsOrderInfoActivity.class, phone.activity().getClass());
-        phone.act("back").act("row recyclerview 2 bt_see_logistics");
+    public void aShipmentIsTrackedFromTheList() throws Exception {
+        Phone phone = OrdersTab.open(0).act("row recyclerview 2 bt_see_logistics");
         assertEquals(BuyThingExpActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("SF1000000105"));
         assertTrue(phone.screenText().contains(StandInServer.text(row(phone, "expressTraces", "nu", "SF1000000105"), "context")));
@@ -80,6 +78,7 @@ public class BuyThingsOrderActivityTest {
         JsonObject first = phone.server.table("evaluations").get(1);
         assertEquals("很好", StandInServer.text(first, "body"));
         assertEquals("true", StandInServer.text(first, "IFHidden"));
+        assertEquals("100", StandInServer.text(first, "speed")); // a bar left untouched: full stars
         assertEquals("false", StandInServer.text(phone.server.table("evaluations").get(2), "IFHidden"));
         assertEquals("宝贝不错", StandInServer.text(phone.server.table("evaluations").get(2), "body"));
     }
