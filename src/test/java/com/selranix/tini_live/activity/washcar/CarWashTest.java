@@ -97,12 +97,14 @@ public class CarWashTest {
         orders.getAdapter().getView(orders.getHeaderViewsCount() + 3, null, orders).findViewById(R.id.btn_washcar_process).performClick();
         phone.settle();
         assertTrue(phone.screenText().contains("洗车完成，请确认"));
+        assertTrue(phone.screenText().contains("洗车师傅(李师傅)接单,电话: 13900000011"));
         phone.act("click bt_evaluation_order").act("dialog 确认").act("type et_favourable 洗得干净");
         ((RatingBar) phone.activity().findViewById(R.id.ratingBar_quality)).setRating(4);
         phone.act("click fab");
         JsonObject rating = row(phone, "carEvaluations", "orderNumber", "C1705300202");
         assertEquals("洗得干净", StandInServer.text(rating, "remark"));
         assertEquals("80.0", StandInServer.text(rating, "quality"));
+        assertEquals("100.0", StandInServer.text(rating, "attitude")); // left untouched
         assertEquals("True", StandInServer.text(row(phone, "carOrders", "orderNumber", "C1705300202"), "ifPingJia"));
     }
 }
