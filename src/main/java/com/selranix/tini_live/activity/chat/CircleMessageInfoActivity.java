@@ -260,8 +260,7 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 
 	protected void hideInput() {
 		InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus may be null if no view holds focus.
-		manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		manager.hideSoftInputFromWindow(editText.getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 

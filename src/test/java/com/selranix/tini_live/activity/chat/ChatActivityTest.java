@@ -93,7 +93,6 @@ public class ChatActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         ChatPeer.contacts(phone).act("item lv_friend 1").act("click bt_add_friend");
         ShadowActivity chat = shadowOf(phone.activity());
-        chat.setCurrentFocus(phone.activity().findViewById(R.id.chat_textditor_eet_editer)); // the phone focuses the field
         phone.act("click chat_textditor_ib_more").act("item chat_gv_more 0");
         // The gallery hands back the picked picture.
         chat.receiveResult(chat.getNextStartedActivityForResult().intent, Activity.RESULT_OK,

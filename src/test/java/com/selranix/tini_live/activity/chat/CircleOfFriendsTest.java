@@ -65,6 +65,7 @@ public class CircleOfFriendsTest {
         phone.act("click layout_new_comment_content").act("item lv_comment_list 0");
         assertTrue(phone.screenText(), phone.screenText().matches("(?s).*今天天气好.*谢谢.*"));
         assertEquals("4", DataSupport.where("uuid=?", "c1").find(IMTopicComment.class).get(0).getState());
+        assertTrue(phone.act("click chat_textditor_ib_emote").activity().findViewById(R.id.chat_eiv_inputview).isShown());
     }
 
     /** The user comments on a friend's post, then replies to the friend's comment (the friend has no nickname); the friend gets both. */
@@ -75,7 +76,6 @@ public class CircleOfFriendsTest {
         String topic = ChatPeer.publish("今天天气好");
         li.request(RequestKey.CLIENT_COMMENT_TOPIC, topic, "0", "", "出去走走", "c1", "1001");
         ChatPeer.conversations(phone).act("click layout_to_friend_circle").act("click ivComment").act("click tv_comment");
-        shadowOf(phone.activity()).setCurrentFocus(phone.activity().getWindow().getDecorView().findFocus()); // the field the app focused
         phone.act("type chat_textditor_eet_editer 好天气").act("click chat_textditor_btn_send");
         phone.act("row lv_comment 0 layout_comment_content").act("type chat_textditor_eet_editer 一起去").act("click chat_textditor_btn_send");
         String screen = phone.screenText();
