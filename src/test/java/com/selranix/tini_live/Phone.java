@@ -10,19 +10,32 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.net.ServerSetting;
@@ -34,13 +47,18 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -53,9 +71,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the phone's part for the start command and the tests, inside a Robolectric test: starts the server
  * stand-in and the chat server, launches the manifest's launcher activity, starts what the app starts (activities,
  * with their results, and services), lets the main looper and background work settle after each action, and
- * shows the screen: each visible view's id and text, list rows, and a dialog or popup when one shows.
+ * shows the screen: each visible view's id and text, list rows, a dialog or popup when one shows, and a toast.
  * Actions: click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, restart, wait,
- * shot FILE.png.
+ * shot FILE.png, hold ID SECONDS, swipe ID X,Y X,Y, search ID, rate ID N, picture FILE, scan TEXT; an ID may be
+ * followed by /N for its child N, or /ID for a view below it.
  */
 public class Phone {
 
@@ -75,6 +94,7 @@ public class Phone {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    private int toasts;
 
     public final StandInServer server;
 
@@ -136,16 +156,24 @@ public class Phone {
     }
 
     private void act(String[] w, String line) throws Exception {
-        View root = screen();
+        View root = top() == null ? null : screen();
         switch (w[0]) {
             case "click":
                 view(root, w[1]).performClick();
                 break;
-            case "type":
-                ((TextView) view(root, w[1])).setText(w.length > 2 ? w[2] : "");
+            case "type": { // the tap focuses the field first
+                View field = view(root, w[1]);
+                field.requestFocus();
+                shadowOf(top().get()).setCurrentFocus(field);
+                ((TextView) field).setText(w.length > 2 ? w[2] : "");
                 break;
+            }
             case "item": {
                 int n = Integer.parseInt(w[2]);
+                if (view(root, w[1]) instanceof TabLayout) {
+                    ((TabLayout) view(root, w[1])).getTabAt(n).select();
+                    break;
+                }
                 if (view(root, w[1]) instanceof RecyclerView) {
                     ((RecyclerView) view(root, w[1])).findViewHolderForAdapterPosition(n).itemView.performClick();
                     break;
@@ -204,7 +232,9 @@ public class Phone {
             }
             case "restart":
                 // The app is closed and opened again from its launcher, its stored settings kept.
-                top().pause().stop();
+                if (top() != null) {
+                    top().pause().stop();
+                }
                 for (Entry entry : new ArrayList<>(stack)) {
                     entry.controller.destroy();
                 }
@@ -213,8 +243,54 @@ public class Phone {
                 break;
             case "wait":
                 // A second passes, for the app's timers too.
-                Thread.sleep(1000);
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                pass(1000);
+                break;
+            case "hold": { // a finger on the view for SECONDS
+                View v = view(root, w[1]);
+                long down = touch(v, MotionEvent.ACTION_DOWN, 0, v.getWidth() / 2f, v.getHeight() / 2f);
+                pass((long) (Double.parseDouble(w[2]) * 1000));
+                touch(v, MotionEvent.ACTION_UP, down, v.getWidth() / 2f, v.getHeight() / 2f);
+                break;
+            }
+            case "swipe": { // a finger drawn across the view between two points, as fractions of its width and height
+                String[] r = line.split(" ");
+                View v = view(root, r[1]);
+                String[] from = r[2].split(","), to = r[3].split(",");
+                float x = Float.parseFloat(from[0]) * v.getWidth(), y = Float.parseFloat(from[1]) * v.getHeight();
+                float dx = Float.parseFloat(to[0]) * v.getWidth() - x, dy = Float.parseFloat(to[1]) * v.getHeight() - y;
+                long down = touch(v, MotionEvent.ACTION_DOWN, 0, x, y);
+                for (int i = 1; i <= 20; i++) {
+                    pass(25);
+                    touch(v, i < 20 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, down, x + dx * i / 20, y + dy * i / 20);
+                }
+                break;
+            }
+            case "search": // the keyboard's search key
+                ((TextView) view(root, w[1])).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                break;
+            case "rate":
+                ((RatingBar) view(root, w[1])).setRating(Float.parseFloat(w[2]));
+                break;
+            case "picture": { // the camera, gallery or cropper answers the app's request with the picture FILE
+                File file = new File(line.substring(8));
+                ShadowActivity.IntentForResult asked = shadowOf(top().get()).getNextStartedActivityForResult();
+                if (asked == null || !file.isFile()) {
+                    throw new IllegalArgumentException(asked == null ? "no request for a picture" : "no file " + file);
+                }
+                Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                Intent data = new Intent();
+                if (output != null) { // the camera writes its photo where the app asks
+                    Files.copy(file.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } else { // the picture itself, at the size asked
+                    Bitmap picture = BitmapFactory.decodeFile(file.getPath());
+                    data.putExtra("data", Bitmap.createScaledBitmap(picture, asked.intent.getIntExtra("outputX",
+                            picture.getWidth()), asked.intent.getIntExtra("outputY", picture.getHeight()), true));
+                }
+                shadowOf(top().get()).receiveResult(asked.intent, Activity.RESULT_OK, data);
+                break;
+            }
+            case "scan": // the scanner's camera delivers a frame that shows a QR code of the text
+                scan(line.substring(5));
                 break;
             case "shot": {
                 View v = top().get().getWindow().getDecorView();
@@ -231,13 +307,98 @@ public class Phone {
         }
     }
 
+    /** Lets ms pass, in real time and on the main looper's clock. */
+    private static void pass(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** A touch event at x, y of the view; returns its time. */
+    private static long touch(View v, int action, long down, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(action == MotionEvent.ACTION_DOWN ? now : down, now, action, x, y, 0);
+        v.dispatchTouchEvent(event);
+        event.recycle();
+        return now;
+    }
+
+    /** The device's part for the QR scanner on top: its camera's preview delivers a frame that shows the code. */
+    private void scan(String text) throws Exception {
+        Activity capture = top().get();
+        Camera camera = (Camera) field(capture, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(y + (size.height - side) / 2) * size.width + x + (size.width - side) / 2] = 0;
+                }
+            }
+        }
+        ((Camera.PreviewCallback) field(capture, "previewCallback")).onPreviewFrame(frame, camera);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     private ActivityController<? extends Activity> top() {
         return stack.isEmpty() ? null : stack.peek().controller;
     }
 
-    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+    /**
+     * Starts the intent's activity over the top one, which pauses, then stops. As the task does, CLEAR_TOP (or a
+     * single-task launch mode) closes the activities above one of the same class; that one takes the intent
+     * (onNewIntent) when it is single-top, else it is closed too and started anew.
+     */
+    private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        ActivityController<? extends Activity> covered = top();
+        if (covered != null) {
+            covered.pause();
+        }
+        Entry found = null;
+        for (Entry entry : stack) {
+            if (entry.controller.get().getClass() == cls && (clearTop || entry == stack.peek())) {
+                found = entry;
+                break;
+            }
+        }
+        if (found != null && (clearTop || singleTop)) {
+            while (stack.peek() != found) {
+                close(stack.pop(), covered);
+            }
+            if (singleTop) {
+                found.controller.newIntent(intent);
+                if (found.controller != covered) {
+                    found.controller.restart();
+                }
+                found.controller.resume();
+                return;
+            }
+            close(stack.pop(), covered);
+        }
         stack.push(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        if (covered != null && !covered.get().isDestroyed()) {
+            covered.stop();
+        }
+    }
+
+    /** Finishes and destroys an activity that the task drops; the covered one is paused, the others stopped. */
+    private static void close(Entry entry, ActivityController<? extends Activity> covered) {
+        entry.controller.get().finish();
+        if (entry.controller == covered) {
+            entry.controller.stop();
+        }
+        entry.controller.destroy();
     }
 
     /** Runs the main looper and lets background work finish; starts services and activities, and finishes them, as the phone would. */
@@ -286,11 +447,7 @@ public class Phone {
             if (forResult != null && forResult.intent.filterEquals(next)) {
                 code = shadowOf(top().get()).getNextStartedActivityForResult().requestCode;
             }
-            // The covered activity is paused, the new one comes up, then the covered one stops.
-            ActivityController<? extends Activity> covered = top();
-            covered.pause();
             start(next, code);
-            covered.stop();
             return true;
         }
         return false;
@@ -365,6 +522,10 @@ public class Phone {
 
     public void print() {
         System.out.print(screenText());
+        if (ShadowToast.shownToastCount() > toasts) { // a toast shown since the last print
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("-- toast " + ShadowToast.getTextOfLatestToast());
+        }
         System.out.flush();
     }
 
@@ -445,10 +606,15 @@ public class Phone {
         return null;
     }
 
-    private static View view(View root, String id) {
-        View found = find(root, v -> id.equals(name(v)));
-        if (found == null) {
-            throw new IllegalArgumentException("no view " + id);
+    /** The view ID below root; each /N after it steps to child N, each /ID to the view ID below. */
+    private static View view(View root, String path) {
+        View found = root;
+        for (String step : path.split("/")) {
+            found = step.matches("\\d+") ? ((ViewGroup) found).getChildAt(Integer.parseInt(step))
+                    : find(found, v -> step.equals(name(v)));
+            if (found == null) {
+                throw new IllegalArgumentException("no view " + path);
+            }
         }
         return found;
     }

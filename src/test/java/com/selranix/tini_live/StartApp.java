@@ -10,8 +10,8 @@ import java.io.InputStreamReader;
 
 /**
  * The start command's host (start.sh): a Phone that launches the app, then one action a line from standard input
- * (click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, restart, wait, shot FILE.png, quit), the screen printed
- * after each.
+ * (click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, restart, wait, shot FILE.png,
+ * hold ID SECONDS, swipe ID X,Y X,Y, search ID, rate ID N, picture FILE, scan TEXT, quit), the screen printed after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
