@@ -39,6 +39,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.net.ServerSetting;
+import com.selranix.tini_live.qrcode.MipcaActivityCapture;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -157,14 +158,22 @@ public class Phone {
 
     private void act(String[] w, String line) throws Exception {
         View root = top() == null ? null : screen();
+        View focused = root == null ? null : top().get().getWindow().getDecorView().findFocus();
+        if (focused != null) { // the activity's current focus is its window's, as on the phone
+            shadowOf(top().get()).setCurrentFocus(focused);
+        }
         switch (w[0]) {
-            case "click":
-                view(root, w[1]).performClick();
+            case "click": { // a tap also focuses a field
+                View v = view(root, w[1]);
+                if (v.isFocusableInTouchMode()) {
+                    v.requestFocus();
+                }
+                v.performClick();
                 break;
+            }
             case "type": { // the tap focuses the field first
                 View field = view(root, w[1]);
                 field.requestFocus();
-                shadowOf(top().get()).setCurrentFocus(field);
                 ((TextView) field).setText(w.length > 2 ? w[2] : "");
                 break;
             }
@@ -313,10 +322,13 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    /** A touch event at x, y of the view; returns its time. */
+    /** A touch event at x, y of the view (its raw point on the screen); returns its time. */
     private static long touch(View v, int action, long down, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(action == MotionEvent.ACTION_DOWN ? now : down, now, action, x, y, 0);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(action == MotionEvent.ACTION_DOWN ? now : down, now, action, x + at[0], y + at[1], 0);
+        event.offsetLocation(-at[0], -at[1]);
         v.dispatchTouchEvent(event);
         event.recycle();
         return now;
@@ -325,6 +337,9 @@ public class Phone {
     /** The device's part for the QR scanner on top: its camera's preview delivers a frame that shows the code. */
     private void scan(String text) throws Exception {
         Activity capture = top().get();
+        if (!(capture instanceof MipcaActivityCapture)) {
+            throw new IllegalStateException("no QR scanner");
+        }
         Camera camera = (Camera) field(capture, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         int side = Math.min(size.width, size.height) / 2;
@@ -358,7 +373,8 @@ public class Phone {
      */
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+        int mode = info == null ? ActivityInfo.LAUNCH_MULTIPLE : info.launchMode; // Robolectric starts one the manifest lacks
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK;
         boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
         ActivityController<? extends Activity> covered = top();
