@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -463,10 +464,25 @@ public class Phone {
             if (forResult != null && forResult.intent.filterEquals(next)) {
                 code = shadowOf(top().get()).getNextStartedActivityForResult().requestCode;
             }
-            start(next, code);
+            start(parceled(next), code);
             return true;
         }
         return false;
+    }
+
+    /** The intent as the other side gets it: written to a parcel and read back, its extras copies. */
+    private static Intent parceled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private boolean moveActivities() throws Exception {
@@ -499,7 +515,7 @@ public class Phone {
                 top().restart();
                 if (done.requestCode >= 0) {
                     shadowOf(top().get()).receiveResult(done.intent, finished.getResultCode(),
-                            finished.getResultIntent());
+                            parceled(finished.getResultIntent()));
                 }
                 top().resume();
             }
@@ -513,15 +529,19 @@ public class Phone {
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Context owner = shown.get(i).getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (shown.get(i).isShowing() && owner == top().get()) {
+            if (shown.get(i).isShowing() && owner(shown.get(i).getContext()) == top().get()) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    /** The activity a dialog's or popup's context belongs to: a popup shows over its own screen only. */
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private View screen() {
@@ -530,7 +550,7 @@ public class Phone {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        if (popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == top().get()) {
             return popup.getContentView();
         }
         return top().get().getWindow().getDecorView();

@@ -57,7 +57,14 @@ public class VegetablesJobsTest {
         count(phone, R.id.lv_products, 2, true);
         count(phone, R.id.lv_products, 3, true);
         phone.act("click bt_confirm_order").act("click layout_receive_time");
-        phone.act("item select_dialog_listview 0").act("dialog 确认");
+        // The slots offered depend on the hour; the first lunch slot is taken.
+        String[] slots = ((VegetablesOrderConfirmActivity) phone.activity()).timeOptions;
+        int lunch = 0;
+        while (!slots[lunch].contains("11:00")) {
+            lunch++;
+        }
+        phone.act("item select_dialog_listview " + lunch);
+        phone.act("dialog 确认");
         phone.act("click bt_pay").act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(VegetablesProtocolActivity.class, phone.activity().getClass());
         List<JsonObject> orders = phone.server.table("vegetableOrders");

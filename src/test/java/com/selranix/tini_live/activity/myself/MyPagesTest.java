@@ -114,7 +114,8 @@ public class MyPagesTest {
         phone.act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals("450.00", customer(phone).get("TBaoMoney").getAsString());
         assertEquals("50.00", other.get("TBaoMoney").getAsString());
-        phone.act("back").act("back").act("back").act("item mlv_function_item 3");
+        assertEquals(AccountActivity.class, phone.activity().getClass()); // the screens above the account are cleared
+        phone.act("item mlv_function_item 0").act("item mlv_function_item 3");
         assertTrue(phone.screenText().contains("-50.00"));
     }
 

@@ -3,7 +3,6 @@ package com.selranix.tini_live.ui.consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -50,10 +49,10 @@ public class LoginActivityTest {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         phone.act("type met_password 123456").act("click mbt_login");
         assertEquals(TiniHomepager.class, phone.activity().getClass());
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, phone.activity().getPackageManager().getActivityInfo(phone.activity().getComponentName(), 0).launchMode);
-        assertTrue(phone.screenText().contains("#tv_user_nickname 小张"));
+        assertTrue(phone.act("item tabs 3").screenText().contains("#tv_user_nickname 小张"));
         assertEquals(StandInServer.text(phone.server.table("customers").get(0), "LoginGuid"),
                 UserPrefs.getInstance(phone.activity()).loadUser().getLoginGuid());
+        assertEquals(null, phone.act("back").activity()); // the one home: no logged-out home below it
     }
 
     @Test
