@@ -180,15 +180,16 @@ public class Phone {
             }
             case "item": {
                 int n = Integer.parseInt(w[2]);
-                if (view(root, w[1]) instanceof TabLayout) {
-                    ((TabLayout) view(root, w[1])).getTabAt(n).select();
+                View target = view(root, w[1]);
+                if (target instanceof TabLayout) {
+                    ((TabLayout) target).getTabAt(n).select();
                     break;
                 }
-                if (view(root, w[1]) instanceof RecyclerView) {
-                    ((RecyclerView) view(root, w[1])).findViewHolderForAdapterPosition(n).itemView.performClick();
+                if (target instanceof RecyclerView) {
+                    ((RecyclerView) target).findViewHolderForAdapterPosition(n).itemView.performClick();
                     break;
                 }
-                AdapterView<?> list = (AdapterView<?>) view(root, w[1]);
+                AdapterView<?> list = (AdapterView<?>) target;
                 if (list instanceof AbsSpinner) { // a spinner's item is chosen, not clicked
                     list.setSelection(n);
                     break;

@@ -44,8 +44,8 @@ public class LaundryBalanceActivity extends BaseActivity {
   }
 
   @Override
-  protected void onResume() {
-    super.onResume();
+  protected void onRestart() {
+    super.onRestart();
     userInfo = UserPrefs.getInstance(context).loadUser();
     initView();
   }
