@@ -49,7 +49,11 @@ public class ChatActivityTest {
         ChatPeer li = ChatPeer.friendOfTheUser();
         li.say("m1", "在吗");
         ChatPeer.contacts(phone);
-        Notification notice = shadowOf((NotificationManager) phone.activity().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        NotificationManager notices = (NotificationManager) phone.activity().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 20 && shadowOf(notices).getAllNotifications().isEmpty(); i++) {
+            phone.settle(); // the backlog comes over the chat socket, which the phone does not watch
+        }
+        Notification notice = shadowOf(notices).getAllNotifications().get(0);
         assertEquals("在吗", shadowOf(notice).getContentText().toString());
         phone.act("item lv_friend 1").act("click bt_add_friend");
         assertEquals(ChatActivity.class, phone.activity().getClass());
