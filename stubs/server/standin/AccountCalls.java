@@ -302,6 +302,7 @@ final class AccountCalls {
         customer.addProperty("CustomType", "1001");
         customer.addProperty("TBaoMoney", "0.00");
         customer.addProperty("LaundryCardMoney", "0.00");
+        customer.addProperty("ValuesInfo", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         server.insert("customers", customer);
         return customer;
     }

@@ -62,6 +62,8 @@ public class BusThingsHomeAct2 extends BaseActivity implements MessageListener {
         super.onResume();
         if (currentTab == 0) {
             firstPage.registerListener();
+        } else if (currentTab == 1) {
+            secondPage.startLoading();
         }
     }
 

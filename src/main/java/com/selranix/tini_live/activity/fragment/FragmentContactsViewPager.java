@@ -251,6 +251,7 @@ public class FragmentContactsViewPager extends BaseFragment {
     public synchronized void lazyLoad() {
         if (!isInitialized) {
             isInitialized = true;
+            userInfo = UserPrefs.getInstance(context).loadUser();
             initView(rootView);
             initData();
         } else {

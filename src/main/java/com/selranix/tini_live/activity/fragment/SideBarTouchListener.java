@@ -19,7 +19,7 @@ class SideBarTouchListener implements ResultCallback {
         if(pager.adapter != null){
             int position = pager.adapter.getPositionForSection(letter.charAt(0));
             if(position != -1){
-                pager.contactList.setSelection(position);
+                pager.contactList.setSelection(position + pager.contactList.getHeaderViewsCount());
             }
         }
     }

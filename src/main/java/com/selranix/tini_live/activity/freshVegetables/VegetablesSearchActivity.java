@@ -53,6 +53,8 @@ public class VegetablesSearchActivity extends BaseActivity implements SelectionL
         searchEdit = (EditText) findViewById(R.id.et_search);
         searchButton = (Button) findViewById(R.id.bt_search);
         resultListView = (AutoListView) findViewById(R.id.lv_products);
+        // The server pages by ten.
+        resultListView.setPageSize(10);
     }
 
     @Override

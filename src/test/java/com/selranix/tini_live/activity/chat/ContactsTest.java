@@ -65,6 +65,22 @@ public class ContactsTest {
         assertEquals("小李", DataSupport.findAll(RosterInfo.class).get(0).getRemarkName());
     }
 
+    /** Touching B on the side bar puts B's first friend on top, below the list's header. */
+    @Test
+    public void theSideBarJumpsToALettersFirstFriend() throws Exception {
+        Phone phone = Phone.loggedIn();
+        for (int i = 0; i < 30; i++) {
+            RosterInfo friend = new RosterInfo();
+            friend.setMyUsername("13800000001");
+            friend.setRelation("5");
+            friend.setFriendUsername("f" + i);
+            friend.setFriendNickName("ABC".charAt(i / 10) + "-" + i);
+            friend.save();
+        }
+        ListView list = (ListView) ChatPeer.contacts(phone).act("swipe sidrbar 0.5,0.05 0.5,0.05").activity().findViewById(R.id.lv_friend);
+        assertEquals("B-10", ((RosterInfo) list.getItemAtPosition(list.getFirstVisiblePosition())).getFriendNickName());
+    }
+
     /** Nearby people: the residents who are not yet friends; one opens to be added. */
     @Test
     public void nearbyPeopleAreListedAndOneOpens() throws Exception {

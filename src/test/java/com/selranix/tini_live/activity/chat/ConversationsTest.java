@@ -37,6 +37,13 @@ public class ConversationsTest {
         screen = phone.screenText();
         assertTrue(screen, screen.matches("(?s).*" + DateUtils.formatMillis(yesterday, "yyyy年MM月dd日") + ".*昨天好.*"
                 + DateUtils.formatMillis(System.currentTimeMillis(), "yyyy年MM月dd日") + ".*在吗.*"));
+        phone.act("back");
+        li.say("m2", "第三条");
+        for (int i = 0; i < 20 && !phone.screenText().contains("第三条"); i++) {
+            phone.settle(); // the message comes over the chat socket, which the phone does not watch
+        }
+        screen = phone.screenText();
+        assertTrue(screen, screen.matches("(?s).*#lv_history_message\\s+\\[0\\].*\\s1\\s.*#tv_message 第三条.*"));
     }
 
     /** The operator's notice to the residents' app: a notification, the 系统消息 row, the notices screen. */

@@ -39,15 +39,23 @@ public class VegetablesJobsTest {
         assertTrue(phone.screenText().contains("6.00"));
     }
 
-    /** Scrolled to its end, a class's list loads its next page: 叶菜's eleventh and twelfth. */
+    /** Scrolled to its end, a class's list loads its next page: 叶菜's eleventh and twelfth; so does a search's. */
     @Test
-    public void scrollingToTheEndLoadsTheClasssNextPage() throws Exception {
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         Phone phone = open(2);
         ListView list = (ListView) phone.activity().findViewById(R.id.lv_products);
         for (int i = 0; i < 10; i++) {
             drag(phone, list, 300, 0);
         }
         assertTrue(phone.screenText().contains("莴笋叶"));
+        for (JsonObject product : phone.server.table("vegetableProducts")) {
+            product.addProperty("ProductName", StandInServer.text(product, "ProductName") + "鲜");
+        }
+        list = (ListView) phone.act("click layout_search").act("type et_search 鲜").act("click bt_search").activity().findViewById(R.id.lv_products);
+        for (int i = 0; i < 10; i++) {
+            drag(phone, list, 300, 0);
+        }
+        assertTrue(phone.screenText().contains("橙子鲜"));
     }
 
     @Test

@@ -150,6 +150,7 @@ public class LaundryTest {
     @Test
     public void aStoreOrderIsPaidFromTheWalletAndTheBroadcastMarksItsRowPaid() throws Exception {
         Phone phone = start("click tabs", "item lv_order_items 1");
+        assertTrue(!phone.screenText().contains("暂无订单"));
         storeTab(phone).findViewById(R.id.bt_right).performClick();
         phone.settle();
         phone.act("click ib_order_pay").act("type et_tbao_password 123456").act("click bt_pay");

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.TiniHomepager;
+import com.selranix.tini_live.activity.groupbuy.GroupBuyDetailActivity;
 import com.selranix.tini_live.activity.myself.PersonalInformationActivity;
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.prefs.UserPrefs;
@@ -42,6 +43,9 @@ public class AccountScreensTest {
         assertEquals(TiniHomepager.class, phone.activity().getClass());
         assertEquals("孙七 小孙 1002", StandInServer.text(customer, "CRealName") + " "
                 + StandInServer.text(customer, "CNickName") + " " + StandInServer.text(customer, "CSexType"));
+        PrefsHelper.getInstanceForName(RuntimeEnvironment.getApplication(), "TINI_SETTING").putString("SiteNum", "V001");
+        phone.act("item gv_home_menu 6").act("item recyclerview 0"); // a pay screen: its card payments key on the user's ValuesInfo
+        assertEquals(GroupBuyDetailActivity.class, phone.activity().getClass());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class LoginActivityTest {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         phone.act("type met_password 123456").act("click mbt_login");
         assertEquals(TiniHomepager.class, phone.activity().getClass());
+        assertTrue(phone.act("item tabs 2").screenText().contains("查找好友"));
         assertTrue(phone.act("item tabs 3").screenText().contains("#tv_user_nickname 小张"));
         assertEquals(StandInServer.text(phone.server.table("customers").get(0), "LoginGuid"),
                 UserPrefs.getInstance(phone.activity()).loadUser().getLoginGuid());

@@ -47,7 +47,7 @@ public class BreakfastOrderActivityTest {
         assertEquals("508.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
         assertEquals("1014", StandInServer.text(row(phone, "breakfastOrders", "Code", "B1705300014"), "IsStateType"));
         assertEquals("true", StandInServer.text(row(phone, "breakfastOrders", "Code", "B1705290015"), "IfZan"));
-        assertTrue(phone.screenText().contains("已撤单"));
+        assertTrue(phone.screenText().contains("已撤单") && !phone.screenText().contains("#tv_order_number"));
     }
 
     /** Pulled down and released, the list reloads its first page: an order made ready meanwhile shows so. */

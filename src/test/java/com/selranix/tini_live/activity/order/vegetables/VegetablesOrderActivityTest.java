@@ -24,7 +24,7 @@ public class VegetablesOrderActivityTest {
                 .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WebViewActivity.class, phone.activity().getClass());
         phone.act("back");
-        assertTrue(phone.screenText().contains("等待银行确认到账"));
+        assertTrue(phone.screenText().contains("等待银行确认到账") && !phone.screenText().contains("#tv_order_number"));
         assertEquals("UNPAID", StandInServer.text(row(phone, "payments", "OrderCode", "V1706020021"), "State"));
         assertEquals("网上预约蔬果", StandInServer.text(row(phone, "payments", "OrderCode", "V1706020021"), "ProductName"));
         assertEquals("true", StandInServer.text(row(phone, "vegetableOrders", "Code", "V1706020021"), "IFWait"));
