@@ -35,6 +35,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -50,6 +51,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -61,6 +64,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +77,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the phone's part for the start command and the tests, inside a Robolectric test: starts the server
  * stand-in and the chat server, launches the manifest's launcher activity, starts what the app starts (activities,
  * with their results, and services), lets the main looper and background work settle after each action, and
- * shows the screen: each visible view's id and text, list rows, a dialog or popup when one shows, and a toast.
+ * shows the screen: each visible view's id and text (a field's error too), list rows, a dialog or popup when one shows, and a toast.
  * Actions: click ID, type ID TEXT, item LISTID N, row LISTID N [ID], dialog BUTTONTEXT, back, restart, wait,
  * shot FILE.png, hold ID SECONDS, swipe ID X,Y X,Y, search ID, rate ID N, picture FILE, scan TEXT; an ID may be
  * followed by /N for its child N, or /ID for a view below it.
@@ -113,6 +117,8 @@ public class Phone {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // A view animation runs in the frames drawn (pass), as on the phone.
+        ShadowView.setUseRealViewAnimations(true);
         server = StandInServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, server.setting(server.chat.start(0)));
     }
@@ -169,7 +175,7 @@ public class Phone {
                 if (v.isFocusableInTouchMode()) {
                     v.requestFocus();
                 }
-                v.performClick();
+                tap(v);
                 break;
             }
             case "type": { // the tap focuses the field first
@@ -221,7 +227,7 @@ public class Phone {
                     row = list.getChildAt(n - list.getFirstVisiblePosition());
                     row = row != null ? row : list.getAdapter().getView(n, null, list);
                 }
-                (r.length > 3 ? view(row, r[3]) : row).performClick();
+                tap(r.length > 3 ? view(row, r[3]) : row);
                 break;
             }
             case "dialog": {
@@ -230,15 +236,24 @@ public class Phone {
                 if (button == null) {
                     throw new IllegalArgumentException("no button " + line.substring(7));
                 }
-                button.performClick();
+                tap(button);
                 break;
             }
             case "back": {
-                // The back key goes to the dialog that shows, else to the activity.
+                // The back key goes to the dialog that shows, or to a focusable popup, else to the activity.
                 Dialog dialog = dialog();
+                PopupWindow popup = popup();
+                KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+                KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+                if (dialog == null && popup != null && popup.isFocusable()) {
+                    View window = popup.getContentView().getRootView();
+                    window.dispatchKeyEvent(down);
+                    window.dispatchKeyEvent(up);
+                    break;
+                }
                 Window.Callback target = dialog == null ? top().get() : dialog;
-                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                target.dispatchKeyEvent(down);
+                target.dispatchKeyEvent(up);
                 break;
             }
             case "restart":
@@ -318,10 +333,38 @@ public class Phone {
         }
     }
 
-    /** Lets ms pass, in real time and on the main looper's clock. */
-    private static void pass(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    /** Lets ms pass, in real time and on the main looper's clock, with a frame drawn every 16 ms. */
+    private void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 16) {
+            long step = Math.min(16, ms - t);
+            Thread.sleep(step);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step));
+            frame();
+        }
+    }
+
+    /** Draws the screen's windows at the clock's time, as the phone does each frame: animations and scrolls go on. */
+    private void frame() {
+        if (top() == null) {
+            return;
+        }
+        View activity = top().get().getWindow().getDecorView();
+        for (View window : new View[]{activity, screen().getRootView() == activity ? null : screen().getRootView()}) {
+            if (window != null && window.getWidth() > 0 && window.getHeight() > 0) {
+                Object attached = ReflectionHelpers.getField(window, "mAttachInfo");
+                if (attached != null) {
+                    ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+                }
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** A tap: a disabled view takes none. */
+    private static void tap(View v) {
+        if (v.isEnabled()) {
+            v.performClick();
+        }
     }
 
     /** A touch event at x, y of the view (its raw point on the screen); returns its time. */
@@ -345,7 +388,8 @@ public class Phone {
         Camera camera = (Camera) field(capture, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         int side = Math.min(size.width, size.height) / 2;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(frame, (byte) 255);
         for (int y = 0; y < side; y++) {
@@ -550,11 +594,14 @@ public class Phone {
         if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
+        PopupWindow popup = popup();
+        return popup != null ? popup.getContentView() : top().get().getWindow().getDecorView();
+    }
+
+    /** The latest popup that shows over the top activity, or null. */
+    private PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == top().get()) {
-            return popup.getContentView();
-        }
-        return top().get().getWindow().getDecorView();
+        return popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == top().get() ? popup : null;
     }
 
     public void print() {
@@ -595,6 +642,9 @@ public class Phone {
                     && ((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : "");
         } else if (v instanceof TextView) {
             text = ((TextView) v).getText().toString();
+        }
+        if (v instanceof TextView && ((TextView) v).getError() != null) { // shown beside the field
+            text += " -- error " + ((TextView) v).getError();
         }
         if (name != null || (text != null && !text.isEmpty())) {
             out.append(indent).append(name == null ? "" : "#" + name + " ").append(text == null ? "" : text).append('\n');

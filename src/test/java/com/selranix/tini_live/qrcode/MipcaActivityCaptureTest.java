@@ -22,6 +22,12 @@ public class MipcaActivityCaptureTest {
         assertEquals("http://docs.example/product/7", phone.activity().getIntent().getStringExtra("URL"));
     }
 
+    @Test
+    public void aScannedTextIsShownAsIs() throws Exception {
+        Phone phone = HomeViewFragmentTest.loggedIn().act("item gv_home_menu 5").act("click iv_scan").act("scan 和平洗衣店");
+        assertTrue(phone.screenText(), phone.screenText().matches("(?s).*-- dialog.*和平洗衣店.*"));
+    }
+
     /** Find friend: a scanned account code opens that user, offered as a new friend. */
     @Test
     public void aScannedAccountCodeOpensThatUser() throws Exception {

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -54,9 +55,12 @@ public class LaundryTest {
 
     @Test
     public void anOfferWithAFlawGoesIntoTheBasket() throws Exception {
-        Phone phone = start("item gv_home_menu 3", "item laundry_activities_lv 0", "click btn_laundry_add_clothes", "click laundry_add_btn",
-                "click laundry_add_xici_btn", "click laundry_flaws_btn", "click laundry_clothes_flaws_submit",
-                "click btn_laundry_add_clothes");
+        Phone phone = start("item gv_home_menu 3", "item laundry_activities_lv 0");
+        int toasts = ShadowToast.shownToastCount();
+        phone.act("click btn_laundry_add_clothes"); // disabled at 0: the tap does nothing
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        phone.act("click laundry_add_btn").act("click laundry_add_xici_btn").act("click laundry_flaws_btn")
+                .act("click laundry_clothes_flaws_submit").act("click btn_laundry_add_clothes");
         assertEquals(LaundryHomeAct.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("￥ 8.00"));
         String basket = PrefsHelper.getInstanceForName(phone.activity(), "TINI_SETTING").getString("clothesOrderList", "");
@@ -85,6 +89,9 @@ public class LaundryTest {
         assertEquals(NearStoreActivity.class, phone.activity().getClass());
         assertTrue(phone.screenText().contains("和平洗衣店"));
         assertEquals(3, ((ViewGroup) phone.activity().findViewById(R.id.mapview)).getChildCount());
+        tapStore(phone).act("back"); // the back key closes the store's popup first
+        assertEquals(NearStoreActivity.class, phone.activity().getClass());
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** Taps the nearest store: its popup shows. A tap reaches the list's own listener through its gestures. */
@@ -157,6 +164,15 @@ public class LaundryTest {
         assertEquals("已付款", ((TextView) storeTab(phone).findViewById(R.id.tv_order_state)).getText().toString());
         assertEquals("1002", StandInServer.text(row(phone, "laundryOrders", "Code", "L1706020304"), "IsStateType"));
         assertEquals("455.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
+    }
+
+    /** Pulled down and released, the online orders reload: an order finished meanwhile shows so. */
+    @Test
+    public void pullingTheOnlineOrdersDownShowsWhatChanged() throws Exception {
+        Phone phone = start("click tabs", "item lv_order_items 1");
+        row(phone, "laundryNetOrders", "Code", "N1706020404").addProperty("IsStateType", "1005");
+        phone.act("swipe swipe_container 0.5,0.1 0.5,0.9").act("wait");
+        assertTrue(phone.screenText(), !phone.screenText().contains("待付款"));
     }
 
     @Test

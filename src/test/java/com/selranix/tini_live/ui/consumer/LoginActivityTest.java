@@ -44,7 +44,7 @@ public class LoginActivityTest {
     @Test
     public void aCompleteCustomerLogsInWithPhoneAndPassword() throws Exception {
         Phone phone = atLogin().act("type met_username 13800000001").act("click mbt_login");
-        assertEquals("请输入密码", error(phone, R.id.met_password));
+        assertTrue(phone.screenText().contains("-- error 请输入密码"));
         phone.act("type met_password 654321").act("click mbt_login");
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         phone.act("type met_password 123456").act("click mbt_login");
