@@ -349,14 +349,21 @@ public class Phone {
             return;
         }
         View activity = top().get().getWindow().getDecorView();
-        for (View window : new View[]{activity, screen().getRootView() == activity ? null : screen().getRootView()}) {
-            if (window != null && window.getWidth() > 0 && window.getHeight() > 0) {
-                Object attached = ReflectionHelpers.getField(window, "mAttachInfo");
-                if (attached != null) {
-                    ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
-                }
-                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        View shown = screen().getRootView();
+        draw(activity);
+        if (shown != activity) {
+            draw(shown);
+        }
+    }
+
+    /** Draws one window at the clock's time (its drawing time is the frame's, as the window's frame sets it). */
+    private static void draw(View window) {
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            Object attached = ReflectionHelpers.getField(window, "mAttachInfo");
+            if (attached != null) {
+                ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
             }
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
