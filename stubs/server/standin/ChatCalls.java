@@ -4,7 +4,8 @@
  * result JSON text where it carries structure. The chat users are the customers (CUserName, CNickName,
  * CHeaderPhoto, CSexType, Area); friends are the socket's accepted relations. RosterServlet: the user's friends
  * changed since a timestamp; ChatMessageServlet: a chat file upload (field "image" or "voide"), kept with a
- * thumb_ copy and pushed to the receiver as a "file" message; TopicServlet: a friend-circle post with its photos;
+ * thumb_ copy and pushed to the receiver as a "file" message; TopicServlet: a friend-circle post with its photos,
+ * each kept with a thumb_ copy;
  * FindFriendServlet, RandomFriendServlet, SettingRemarkNameServlet; SendSystemMsgToAll: a system message ("2") to
  * every account bound on the platform of roleType. Beside them, the sales service's GetAccountInfo (who an unknown
  * chat sender is).
@@ -66,6 +67,7 @@ final class ChatCalls {
             for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
                 String name = request.param("uuid") + "_" + file.getKey() + "_" + request.fileNames.get(file.getKey());
                 server.file(BASE + "topic/" + name, file.getValue());
+                server.file(BASE + "topic/thumb_" + name, file.getValue());
                 paths.append(paths.length() == 0 ? "" : ",").append(server.baseUrl()).append("ichat-server/topic/").append(name);
             }
             JsonObject topic = new JsonObject();

@@ -49,7 +49,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,6 +63,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,6 +122,9 @@ public class Phone {
         }
         // A view animation runs in the frames drawn (pass), as on the phone.
         ShadowView.setUseRealViewAnimations(true);
+        // The screen's frames come at their vsync as the clock reaches it, as on the phone: Robolectric's own vsync
+        // moved the clock on at each frame asked for, so an endless animation never let the time asked end.
+        ShadowChoreographer.setPaused(true);
         server = StandInServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, server.setting(server.chat.start(0)));
     }
@@ -338,7 +344,7 @@ public class Phone {
         for (long t = 0; t < ms; t += 16) {
             long step = Math.min(16, ms - t);
             Thread.sleep(step);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             frame();
         }
     }
@@ -476,11 +482,17 @@ public class Phone {
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
             boolean busy = false;
+            long vsync = ShadowChoreographer.getNextVsyncTimeNanos();
+            if (vsync != 0) { // the clock reaches the frame asked for
+                ShadowSystemClock.advanceBy(Duration.ofNanos(Math.max(0, vsync - SystemClock.uptimeNanos())));
+            }
             // Task by task, so that an activity that a task starts is there before the next task runs.
+            long working = System.currentTimeMillis();
             while (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
                 busy |= startNext();
             }
+            quietSince += System.currentTimeMillis() - working; // the main thread at work is not quiet
             busy |= moveActivities() || working();
             if (busy) {
                 quietSince = System.currentTimeMillis();

@@ -11,8 +11,8 @@ import com.selranix.tini_live.controller.WebViewController;
 
 /**
  * Shows the page of the "URL" extra: adverts, help pages, and the card-payment page. For a payment
- * (extra "requestId", started for result 9900) the screen returns RESULT_OK with the requestId however
- * the user leaves it (the order then waits for the bank), and closes itself on the order's YiPayCallBack page.
+ * (extra "requestId", started for result 9900) the screen returns RESULT_OK with the requestId and closes
+ * itself on the order's YiPayCallBack page; left with back, its result stays cancelled.
  */
 public class WebViewActivity extends BaseActivity implements PageFinishedCallback {
 
@@ -30,9 +30,6 @@ public class WebViewActivity extends BaseActivity implements PageFinishedCallbac
     @Override
     protected void initData() {
         requestId = getIntent().getStringExtra("requestId");
-        if (requestId != null) {
-            setResult(RESULT_OK, new Intent().putExtra("requestId", requestId));
-        }
         webView.loadUrl(getIntent().getStringExtra("URL"));
     }
 

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.selranix.cim.sdk.server.constant.CIMConstant.MessageType;
 import com.selranix.cim.sdk.server.constant.CIMConstant.RequestKey;
@@ -105,6 +109,15 @@ public class CircleOfFriendsTest {
                 .act("click fab").act("click fab");
         String screen = phone.screenText();
         assertTrue(screen, screen.matches("(?s).*#rvReleaseState.*#tvReleaseContent 晒太阳.*"));
+        // Its photo shows from the thumbnail beside it (the placeholder is 24 by 24), once the image loader has it.
+        Bitmap shown = null;
+        for (int i = 0; i < 30 && (shown == null || shown.getWidth() <= shown.getHeight()); i++) {
+            Thread.sleep(50);
+            phone.settle();
+            Drawable cell = ((ImageView) ((ViewGroup) phone.activity().findViewById(R.id.gv_content_image)).getChildAt(0)).getDrawable();
+            shown = cell instanceof BitmapDrawable ? ((BitmapDrawable) cell).getBitmap() : null;
+        }
+        assertTrue(shown.getWidth() > shown.getHeight());
         li.request(RequestKey.CLIENT_GET_MYFRIEND_TOPIC, "1001", "0", "0");
         List<ReplyBody> replies = li.received(ReplyBody.class);
         String page = replies.get(replies.size() - 1).getMessage();

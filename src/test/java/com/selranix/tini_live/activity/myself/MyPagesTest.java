@@ -1,6 +1,7 @@
 package com.selranix.tini_live.activity.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -164,8 +165,13 @@ public class MyPagesTest {
         Phone phone = withLaundryCard().act("item lv_setup_description1 0").act("item mlv_function_item 0").act("item mlv_function_item 2")
                 .act("type et_recharge_price 100").act("click bt_recharge_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WebViewActivity.class, phone.activity().getClass());
-        phone.act("back").act("back").act("item mlv_function_item 1").act("item mlv_function_item 1").act("row nslv_recharge_pay_type 1")
-                .act("type et_recharge_price 30").act("click bt_recharge_pay").act("type et_tbao_password 123456").act("click bt_pay").act("back");
+        phone.act("back"); // the gateway's page left unpaid: the recharge screen stays
+        assertEquals(RechargeActivity.class, phone.activity().getClass());
+        assertNotEquals("充值成功！", ShadowToast.getTextOfLatestToast());
+        phone.act("back").act("back").act("back").act("item mlv_function_item 1").act("item mlv_function_item 1").act("row nslv_recharge_pay_type 1")
+                .act("type et_recharge_price 30").act("click bt_recharge_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        OrdersTab.paidAtTheGateway(phone);
+        assertEquals("充值成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("500.00 UNPAID", customer(phone).get("TBaoMoney").getAsString() + " " + phone.server.table("payments").get(1).get("State").getAsString());
         assertTrue(PayCalls.markPaid(phone.server, "R100001") && PayCalls.markPaid(phone.server, "R100002"));
         assertEquals("600.00 30.00", customer(phone).get("TBaoMoney").getAsString() + " " + customer(phone).get("LaundryCardMoney").getAsString());

@@ -166,13 +166,18 @@ public class LaundryTest {
         assertEquals("455.00", StandInServer.text(row(phone, "customers", "Id", "1001"), "TBaoMoney"));
     }
 
-    /** Pulled down and released, the online orders reload: an order finished meanwhile shows so. */
+    /** Pulled down and released, the online orders reload: an order finished meanwhile shows so, in a list that was empty. */
     @Test
     public void pullingTheOnlineOrdersDownShowsWhatChanged() throws Exception {
-        Phone phone = start("click tabs", "item lv_order_items 1");
+        Phone phone = start();
+        for (JsonObject order : phone.server.table("laundryNetOrders")) {
+            order.addProperty("CId", "1002");
+        }
+        assertTrue(phone.act("click tabs").act("item lv_order_items 1").screenText().contains("暂无订单"));
         row(phone, "laundryNetOrders", "Code", "N1706020404").addProperty("IsStateType", "1005");
+        row(phone, "laundryNetOrders", "Code", "N1706020404").addProperty("CId", "1001");
         phone.act("swipe swipe_container 0.5,0.1 0.5,0.9").act("wait");
-        assertTrue(phone.screenText(), !phone.screenText().contains("待付款"));
+        assertTrue(phone.screenText(), !phone.screenText().contains("待付款") && !phone.screenText().contains("暂无订单"));
     }
 
     @Test

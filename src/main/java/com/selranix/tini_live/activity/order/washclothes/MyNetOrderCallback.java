@@ -31,6 +31,8 @@ class MyNetOrderCallback extends EntityCallback<List<MyOrder>> {
                 fragment.recyclerView.setVisibility(View.GONE);
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
             } else {
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.emptyLayout.setVisibility(View.GONE);
                 fragment.adapter = new MyNetOrderRecyclerViewAdp((BaseActivity) fragment.getActivity(), fragment.userInfo.getId(), orders);
                 fragment.recyclerView.setAdapter(fragment.adapter);
             }

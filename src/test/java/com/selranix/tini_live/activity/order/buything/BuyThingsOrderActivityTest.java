@@ -25,6 +25,7 @@ import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -33,6 +34,13 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyThingsOrderActivityTest {
+
+    /** A second passes on the last tab while the page beside it, not loaded yet, spins its bar as drawn on the phone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void timePassesWhileAPageNotLoadedSpinsItsBar() throws Exception {
+        assertTrue(OrdersTab.open(0).act("item tabs 4").act("wait").screenText().contains("#tv_order_state 待评价"));
+    }
 
     /** Ten orders a page, more at the end of the scroll; a tab holds the orders of its state. */
     @Test
@@ -132,20 +140,19 @@ public class BuyThingsOrderActivityTest {
         Phone phone = OrdersTab.open(0).act("row recyclerview 0 lv_product").act("click bt_pay").act("row nslv_order_pay_type 1")
                 .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WebViewActivity.class, phone.activity().getClass());
-        phone.act("back");
-        assertTrue(phone.screenText().contains("等待银行确认到账"));
+        assertTrue(OrdersTab.paidAtTheGateway(phone).screenText().contains("等待银行确认到账"));
         assertEquals("UNPAID", StandInServer.text(row(phone, "payments", "OrderCode", "S1706020107"), "State"));
         assertEquals("true", StandInServer.text(row(phone, "shopOrders", "CodeNum", "S1706020107"), "IFWait"));
     }
 
-    /** From the list: an unpaid order paid by card; its row then waits for the bank. */
+    /** From the list: an unpaid order to be paid by card; left at the gateway's page, its row stays unpaid. */
     @Test
     public void anUnpaidOrderIsPaidByCard() throws Exception {
         Phone phone = OrdersTab.open(0).act("row recyclerview 0 bt_pay").act("row nslv_order_pay_type 1")
                 .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WebViewActivity.class, phone.activity().getClass());
         phone.act("back");
-        assertTrue(phone.screenText().contains("#tv_order_state 等待银行确认到账"));
+        assertFalse(phone.screenText().contains("#tv_order_state 等待银行确认到账"));
         assertEquals("替你买服务业务", StandInServer.text(row(phone, "payments", "OrderCode", "S1706020107"), "ProductName"));
     }
 

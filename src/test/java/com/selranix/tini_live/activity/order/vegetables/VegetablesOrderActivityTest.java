@@ -17,13 +17,13 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class VegetablesOrderActivityTest {
 
-    /** The card sequence: pay password checked, the gateway's cashier page, back to a row that waits for the bank. */
+    /** The card sequence: pay password checked, the gateway's cashier page, paid, back to a row that waits for the bank. */
     @Test
     public void anUnpaidOrderPaidByCardWaitsForTheBank() throws Exception {
         Phone phone = OrdersTab.open(3).act("row auto_lv_vegetables_order 1 bt_pay").act("row nslv_order_pay_type 1")
                 .act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
         assertEquals(WebViewActivity.class, phone.activity().getClass());
-        phone.act("back");
+        OrdersTab.paidAtTheGateway(phone);
         assertTrue(phone.screenText().contains("等待银行确认到账") && !phone.screenText().contains("#tv_order_number"));
         assertEquals("UNPAID", StandInServer.text(row(phone, "payments", "OrderCode", "V1706020021"), "State"));
         assertEquals("网上预约蔬果", StandInServer.text(row(phone, "payments", "OrderCode", "V1706020021"), "ProductName"));
