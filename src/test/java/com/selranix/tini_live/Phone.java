@@ -487,12 +487,12 @@ public class Phone {
                 ShadowSystemClock.advanceBy(Duration.ofNanos(Math.max(0, vsync - SystemClock.uptimeNanos())));
             }
             // Task by task, so that an activity that a task starts is there before the next task runs.
-            long working = System.currentTimeMillis();
+            long tasksFrom = System.currentTimeMillis();
             while (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
                 busy |= startNext();
             }
-            quietSince += System.currentTimeMillis() - working; // the main thread at work is not quiet
+            quietSince += System.currentTimeMillis() - tasksFrom; // the main thread at work is not quiet
             busy |= moveActivities() || working();
             if (busy) {
                 quietSince = System.currentTimeMillis();

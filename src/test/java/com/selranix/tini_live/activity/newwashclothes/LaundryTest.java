@@ -174,8 +174,9 @@ public class LaundryTest {
             order.addProperty("CId", "1002");
         }
         assertTrue(phone.act("click tabs").act("item lv_order_items 1").screenText().contains("暂无订单"));
-        row(phone, "laundryNetOrders", "Code", "N1706020404").addProperty("IsStateType", "1005");
-        row(phone, "laundryNetOrders", "Code", "N1706020404").addProperty("CId", "1001");
+        JsonObject placed = row(phone, "laundryNetOrders", "Code", "N1706020404");
+        placed.addProperty("IsStateType", "1005");
+        placed.addProperty("CId", "1001");
         phone.act("swipe swipe_container 0.5,0.1 0.5,0.9").act("wait");
         assertTrue(phone.screenText(), !phone.screenText().contains("待付款") && !phone.screenText().contains("暂无订单"));
     }
