@@ -39,6 +39,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import com.selranix.tini_live.activity.chat.im.ChatEventHandler;
 import com.selranix.tini_live.net.PrefsHelper;
 import com.selranix.tini_live.net.ServerSetting;
 import com.selranix.tini_live.qrcode.MipcaActivityCapture;
@@ -120,6 +121,7 @@ public class Phone {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        ChatEventHandler.setChatMessageListener(null); // so is the chat screen that listened
         // A view animation runs in the frames drawn (pass), as on the phone.
         ShadowView.setUseRealViewAnimations(true);
         // The screen's frames come at their vsync as the clock reaches it, as on the phone: Robolectric's own vsync

@@ -42,16 +42,20 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
-    /** Online after login: the friend from the roster, the message sent while offline; then a text each way. */
+    /** Online after login, the friend's message shows as a notice once the roster names the friend; then a text each way. */
     @Test
     public void theUserChatsWithAFriendFromTheContacts() throws Exception {
         Phone phone = Phone.loggedIn();
         ChatPeer li = ChatPeer.friendOfTheUser();
-        li.say("m1", "在吗");
         ChatPeer.contacts(phone);
+        // The roster comes after the chat socket connects, which the phone does not watch; no notice names a stranger.
+        for (int i = 0; i < 20 && DataSupport.where("friendUsername=?", "13800000002").find(RosterInfo.class).isEmpty(); i++) {
+            phone.settle();
+        }
+        li.say("m1", "在吗");
         NotificationManager notices = (NotificationManager) phone.activity().getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 20 && shadowOf(notices).getAllNotifications().isEmpty(); i++) {
-            phone.settle(); // the backlog comes over the chat socket, which the phone does not watch
+            phone.settle(); // the message comes over the chat socket
         }
         Notification notice = shadowOf(notices).getAllNotifications().get(0);
         assertEquals("在吗", shadowOf(notice).getContentText().toString());
