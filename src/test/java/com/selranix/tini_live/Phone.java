@@ -73,6 +73,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -476,6 +477,13 @@ public class Phone {
             entry.controller.stop();
         }
         entry.controller.destroy();
+    }
+
+    /** Settles, up to 20 times, until the condition holds: for what comes over the chat socket, which settle does not watch. */
+    public void settleUntil(BooleanSupplier holds) throws Exception {
+        for (int i = 0; i < 20 && !holds.getAsBoolean(); i++) {
+            settle();
+        }
     }
 
     /** Runs the main looper and lets background work finish; starts services and activities, and finishes them, as the phone would. */

@@ -49,14 +49,10 @@ public class ChatActivityTest {
         ChatPeer li = ChatPeer.friendOfTheUser();
         ChatPeer.contacts(phone);
         // The roster comes after the chat socket connects, which the phone does not watch; no notice names a stranger.
-        for (int i = 0; i < 20 && DataSupport.where("friendUsername=?", "13800000002").find(RosterInfo.class).isEmpty(); i++) {
-            phone.settle();
-        }
+        phone.settleUntil(() -> !DataSupport.where("friendUsername=?", "13800000002").find(RosterInfo.class).isEmpty());
         li.say("m1", "在吗");
         NotificationManager notices = (NotificationManager) phone.activity().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 20 && shadowOf(notices).getAllNotifications().isEmpty(); i++) {
-            phone.settle(); // the message comes over the chat socket
-        }
+        phone.settleUntil(() -> !shadowOf(notices).getAllNotifications().isEmpty());
         Notification notice = shadowOf(notices).getAllNotifications().get(0);
         assertEquals("在吗", shadowOf(notice).getContentText().toString());
         phone.act("item lv_friend 1").act("click bt_add_friend");

@@ -39,9 +39,7 @@ public class ConversationsTest {
                 + DateUtils.formatMillis(System.currentTimeMillis(), "yyyy年MM月dd日") + ".*在吗.*"));
         phone.act("back");
         li.say("m2", "第三条");
-        for (int i = 0; i < 20 && !phone.screenText().contains("第三条"); i++) {
-            phone.settle(); // the message comes over the chat socket, which the phone does not watch
-        }
+        phone.settleUntil(() -> phone.screenText().contains("第三条"));
         screen = phone.screenText();
         assertTrue(screen, screen.matches("(?s).*#lv_history_message\\s+\\[0\\].*\\s1\\s.*#tv_message 第三条.*"));
     }
