@@ -31,7 +31,7 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
 	private DialogInterface.OnClickListener button3Listener;
 
 	/**
-	 * Never assigned, so the listeners in onClick always receive null as their dialog argument.
+	 * Never assigned; onClick passes this dialog instance to the listeners instead.
 	 */
 	private static GenericDialog dialog;
 	public Context context;
@@ -81,6 +81,18 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
 		this.titleLine.setVisibility(visibility);
 	}
 
+	public void setButton1Listener(DialogInterface.OnClickListener listener) {
+		this.button1Listener = listener;
+	}
+
+	public void setButton2Listener(DialogInterface.OnClickListener listener) {
+		this.button2Listener = listener;
+	}
+
+	public void setButton3Listener(DialogInterface.OnClickListener listener) {
+		this.button3Listener = listener;
+	}
+
 	@Override
 	public void onClick(View v) {
 		// Each button reports its index (0, 1 or 2) as the which argument; an unset listener makes
@@ -88,17 +100,17 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.dialog_generic_btn_button1:
 			if (this.button1Listener != null) {
-				this.button1Listener.onClick(dialog, 0);
+				this.button1Listener.onClick(this, 0);
 			}
 			break;
 		case R.id.dialog_generic_btn_button2:
 			if (this.button2Listener != null) {
-				this.button2Listener.onClick(dialog, 1);
+				this.button2Listener.onClick(this, 1);
 			}
 			break;
 		case R.id.dialog_generic_btn_button3:
 			if (this.button3Listener != null) {
-				this.button3Listener.onClick(dialog, 2);
+				this.button3Listener.onClick(this, 2);
 			}
 			break;
 		default:
