@@ -60,6 +60,7 @@ public class ShoppingCartAct extends BaseActivity implements CartStateCallback, 
         //重置数据
         cartItems.clear();
         cartListView.removeAllViews();
+        selectedItems = new ArrayList<>();
         selectAllButton.setSelected(false);
         totalPriceView.setText("");
         loadCart();

@@ -79,6 +79,16 @@ public class ShoppingJobsTest {
         assertEquals(2, phone.server.table("shopCarts").size());
     }
 
+    /** Back from the order's confirmation, the cart is shown again with nothing checked, and settles nothing. */
+    @Test
+    public void aCartShownAgainSettlesOnlyWhatIsChecked() throws Exception {
+        Phone phone = mall().act("click layout_shopping_buy").act("click cart_shop_select_cbox").act("click products_balance_btn");
+        assertEquals(BuyThingsOrderConfirmAct.class, phone.activity().getClass());
+        phone.act("back").act("click products_balance_btn");
+        assertEquals(ShoppingCartAct.class, phone.activity().getClass());
+        assertEquals("请选择商品后再结算!", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anAddressIsAddedThenTheOrderIsConfirmedAndPaidFromTheWallet() throws Exception {
         Phone phone = mall();
