@@ -1,6 +1,7 @@
 package com.selranix.tini_live.activity.buythings.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,9 +182,15 @@ public class OrderConfirmAdapter extends BaseAdapter
             shopOrders.add(ordershopInfo);
         }
 
-        // Each getView adds another watcher to the EditText, so a recycled row can end up with
-        // several watchers.
-        holder.messageInput.addTextChangedListener(new BuyerMessageWatcher(this,holder.messageInput,position));
+        // The watcher from an earlier draw of this row is removed before the new one is added, so
+        // each EditText keeps a single watcher for its current position.
+        Object oldWatcher = holder.messageInput.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            holder.messageInput.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        BuyerMessageWatcher messageWatcher = new BuyerMessageWatcher(this,holder.messageInput,position);
+        holder.messageInput.addTextChangedListener(messageWatcher);
+        holder.messageInput.setTag(messageWatcher);
         // The listener is notified on every row draw with the whole price map and order list, not
         // only the changed shop.
         changeListener.onOrderChanged(shopPrices,shopOrders);
