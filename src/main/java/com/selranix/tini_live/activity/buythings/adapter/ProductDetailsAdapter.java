@@ -77,8 +77,8 @@ public class ProductDetailsAdapter extends BaseAdapter
                     R.layout.listitem_product_details, null);
             holder.typeView = (TextView) convertView
                     .findViewById(R.id.productdetails_type_tv);
-            // Option tags are added to this layout on every getView call, and existing children
-            // are not removed first.
+            // Option tags are added to this layout on every getView call, after existing children
+            // are removed.
             holder.attrLayout = (NewlineLayout) convertView
                     .findViewById(R.id.layout_attr_content);
             convertView.setTag(holder);
@@ -92,6 +92,7 @@ public class ProductDetailsAdapter extends BaseAdapter
         holder.typeView.setText(details.get(position).getBSizeName());
         // All tags in this row share one list, so a click can clear its siblings.
         final List<TextView> views = new ArrayList<>();
+        holder.attrLayout.removeAllViews();
         for (int i = 0; i < details.get(position).getBSmallSize().size(); i++)
         {
             TextView attrText = (TextView) inflater.inflate(
@@ -101,6 +102,8 @@ public class ProductDetailsAdapter extends BaseAdapter
             attrText.setTag(i);
             attrText.setText(((ProductSizeInfo) details.get(position).getBSmallSize().get(i))
                     .getBSizenfoName());
+            // A rebuilt tag keeps the highlight of the option chosen in its category.
+            attrText.setSelected(attrText.getText().toString().equals(selectedSizes.get(details.get(position).getBSizeName())));
             views.add(attrText);
             holder.attrLayout.addView(attrText);
 
