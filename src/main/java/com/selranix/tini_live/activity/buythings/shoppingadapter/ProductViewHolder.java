@@ -44,6 +44,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
     public void bind(ExtAdvertInfoItem item,boolean isFirst) {
         final ProductInfo productInfo = item.getProductInfo();
         if(productInfo!=null){
+            itemView.setVisibility(View.VISIBLE);
             if(isFirst){
                 titleLayout.setVisibility(View.VISIBLE);
                 chineseTitleView.setText("精品推荐");
