@@ -132,6 +132,7 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 				builder.append(",");
 			}
 			zanText.setText(builder.substring(0, builder.length() - 1));
+			zanLayout.setVisibility(View.VISIBLE);
 		}else{
 			zanText.setText("");
 			zanLayout.setVisibility(View.GONE);
@@ -214,10 +215,10 @@ public class CircleMessageInfoActivity extends BaseActivity implements View.OnTo
 		}
 		contentText.setText(topic.getContent());
 		timeText.setText(DateUtils.friendlyTime(topic.getTimestamp()));
-		// split never returns null or an empty array, so the grid is always shown; an empty
-		// fileUrl yields one empty path.
+		// split never returns null or an empty array; an empty fileUrl yields one empty path,
+		// so the fileUrl itself is checked.
 		String[] imagePaths = topic.getFileUrl().split(",");
-		if (imagePaths != null && imagePaths.length > 0) {
+		if (imagePaths != null && imagePaths.length > 0 && !topic.getFileUrl().equals("")) {
 			ImageGridAdapter adapter = new ImageGridAdapter(context, imagePaths,true);
 			imageGrid.setAdapter(adapter);
 			imageGrid.setOnItemClickListener(new CircleMessageImageClickListener(this, imagePaths));

@@ -48,6 +48,7 @@ public class CircleOfFriendsTest {
         String topic = ChatPeer.publish("今天天气好");
         ChatPeer.conversations(phone).act("click layout_to_friend_circle");
         assertTrue(phone.screenText().contains("#tvReleaseContent 今天天气好"));
+        assertFalse(phone.activity().findViewById(R.id.gv_content_image).isShown()); // a post without pictures has no grid
 
         phone.act("click ivComment").act("click tv_zan");
         assertTrue(phone.screenText().contains("#tv_zan 小张"));
@@ -68,6 +69,7 @@ public class CircleOfFriendsTest {
         assertTrue(phone.screenText().contains("1条未读消息"));
         phone.act("click layout_new_comment_content").act("item lv_comment_list 0");
         assertTrue(phone.screenText(), phone.screenText().matches("(?s).*今天天气好.*谢谢.*"));
+        assertFalse(phone.activity().findViewById(R.id.gv_content_image).isShown());
         assertEquals("4", DataSupport.where("uuid=?", "c1").find(IMTopicComment.class).get(0).getState());
         assertTrue(phone.act("click chat_textditor_ib_emote").activity().findViewById(R.id.chat_eiv_inputview).isShown());
     }

@@ -180,9 +180,10 @@ public class ReleaseStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			topicViewHolder.timeView.setText(DateUtils.friendlyTime(topic.getTimestamp()));
 
 			// getFileUrl must be non-null. split never returns null and has at least one element,
-			// so the else branch never runs, and an empty string gives one empty URL.
+			// and an empty string gives one empty URL, so the file URL itself is checked.
 			String[] fileUrl = topic.getFileUrl().split(",");
-			if (fileUrl != null && fileUrl.length > 0) {
+			if (fileUrl != null && fileUrl.length > 0 && !topic.getFileUrl().equals("")) {
+				topicViewHolder.imageGrid.setVisibility(View.VISIBLE);
 				ImageGridAdapter adapter = new ImageGridAdapter(context, fileUrl, true);
 				topicViewHolder.imageGrid.setAdapter(adapter);
 				topicViewHolder.imageGrid.setOnItemClickListener(new ImageItemClickListener(this, fileUrl));
