@@ -75,6 +75,8 @@ public class FriendAdapter extends BaseAdapter {
 		viewHolder.area.setText(friends.get(position).getArea());
 		viewHolder.nickname.setText(friends.get(position).getNickName());
 
+		viewHolder.requestState.setOnClickListener(null);
+		viewHolder.requestState.setClickable(false);
 		// State 3 means the request was sent by us; no listener is set on this path.
 		if (friends.get(position).getState() == 3) {
 			viewHolder.requestState.setText("已发送");
@@ -98,8 +100,8 @@ public class FriendAdapter extends BaseAdapter {
 				viewHolder.requestState.setText("同意");
 				convertView.setTag(R.id.tag_first, "receiver");
 				convertView.setTag(R.id.tag_second, friends.get(position));
-				// Only rows that can still be accepted get a listener; a recycled view may still
-				// keep a listener set earlier.
+				// Only rows that can still be accepted get a listener; any listener set earlier
+				// on a recycled view is cleared above.
 				viewHolder.requestState.setOnClickListener(new FriendAcceptClickListener(this, position));
 			}
 
