@@ -86,23 +86,23 @@ public class ImageBrowserAdapter extends PagerAdapter {
 
 	public View createPage(final ViewGroup container, int position) {
 		final PhotoView image = new PhotoView(container.getContext());
-		// Only the album branch wraps the position with a modulo; for example, with 3 paths,
+		// Each branch wraps the position with a modulo; for example, with 3 paths,
 		// position 7 shows path 1.
 		if ("image_album".equals(this.type)) {
 			final ImageLoader loader = ImageLoader.getInstance(container.getContext());
 			loader.getImageLoader().displayImage(imagePaths.get(position % imagePaths.size()), image, loader.getDisplayOptions(),new  ImageBrowserLoadingListener(this, container));
 		}else if("image_photo".equals(this.type)){
-			// This branch indexes by the raw position, so it only stays in range while getCount
-			// returns the real size, which means at most one path.
-			Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(position));
+			// This branch wraps the position as well, so it stays in range while getCount
+			// returns Integer.MAX_VALUE.
+			Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(position % imagePaths.size()));
 			image.setImageBitmap(bitmap);
 		}else if("image_temp_network_photo".equals(this.type)){
 			// The local file is shown first and the network copy at the same index then replaces
 			// it once loaded; both lists must share indices.
-			Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(position));
+			Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(position % imagePaths.size()));
 			image.setImageBitmap(bitmap);
 			final ImageLoader loader = ImageLoader.getInstance(container.getContext());
-			loader.getImageLoader().displayImage(networkPaths.get(position), image, loader.getDisplayOptions(),new  ImageBrowserLoadingCallback(this, container));
+			loader.getImageLoader().displayImage(networkPaths.get(position % imagePaths.size()), image, loader.getDisplayOptions(),new  ImageBrowserLoadingCallback(this, container));
 		}
 		// The page is added to the container before it is returned, so destroyItem can remove the
 		// same view object.
