@@ -223,6 +223,7 @@ public class ReleaseStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			}
 
 			// Remembers which list view shows this topic so addComment can refresh it.
+			listViewsByUuid.values().remove(topicViewHolder.commentList);
 			listViewsByUuid.put(topic.getUuid(), topicViewHolder.commentList);
 
 			topicViewHolder.commentList.removeAllViews();
