@@ -11,7 +11,9 @@ public class RosterSortComparator implements Comparator<RosterInfo>{
 
     public int compareRoster(RosterInfo item1, RosterInfo item2){
     	//按首字母升序排列，"@"排在最前，"#"排在最后
-		if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
+		if(item1.getSortLetters().equals(item2.getSortLetters())){
+			return 0;
+		}else if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
 			return -1;
 		}else if(item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")){
 			return 1;
