@@ -50,7 +50,7 @@ public class MessageDao {
 	 */
 	public List<MessageInfo> listRecentMessages(String username, String messageId) {
 		List<MessageInfo> messageList = DataSupport
-				.where("sender=? or receiver=? and id>?", username, username,
+				.where("(sender=? or receiver=?) and id>?", username, username,
 						messageId).order("timestamp desc").limit(20)
 				.find(MessageInfo.class);
 
