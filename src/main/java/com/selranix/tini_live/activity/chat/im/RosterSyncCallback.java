@@ -51,10 +51,13 @@ class RosterSyncCallback extends HttpCallback<ResultMessage> {
                         values.put("area", list.get(i).getArea());
                         values.put("remarkName", list.get(i).getRemarkName());
                         values.put("declaration", list.get(i).getDeclaration());
-                        // Rows are matched by friend username alone, so all rows with that friend
-                        // are updated whichever user owns them.
-                        DataSupport.updateAll(RosterInfo.class, values, "friendUsername=?", list.get(i)
-                                .getFriendUsername());
+                        // Rows are matched by friend username and owner username, so only the
+                        // owning user's row for that friend is updated; a friend that only
+                        // another user has is inserted for this one.
+                        if (DataSupport.updateAll(RosterInfo.class, values, "friendUsername=? and myUsername=?", list.get(i)
+                                .getFriendUsername(), list.get(i).getMyUsername()) == 0) {
+                            list.get(i).save();
+                        }
                     }
                 }
             }
