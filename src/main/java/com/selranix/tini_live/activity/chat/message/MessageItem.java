@@ -41,8 +41,7 @@ public abstract class MessageItem {
 
 	/**
 	 * Any format other than "file" becomes a text item. A "file" with a file type other than
-	 * "image" or "voide" leaves messageItem null, and setupTemplate then throws a
-	 * NullPointerException.
+	 * "image" or "voide" also becomes a text item.
 	 */
 	public static MessageItem create(MessageInfo messageInfo, Context context) {
 		MessageItem messageItem = null;
@@ -51,6 +50,8 @@ public abstract class MessageItem {
 				messageItem = new ImageMessageItem(messageInfo, context);
 			} else if (messageInfo.getFileType().equals("voide")) {
 				messageItem = new VoiceMessageItem(messageInfo, context);
+			} else {
+				messageItem = new TextMessageItem(messageInfo, context);
 			}
 		} else if (messageInfo.getFormat().equals("txt")) {
 			messageItem = new TextMessageItem(messageInfo, context);
