@@ -137,12 +137,12 @@ public class VoiceMessageItem extends MessageItem implements MediaPlayer.OnCompl
 
 	@Override
 	public void onClick(View v) {
-		// A click while playing stops and releases the player, but the animation keeps running
-		// because stopAnimation is not called here.
+		// A click while playing stops and releases the player and stops the animation.
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
 			mediaPlayer.release();
 			mediaPlayer = null;
+			stopAnimation();
 		} else {
 			if (messageInfo2.getLocalFilePath() != null) {
 				playVoice(messageInfo2.getLocalFilePath());
