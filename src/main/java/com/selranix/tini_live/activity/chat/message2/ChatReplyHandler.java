@@ -255,7 +255,7 @@ public class ChatReplyHandler {
             }
             // The received topic's comments; the skip rule matches the one in syncTopics.
             List<IMTopicComment> comments = topic.getComment();
-            for (int j = 0; j < comments.size(); j++) {
+            for (int j = 0; comments != null && j < comments.size(); j++) {
                 if ((rosterStore.findByFriendUsername(comments.get(j).getCommentPublisher()) == null &&
                         !comments.get(j).getCommentPublisher().equals(UserPrefs.getInstance(context).loadUser().getCUserName())) ||
                         (comments.get(j).getParentId() != 0 && rosterStore.findByFriendUsername(comments.get(j).getParentPublisher()) == null &&
