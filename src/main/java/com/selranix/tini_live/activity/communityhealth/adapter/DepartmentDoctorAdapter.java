@@ -70,10 +70,11 @@ public class DepartmentDoctorAdapter extends BaseAdapter {
 
 		holder.doctorName.setText(doctorInfo.getDOCTOR_NAME());// 医生名字
 
-		// Recycled rows are not cleared, so when the image URL is null or empty the view keeps
-		// whatever picture the previous row showed.
+		// When the image URL is null or empty the recycled view's picture is cleared.
 		if (doctorInfo.getHeaderImage() != null && !doctorInfo.getHeaderImage().equals("")) {// 头像
 			ImageLoader.getInstance(context).display(doctorInfo.getHeaderImage(), holder.doctorImage);
+		} else {
+			ImageLoader.getInstance(context).display(null, holder.doctorImage);
 		}
 
 		// Only "专家" and "普通" set the label; any other value, or null or empty, leaves the text
