@@ -18,9 +18,11 @@ public class DepartmentSortComparator implements Comparator{
 	// "@" sorts before every letter, "#" after every letter
 	public int compareSortLetters(DepartmentInfo lhs,DepartmentInfo rhs)
 	{
-		// The "@" and "#" checks run first so both stay pinned regardless of ordinary letter
-		// order.
-		if (lhs.getSortLetter().equals("@")
+		// Equal letters compare as equal; the "@" and "#" checks run next so both stay pinned
+		// regardless of ordinary letter order.
+		if (lhs.getSortLetter().equals(rhs.getSortLetter())) {
+			return 0;
+		} else if (lhs.getSortLetter().equals("@")
 				|| rhs.getSortLetter().equals("#")) {
 			return -1;
 		} else if (lhs.getSortLetter().equals("#")
