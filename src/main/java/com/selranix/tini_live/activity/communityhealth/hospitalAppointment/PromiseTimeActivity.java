@@ -126,7 +126,8 @@ public class PromiseTimeActivity extends BaseActivity implements OnRowSelectedLi
 	 */
 	private void buildWeeks(int weekNum) {
 		Calendar cal = Calendar.getInstance();
-		// The Monday that set(DAY_OF_WEEK) lands on depends on the locale's first day of the week.
+		// Weeks start on Monday whatever the locale's first day of the week is.
+		cal.setFirstDayOfWeek(Calendar.MONDAY);
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		Date currDate = cal.getTime();
 		for (int i = 0; i < weekNum; i++) {
@@ -163,17 +164,11 @@ public class PromiseTimeActivity extends BaseActivity implements OnRowSelectedLi
 			Calendar cal = Calendar.getInstance();
 			SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
 			Date beforeDate = format.parse(calendarInfos.get(0).getmDate());
-			cal.setTime(beforeDate);
-			// Comparison uses DAY_OF_YEAR, so dates that span a year boundary compare wrongly. For
-			// example, Jan 2 (2) ranks before Dec 30 (364).
-			int beforeWeekDay = cal.get(Calendar.DAY_OF_YEAR);
+			// Dates are compared as whole dates, so a year boundary is handled.
 			if(calendarInfos.size() > 1){
 				for(int i = 0; i<calendarInfos.size();i++){
 					Date afterDate = format.parse(calendarInfos.get(i).getmDate());
-					cal.setTime(afterDate);
-					int afterWeekDay = cal.get(Calendar.DAY_OF_YEAR);
-					if(afterWeekDay - beforeWeekDay > 0){
-						beforeWeekDay = afterWeekDay;
+					if(afterDate.after(beforeDate)){
 						beforeDate = afterDate;
 					}
 				}
@@ -181,10 +176,8 @@ public class PromiseTimeActivity extends BaseActivity implements OnRowSelectedLi
 			String currDate = format.format(new Date());
 			// Today is round-tripped through the format to drop the time of day.
 			cal.setTime(format.parse(currDate));
-			int currWeekDay = cal.get(Calendar.DAY_OF_YEAR);
 			int dayWeek = cal.get(Calendar.DAY_OF_WEEK);
-			cal.setTime(beforeDate);
-			int weekDiff = cal.get(Calendar.DAY_OF_YEAR) - currWeekDay;
+			int weekDiff = (int) Math.round((beforeDate.getTime() - format.parse(currDate).getTime()) / 86400000.0);
 			updateWeekButtons(dayWeek, weekDiff);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -203,11 +196,13 @@ public class PromiseTimeActivity extends BaseActivity implements OnRowSelectedLi
 			List<String> weekDayRanges = weekDays.get(i);
 			for (int j = 0; j < weekDayRanges.size(); j++) {
 				DoctorCalendarInfo calendarInfo = new DoctorCalendarInfo();
+				boolean matched = false;
 				String dayRange = weekDayRanges.get(j);
 				for (int k = 0; k < calendarInfos.size(); k++) {
 					if (calendarInfos.get(k).getmDate().equals(dayRange)) {
-						if (calendarInfo.getmDate() == null|| calendarInfo.getmDate().equals("")) {
+						if (!matched) {
 							calendarInfo = calendarInfos.get(k);
+							matched = true;
 						} else {
 							String doctorId = calendarInfos.get(k).getmHID();
 							if (calendarInfos.get(k).getMapAM() != null&& calendarInfos.get(k).getMapAM().get(doctorId) != null&& calendarInfos.get(k).getMapAM().get(doctorId).equals("true")) {
