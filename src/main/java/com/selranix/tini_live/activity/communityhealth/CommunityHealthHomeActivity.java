@@ -53,6 +53,9 @@ public class CommunityHealthHomeActivity extends BaseActivity {
             birth = cardNo.substring(6, 10);
             sex = cardNo.substring(16, 17);
         }
+        if (birth.isEmpty()) {
+            return;
+        }
         int age = Integer.parseInt(DateUtils.currentYear()) - Integer.parseInt(birth);
         ageText.setText(String.valueOf(age));
         if (Integer.parseInt(sex) % 2 == 0) {

@@ -77,7 +77,7 @@ public class InspectionReportListActivity extends BaseActivity implements Perfor
     /**
      * Reads birth year and sex digit from a 15- or 18-digit ID number, e.g. 18 digits with year
      * 1990 in 2024 gives 34; odd digit means male. Any other length leaves both strings empty, and
-     * parseInt then throws NumberFormatException.
+     * the sex and age view is then left unset.
      */
     private void showSexAndAge(String idCard){
         String yearStr="";
@@ -90,6 +90,9 @@ public class InspectionReportListActivity extends BaseActivity implements Perfor
         if(idCard.length()==18) {
             yearStr=idCard.substring(6,10);
             genderStr=idCard.substring(16, 17);
+        }
+        if(yearStr.isEmpty()) {
+            return;
         }
         // The age comes from the year alone, so it can be one year too high before the birthday.
         int age=Integer.parseInt(DateUtils.currentYear())-Integer.parseInt(yearStr);
