@@ -53,12 +53,18 @@ class InspectionReportPageCallback extends EntityCallback<List<InspectionReportL
     @Override
     public void onFailure(String error) {
         ToastUtil.showToast(activity.context,error);
-        activity.reportList.finishLoadMore();
-        // Any failure, even on a later page, hides the whole list and shows the empty tip.
+        if(activity.page==1) {
+            activity.reportList.finishRefresh();
+        } else {
+            activity.reportList.finishLoadMore();
+        }
+        // A failure on the first page hides the whole list and shows the empty tip.
         activity.reportList.setResultSize(0);
 
-        activity.reportListLayout.setVisibility(View.GONE);
-        activity.noReportTipView.setVisibility(View.VISIBLE);
+        if(activity.page==1) {
+            activity.reportListLayout.setVisibility(View.GONE);
+            activity.noReportTipView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
