@@ -33,6 +33,9 @@ public class CouponFragment extends Fragment {
     public static CouponFragment newInstance(String rollType) {
         CouponFragment fragment = new CouponFragment();
         fragment.rollType = rollType;
+        Bundle args = new Bundle();
+        args.putString("rollType", rollType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,6 +51,9 @@ public class CouponFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userInfo = UserPrefs.getInstance(getActivity()).loadUser();
+        if (getArguments() != null) {
+            rollType = getArguments().getString("rollType");
+        }
     }
 
     @Override
