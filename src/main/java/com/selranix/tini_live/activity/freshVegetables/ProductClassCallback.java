@@ -26,6 +26,8 @@ class ProductClassCallback extends EntityCallback<List<VegetablesProductClass>> 
             activity.addProductClassTabs(typeList);
             activity.currentType = typeList.get(0).getId();
             activity.loadProducts(activity.currentType, "", false);
+        } else {
+            activity.dismissProgressDialog();
         }
     }
 
