@@ -86,6 +86,11 @@ class VegetablesListCallback extends EntityCallback<List<SiteProductInfo>> {
     public void onFailure(String message) {
         ToastUtil.showToast(activity.context, message);
         activity.dismissProgressDialog();
+        if (activity.smallIndex == 1) {
+            activity.listView.finishRefresh();
+        } else {
+            activity.listView.finishLoadMore();
+        }
         activity.productAdapter = new ProductAdapter(activity.context, new ArrayList<>(), null);
         activity.listView.setAdapter(activity.productAdapter);
     }

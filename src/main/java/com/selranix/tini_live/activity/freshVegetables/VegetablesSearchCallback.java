@@ -70,6 +70,11 @@ class VegetablesSearchCallback extends EntityCallback<List<SiteProductInfo>> {
     @Override
     public void onFailure(String failureMsg) {
         ToastUtil.showToast(activity.context, failureMsg);
+        if (activity.smallIndex == 1) {
+            activity.resultListView.finishRefresh();
+        } else {
+            activity.resultListView.finishLoadMore();
+        }
     }
 
     @Override
