@@ -66,6 +66,9 @@ public class AvailbleTrafficListAct extends BaseActivity {
         super.onResume();
         if(trafficList!=null&&trafficList.size()>0){
             trafficList.clear();
+            if(adapter!=null){
+                adapter.notifyDataSetChanged();
+            }
         }
         loadTraffic();
     }
