@@ -29,6 +29,8 @@ class AvailbleTrafficLoadCallback extends EntityCallback<List<InternetTrafficInf
         }else {
             activity.adapter = new AvailbleTrafficRecyclerViewAdp(activity.context,activity.trafficList);
             activity.recyclerView.setAdapter(activity.adapter);
+            activity.recyclerView.setVisibility(View.VISIBLE);
+            activity.noTrafficLayout.setVisibility(View.GONE);
             activity.adapter.setListener(new AvailbleTrafficItemClickListener(this));
         }
     }
