@@ -76,9 +76,15 @@ class TrafficRecordsCallback extends EntityCallback<List<TrafficRecordsInfo>> {
     @Override
     public void onFailure(String msg) {
         super.onFailure(msg);
-        // Any failure hides the list, even when earlier pages were already shown.
-        activity.recordsView.setVisibility(View.GONE);
-        activity.noRecordsLayout.setVisibility(View.VISIBLE);
+        activity.swipeRefresh.setRefreshing(false);
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+            activity.recordsAdapter.setLoading(false);
+        } else {
+            // A failure on the first page hides the list.
+            activity.recordsView.setVisibility(View.GONE);
+            activity.noRecordsLayout.setVisibility(View.VISIBLE);
+        }
         ToastUtil.showToast(activity.context, msg);
     }
 
