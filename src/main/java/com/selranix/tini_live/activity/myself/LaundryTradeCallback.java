@@ -45,7 +45,11 @@ class LaundryTradeCallback extends EntityCallback<List<TradeInfo>> {
     @Override
     public void onFailure(String error) {
         ToastUtil.showToast(activity.context, error);
-        activity.tradeList.finishLoadMore();
+        if (activity.pageIndex == 1) {
+            activity.tradeList.finishRefresh();
+        } else {
+            activity.tradeList.finishLoadMore();
+        }
         activity.tradeList.setResultSize(0);
     }
 
