@@ -45,7 +45,11 @@ class TradeListCallback extends EntityCallback<List<TradeInfo>> {
 	@Override
 	public void onFailure(String errorMsg) {
 		ToastUtil.showToast(activity.context, errorMsg);
-		activity.tradeList.finishLoadMore();
+		if (activity.pageIndex == 1) {// 刷新或者首次加载
+			activity.tradeList.finishRefresh();
+		} else {// 加载更多
+			activity.tradeList.finishLoadMore();
+		}
 		activity.tradeList.setResultSize(0);
 	}
 
