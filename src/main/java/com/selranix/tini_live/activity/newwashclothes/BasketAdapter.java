@@ -57,6 +57,9 @@ public class BasketAdapter extends BaseAdapter {
         ClothesOrderInfo order = items.get(position);
 
         int dian = order.getPrice().indexOf(".");
+        if (dian < 0) {
+            dian = order.getPrice().length();
+        }
 
         holder.nameView.setText(order.getPrice().substring(0, dian) + "");
         holder.countView.setText(""+order.getIntCount());

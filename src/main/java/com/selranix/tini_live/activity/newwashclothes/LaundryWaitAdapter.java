@@ -77,9 +77,11 @@ public class LaundryWaitAdapter extends BaseAdapter {
 
 		// 绑定布局
 		ClothesOrderInfo order = orders.get(position);
-		// Assumes the price string contains a dot; whole-number text without one makes substring
-		// throw.
+		// Takes the text before the dot, or the whole text when the price string has no dot.
 		int index = order.getPrice().indexOf(".");
+		if (index < 0) {
+			index = order.getPrice().length();
+		}
 		// Shows only the integer part, e.g. "25.50" becomes "25元洗衣".
 		holder.priceView.setText(order.getPrice().substring(0, index)+"元洗衣");
 		holder.nameView.setText("X" + order.getIntCount());
