@@ -194,6 +194,8 @@ public class BreakfastOrderAdapter extends BaseAdapter {
 			holder.layoutBottom.setVisibility(View.VISIBLE);
 			// 如未赞过则设置监听器
 			if (!holder.checkBox.isSelected()) {
+				holder.checkBox.setEnabled(true);
+				holder.checkBox.setClickable(true);
 				holder.checkBox.setOnCheckedChangeListener(new ZanCheckListener(
 						this, user.getId(), order.getCode(), "true", position));
 			} else {
