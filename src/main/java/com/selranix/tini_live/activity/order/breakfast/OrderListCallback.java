@@ -20,6 +20,10 @@ class OrderListCallback extends EntityCallback<List<BreakfastOrder>> {
 
 	@Override
 	public void onSuccess(WebServiceResultEntity data) {
+		if (requestedPage != activity.page) {
+			activity.listView.finishLoadMore();
+			return;
+		}
 		List<BreakfastOrder> orders = (List<BreakfastOrder>) data.getResult();
 		if (activity.page == 1) {
 			activity.listView.finishRefresh();
@@ -39,7 +43,11 @@ class OrderListCallback extends EntityCallback<List<BreakfastOrder>> {
 	@Override
 	public void onFailure(String error) {
 		ToastUtil.showToast(activity.context, error);
-		activity.listView.finishLoadMore();
+		if (requestedPage == 1) {
+			activity.listView.finishRefresh();
+		} else {
+			activity.listView.finishLoadMore();
+		}
 		activity.listView.setResultSize(0);
 	}
 
