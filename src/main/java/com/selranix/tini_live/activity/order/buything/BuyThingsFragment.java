@@ -55,6 +55,9 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 	public static BuyThingsFragment newInstance(String statusFilter) {
 		BuyThingsFragment f = new BuyThingsFragment();
 		f.statusFilter = statusFilter;
+		Bundle args = new Bundle();
+		args.putString("statusFilter", statusFilter);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -225,6 +228,9 @@ public class BuyThingsFragment extends Fragment implements SwipeRefreshLayout.On
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		userInfo=UserPrefs.getInstance(getActivity()).loadUser();
+		if (getArguments() != null) {
+			statusFilter = getArguments().getString("statusFilter");
+		}
 	}
 
 	@Override

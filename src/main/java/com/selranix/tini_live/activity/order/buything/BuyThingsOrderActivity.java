@@ -3,6 +3,7 @@ package com.selranix.tini_live.activity.order.buything;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.selranix.tini_live.BaseActivity;
@@ -10,6 +11,8 @@ import com.selranix.tini_live.R;
 import com.selranix.tini_live.adapter.ViewPagerAdapter;
 import com.selranix.tini_live.dialog.CouponTipDialog;
 import com.selranix.tini_live.entity.buyThings.OpenRedLuckBagInfo;
+
+import java.util.List;
 
 /**
  * BaseActivity子类，订单.用于显示不同状态的订单列表
@@ -76,7 +79,19 @@ public class BuyThingsOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go only to the fragment on the current page, so the order list must still be on
         // that tab when the result returns.
-        fragments[viewPager.getCurrentItem()].onActivityResult(requestCode, resultCode, data);
+        BuyThingsFragment target = fragments[viewPager.getCurrentItem()];
+        if (!target.isAdded()) {
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            if (restored != null) {
+                for (Fragment f : restored) {
+                    if (f instanceof BuyThingsFragment && f.isAdded() && f.getUserVisibleHint()) {
+                        target = (BuyThingsFragment) f;
+                        break;
+                    }
+                }
+            }
+        }
+        target.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
