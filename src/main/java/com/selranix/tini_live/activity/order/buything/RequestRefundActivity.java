@@ -62,7 +62,7 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 	private RadioGroup	         refundTypeGroup;
 	private RadioButton	         refundType01Button;
 	private RadioButton	         refundType02Button;
-	private Pattern	             pattern	         = Pattern.compile("[0-9]{0,10}[.]{0,1}[0-9]{0,2}");
+	private Pattern	             pattern	         = Pattern.compile("(?=.*[0-9])[0-9]{0,10}[.]{0,1}[0-9]{0,2}");
 	String returnType = null;
 	Handler handler = new Handler();
 

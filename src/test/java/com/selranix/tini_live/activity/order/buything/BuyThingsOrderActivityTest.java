@@ -101,7 +101,9 @@ public class BuyThingsOrderActivityTest {
         }
         shadowOf(phone.activity()).receiveResult(shadowOf(phone.activity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         phone.settle();
-        phone.act("click rb_refund_type_01").act("item sp_refund_reason 1").act("type et_refund_price 10").act("click bt_apply_refund");
+        phone.act("click rb_refund_type_01").act("item sp_refund_reason 1").act("type et_refund_price .").act("click bt_apply_refund");
+        assertEquals(RequestRefundActivity.class, phone.activity().getClass()); // a lone point is no amount
+        phone.act("type et_refund_price 10").act("click bt_apply_refund");
         JsonObject refund = row(phone, "returnMoneys", "CodeNum", "S1706010106");
         assertEquals("10.00", StandInServer.text(refund, "ApplyMoney"));
         assertEquals("收到商品被损坏", StandInServer.text(refund, "Reason"));
