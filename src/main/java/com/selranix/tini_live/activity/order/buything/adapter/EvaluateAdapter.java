@@ -141,7 +141,13 @@ public class EvaluateAdapter extends BaseAdapter {
         /**
          * 评论文本框变化监听
          */
-        holder.commentView.addTextChangedListener(new BodyTextWatcher(this, order));
+        Object oldWatcher = holder.commentView.getTag(R.id.customer_evaluate_et);
+        if (oldWatcher instanceof BodyTextWatcher) {
+            holder.commentView.removeTextChangedListener((BodyTextWatcher) oldWatcher);
+        }
+        BodyTextWatcher bodyWatcher = new BodyTextWatcher(this, order);
+        holder.commentView.addTextChangedListener(bodyWatcher);
+        holder.commentView.setTag(R.id.customer_evaluate_et, bodyWatcher);
         holder.anonymousBox.setOnCheckedChangeListener(new AnonymousCheckListener(this, order));
 
         // 同一商品只加入一次
