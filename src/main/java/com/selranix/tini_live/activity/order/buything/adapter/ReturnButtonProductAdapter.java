@@ -125,8 +125,10 @@ public class ReturnButtonProductAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new ReturnDetailsClickListener(
 					this, product));
 		} else {
-			// The status text is not hidden in this branch, so a recycled row can keep a stale
-			// return label.
+			// The status text is hidden in this branch, so a recycled row keeps no return label.
+			holder.stateView.setVisibility(View.GONE);
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 			holder.refundButton.setVisibility(View.VISIBLE);
 			holder.refundButton
 					.setOnClickListener(new ProductActionClickListener(this,
