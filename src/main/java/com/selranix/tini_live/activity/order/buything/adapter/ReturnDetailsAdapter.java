@@ -58,6 +58,16 @@ public class ReturnDetailsAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return items.get(position).getRoleType().equals("left") ? 0 : 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ReturnDetailsItem item = items.get(position);
 		// Any role type other than "left" takes the right layout, and a null role type throws
@@ -78,8 +88,7 @@ public class ReturnDetailsAdapter extends BaseAdapter {
 						.findViewById(R.id.gv_voucher_image);
 				convertView.setTag(LVH);
 			} else {
-				// getViewTypeCount is not overridden, so a recycled view may come from the other
-				// layout and this cast can fail.
+				// getItemViewType separates the layouts, so a recycled view has a left holder.
 				LVH = (LeftDialogViewHolder) convertView.getTag();
 			}
 			LVH.titleView.setText(item.getTitle());
