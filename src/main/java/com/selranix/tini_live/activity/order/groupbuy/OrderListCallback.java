@@ -21,6 +21,10 @@ class OrderListCallback extends EntityCallback<List<GroupBuyOrderInfo>> {
 
     @Override
     public void onSuccess(WebServiceResultEntity entity) {
+        if (page != activity.pageIndex) {
+            activity.listView.finishLoadMore();
+            return;
+        }
         List<GroupBuyOrderInfo> orders=(List<GroupBuyOrderInfo>) entity.getResult();
         if (activity.pageIndex == 1) {
             activity.listView.finishRefresh();
@@ -40,7 +44,11 @@ class OrderListCallback extends EntityCallback<List<GroupBuyOrderInfo>> {
     @Override
     public void onFailure(String message) {
         ToastUtil.showToast(activity.context, message);
-        activity.listView.finishLoadMore();
+        if (activity.pageIndex == 1) {
+            activity.listView.finishRefresh();
+        } else {
+            activity.listView.finishLoadMore();
+        }
         activity.listView.setResultSize(0);
     }
 
