@@ -20,6 +20,10 @@ class LoadOrdersCallback extends EntityCallback<List<VegetablesOrder>> {
 
     @Override
     public void onSuccess(WebServiceResultEntity wrs) {
+        if (requestPage != activity.page) {
+            activity.listView.finishLoadMore();
+            return;
+        }
         List<VegetablesOrder> orders = (List<VegetablesOrder>) wrs.getResult();
         if (activity.page == 1) {
             activity.listView.finishRefresh();
@@ -37,7 +41,11 @@ class LoadOrdersCallback extends EntityCallback<List<VegetablesOrder>> {
     @Override
     public void onFailure(String message) {
         ToastUtil.showToast(activity.context, message);
-        activity.listView.finishLoadMore();
+        if (requestPage == 1) {
+            activity.listView.finishRefresh();
+        } else {
+            activity.listView.finishLoadMore();
+        }
         activity.listView.setResultSize(0);
     }
 
