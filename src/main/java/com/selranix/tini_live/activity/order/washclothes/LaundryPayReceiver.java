@@ -18,6 +18,9 @@ class LaundryPayReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("com.selranix.tini_live.laundrypay")) {
+            if (fragment.adapter == null) {
+                return;
+            }
             int i;
             List<MyOrder> orders = fragment.adapter.getOrders();
             String code = intent.getStringExtra("Code");
