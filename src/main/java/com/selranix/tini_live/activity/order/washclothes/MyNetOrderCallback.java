@@ -54,6 +54,11 @@ class MyNetOrderCallback extends EntityCallback<List<MyOrder>> {
     @Override
     public void onFailure(String strMsg) {
         super.onFailure(strMsg);
+        if (fragment.pageIndex != 1 && fragment.adapter != null) {
+            fragment.pageIndex--;
+            fragment.adapter.setLoading(false);
+            return;
+        }
         fragment.recyclerView.setVisibility(View.GONE);
         fragment.emptyLayout.setVisibility(View.VISIBLE);
     }
