@@ -43,6 +43,7 @@ class CouponListCallback extends EntityCallback<List<CouponInfo>> {
 					// A best coupon that fails the price check is cleared, so it is not applied
 					// later.
 					this.activity.selectedCoupon = null;
+					this.activity.realPrice = 0;
 					this.activity.couponText.setText("无可用优惠券");
 				} else {
 					// Two fixed decimals, for example 5.5 becomes "5.50".

@@ -344,8 +344,9 @@ public class ScheduleWashCarOrderActivity extends BaseActivity implements View.O
                     boolean isAcount = (boolean) result.get("IsAccord");
                     if (!isAcount) {
                         // A coupon that does not apply is dropped so it is not sent with the
-                        // order. realPrice keeps its previous value.
+                        // order. realPrice goes back to 0, the list price.
                         selectedCoupon = null;
+                        realPrice = 0;
                         couponText.setText("无可用优惠券");
                     } else {
                         // The discount is formatted with two decimals, so 5.5 shows as "5.50".
