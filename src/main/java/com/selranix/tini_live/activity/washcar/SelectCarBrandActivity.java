@@ -73,6 +73,7 @@ public class SelectCarBrandActivity extends BaseActivity implements ResultListen
     }
 
     void filterBrands(String filterStr) {
+        if (allBrands == null || brandAdapter == null) return;
         List<AtoZSortInfo> filteredItems = new ArrayList<>();
         // An empty filter shows the shared list itself, not a copy.
         if (filterStr.isEmpty()) {
