@@ -58,7 +58,7 @@ public class AtoZSortAdapter extends BaseAdapter implements SectionIndexer {
 			String sortMark = this.items.get(i).getSortMark();
 			// Upper-cases the mark before comparing, while getSectionForPosition does not, so
 			// lowercase marks never match and get no header.
-			if (sortMark.toUpperCase().charAt(0) == section) {
+			if (sortMark != null && sortMark.toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}
