@@ -127,7 +127,7 @@ public class LaundryPriceActivity extends BaseActivity implements ResultListener
                         if (typeList.get(i).getId().equals(clothingTypeList.get(j).getFatherId())) {
                             ClothingType type = clothingTypeList.get(j);
                             typeList.get(i).getChild().add(type);
-                            type.setTagId((i + 1) * 10 + typeList.get(i).getChild().size());
+                            type.setTagId(typeList.get(i).getTagId() + typeList.get(i).getChild().size());
                         }
                     }
                 }
