@@ -210,7 +210,9 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
             }
             // The loading flag is cleared after any successful reply, so paging can be triggered
             // again.
-            adapter.setLoading(false);
+            if(adapter != null){
+                adapter.setLoading(false);
+            }
         }else{
             // The adapter is null until the first successful load, so there is no footer to update
             // before then.
