@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 public class ImagePathAdapter extends BaseAdapter {
@@ -72,6 +73,13 @@ public class ImagePathAdapter extends BaseAdapter {
 
 		options.inInputShareable = true;
 		Bitmap bitmap = BitmapFactory.decodeStream(fs, null, options);
+		if (fs != null) {
+			try {
+				fs.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 
 		imageView.setImageBitmap(bitmap);
 		return imageView;

@@ -144,6 +144,13 @@ public class BindIdentityInformationActivity extends BaseActivity {
                     options.inSampleSize = 2;
                     options.inInputShareable = true;
                     Bitmap myBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (photoType.equals("idCardPositive")) {
                         idCardPositivePath = cameraPath;
                         idCardPositiveView.setImageBitmap(myBitmap);
