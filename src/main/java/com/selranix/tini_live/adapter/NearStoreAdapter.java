@@ -15,7 +15,9 @@ import com.selranix.tini_live.entity.GDPoint;
 import com.selranix.tini_live.util.BitmapUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 列表
@@ -74,7 +76,7 @@ public class NearStoreAdapter extends BaseListAdapter {
             holder.distanceView.setText(points.get(arg0).getDistance() + "m");
         } else {
             // Metres become kilometres with one decimal, e.g. 1530 gives "1.5km".
-            Float distanceNum = Float.valueOf(new DecimalFormat(".#").format(points.get(arg0).getDistance() / 1000f));
+            Float distanceNum = Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(points.get(arg0).getDistance() / 1000f));
             String distanceStr = distanceNum + "km";
             holder.distanceView.setText(distanceStr);
         }
