@@ -16,8 +16,10 @@ import com.selranix.tini_live.entity.NearStoreCollectionInfo;
 import com.selranix.tini_live.util.BitmapUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.litepal.crud.DataSupport;
@@ -81,7 +83,7 @@ public class NearStoreAdapter2 extends BaseListAdapter {
 		if (stores.get(position).getDistance() < 1000) {
 			holder.distanceView.setText(stores.get(position).getDistance() + "m");
 		} else {
-			DecimalFormat df = new DecimalFormat(".#");
+			DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
 			// The ".#" pattern is turned back into a Float, so 1500 is shown as "1.5km", while
 			// 2000 formats as "2" and is shown as "2.0km".
 			Float mDistance = new Float(df.format((float) stores.get(position).getDistance() / 1000));
