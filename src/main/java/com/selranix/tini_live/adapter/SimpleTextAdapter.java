@@ -55,10 +55,11 @@ public class SimpleTextAdapter extends BaseAdapter {
             holder = (SimpleTextHolder) tempView.getTag();
         }
         holder.descriptionView.setText(descriptions[position]);
+        holder.infoView.setText("");
 
         // Guards against infos being shorter than descriptions.
         if (position < infos.length) {
-            // A null or missing info leaves the recycled view's old text in place.
+            // A null or missing info leaves the info text empty.
             if (infos[position] != null) {
                 holder.infoView.setText(infos[position]);
             }
