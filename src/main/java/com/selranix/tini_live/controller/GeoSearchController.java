@@ -145,7 +145,7 @@ public class GeoSearchController
 			if (result != null && result.getRegeocodeAddress() != null
 					&& result.getRegeocodeAddress().getFormatAddress() != null) {
 				// Recentres on currentPoint, the point last sent for reverse geocoding. That value
-				// is set by onLocationReceived or onTouch, not by regeocode.
+				// is set by onLocationReceived, activate or onTouch, not by regeocode.
 				map.animateCamera(CameraUpdateFactory.newLatLngZoom(CoordinateConverter.toLatLng(currentPoint), 15f));
 				if (searchCallback != null) {
 					searchCallback.onRegeocodeResult(result.getRegeocodeAddress(), currentPoint);
@@ -186,11 +186,12 @@ public class GeoSearchController
 	@Override
 	public void activate(OnLocationChangedListener listener) {
 		locationListener = listener;
-		// If the holder already has a location, reverse geocoding starts at once. currentPoint is
-		// not set by this path.
+		// If the holder already has a location, currentPoint is set from it and reverse geocoding
+		// starts at once.
 		holder.setListener(this);
 		if (holder.location != null) {
-			regeocode(new LatLonPoint(holder.location.getLatitude(), holder.location.getLongitude()));
+			currentPoint = new LatLonPoint(holder.location.getLatitude(), holder.location.getLongitude());
+			regeocode(currentPoint);
 		}
 	}
 
@@ -265,13 +266,10 @@ public class GeoSearchController
 			p.x = screenWidth / 2;
 			p.y = screenHeight / 2;
 			LatLng latLng = map.getProjection().fromScreenLocation(p);
-			// currentPoint must already be set, either by a location fix or an earlier touch, or
-			// this line fails.
-			double latDiff = Math.abs(latLng.latitude - currentPoint.getLatitude());
-			double lonDiff = Math.abs(latLng.longitude - currentPoint.getLongitude());
-			// Both latitude and longitude must differ by more than 0.0003 degrees. A purely
-			// north–south or east–west drag does not trigger a new lookup.
-			if (latDiff > 0.0003 && lonDiff > 0.0003) {
+			// A new lookup runs when no point is set yet, or when latitude or longitude differs by
+			// more than 0.0003 degrees.
+			if (currentPoint == null || Math.abs(latLng.latitude - currentPoint.getLatitude()) > 0.0003
+					|| Math.abs(latLng.longitude - currentPoint.getLongitude()) > 0.0003) {
 				currentPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
 				regeocode(currentPoint);
 				holder.release();
