@@ -37,7 +37,7 @@ public class ExpressResult {
     }
 
     /**
-     * Throws NullPointerException when showapi_res_body is null, for example on an error response
+     * Prints "null" when showapi_res_body is null, for example on an error response
      * with no body.
      */
     @Override
@@ -45,7 +45,7 @@ public class ExpressResult {
         return "ExpressResult{" +
                "showapi_res_code=" + showapi_res_code +
                ", showapi_res_error='" + showapi_res_error + '\'' +
-               ", showapi_res_body=" + showapi_res_body.toString() +
+               ", showapi_res_body=" + showapi_res_body +
                '}';
     }
 }
