@@ -259,7 +259,7 @@ public class UserInfo implements Serializable {
                 ", CUserName='" + CUserName + '\'' +
                 ", CNickName='" + CNickName + '\'' +
                 ", CMobilePoint='" + CMobilePoint + '\'' +
-                ", CPassword='" + CPassword + '\'' +
+                ", CPassword='" + (CPassword == null ? null : "***") + '\'' +
                 ", Tid='" + Tid + '\'' +
                 ", LaundryCard='" + LaundryCard + '\'' +
                 ", LastLoginTime='" + LastLoginTime + '\'' +
@@ -274,7 +274,7 @@ public class UserInfo implements Serializable {
                 ", TBaoMoney='" + TBaoMoney + '\'' +
                 ", CustomType='" + CustomType + '\'' +
                 ", ValuesInfo='" + ValuesInfo + '\'' +
-                ", LoginGuid='" + LoginGuid + '\'' +
+                ", LoginGuid='" + (LoginGuid == null ? null : "***") + '\'' +
                 '}';
     }
 }
