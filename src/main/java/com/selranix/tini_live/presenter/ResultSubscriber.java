@@ -17,6 +17,7 @@ class ResultSubscriber extends Subscriber<ResultEntity> {
 
 
     ResultSubscriber(ResultOperator operator, Subscriber s){
+        super(s);
         this.operator = operator;
         this.downstream = s;
     }
