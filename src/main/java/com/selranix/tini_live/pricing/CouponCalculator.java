@@ -148,6 +148,10 @@ public class CouponCalculator {
 					resultMap.put("IsAccord",false);
 				}
 				break;
+			default:
+				afterCouponPrice = currentPrice;
+				resultMap.put("IsAccord", false);
+				break;
 		}
 
 		if ((boolean) resultMap.get("IsAccord") && afterCouponPrice <= 0){
