@@ -87,6 +87,16 @@ public class MipcaActivityCapture extends Activity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (camera == null && preview != null) {
+            previewLayout.removeView(preview);
+            scanning = true;
+            initCamera();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         releaseCamera();
@@ -96,6 +106,7 @@ public class MipcaActivityCapture extends Activity {
         if (camera != null) {
             // Clearing scanning stops AutoFocusTask from calling autoFocus on the released camera.
             scanning = false;
+            handler.removeCallbacks(autoFocusTask);
             camera.setPreviewCallback(null);
             camera.release();
             camera = null;
