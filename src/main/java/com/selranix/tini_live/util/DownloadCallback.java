@@ -40,6 +40,9 @@ class DownloadCallback implements Callback {
             byte[] buf = new byte[2048];
             int len = 0;
             input = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response.code());
+            }
             File dir = new File(dirPath);
             // Created on demand. If mkdirs fails, FileOutputStream throws an IOException, which is
             // reported as a failure.
