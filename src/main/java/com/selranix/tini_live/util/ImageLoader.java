@@ -6,7 +6,9 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -17,6 +19,7 @@ import com.selranix.tini_live.R;
 import com.selranix.tini_live.net.StoragePaths;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Holds one configured loader. Every display call uses the same options, built once in the
@@ -90,12 +93,20 @@ public class ImageLoader {
                 .diskCacheFileCount(100)
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .diskCache(new UnlimitedDiskCache(diskCacheDir))
+                .diskCache(createDiskCache(diskCacheDir))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(new BaseImageDownloader(context, 5000, 30000))
                 .build();
 
         return config;
+    }
+
+    private static DiskCache createDiskCache(File diskCacheDir) {
+        try {
+            return new LruDiskCache(diskCacheDir, null, new Md5FileNameGenerator(), 52428800, 100);
+        } catch (IOException e) {
+            return new UnlimitedDiskCache(diskCacheDir);
+        }
     }
 
 
