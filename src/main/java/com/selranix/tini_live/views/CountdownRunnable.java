@@ -28,8 +28,9 @@ class CountdownRunnable implements Runnable {
                 view.endListener.onAlmostFinished();
             }
 
-            // Whole seconds left, truncated toward zero; for example 1999 ms gives 1.
-            long remaining = (view.endTime - millis) / 1000;
+            // Whole seconds left, rounded up while time remains; for example 1999 ms gives 2.
+            long diff = view.endTime - millis;
+            long remaining = diff > 0 ? (diff + 999) / 1000 : diff / 1000;
 
             // With a listener set, the listener handles the end and the finished text is not shown
             // here.
