@@ -71,6 +71,7 @@ public class DJieBridgeWebView extends WebView {
 		String script = "javascript:(function(){var f=window[" + JSONObject.quote(handlerName) + "];"
 				+ "if(!f)return;var r=f(" + JSONObject.quote(data) + ");"
 				+ "DJieBridge.onReturn(" + JSONObject.quote(callId) + ",r==null?'':String(r));})()";
+		script = script.replace("%", "%25");
 		if (pageLoaded) {
 			loadUrl(script);
 		} else {
