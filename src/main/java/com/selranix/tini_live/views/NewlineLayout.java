@@ -78,12 +78,12 @@ public class NewlineLayout extends LinearLayout {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		int count = getChildCount();
 		// 1.初始化父控件的左上右下
-		int top = 0;
 		// These are reset on every measure pass so that rows from a previous pass do not carry
 		// over.
 		currentLeft = currentRight = currentBottom = 0;
 		currentTop = 5;
 		int lineUsedWidth = 0;
+		int maxBottom = 0;
 		int currentLineFirstIndex = 0;
 		for (int i = 0; i < count; i++) {
 			// 2.拿到子控件，并测量其宽高
@@ -110,7 +110,7 @@ public class NewlineLayout extends LinearLayout {
 				// 4.2 那么右边的即为当前控件的距离左边的总边距
 				currentRight = currentLeft + child.getMeasuredWidth();
 				// 4.3 同时，当前控件距离父控件顶部的边距也重新计算，行间距为5
-				currentTop = top + childHeight + 5;
+				currentTop = maxBottom + 5;
 				// 4.4 新的一行，那么lineUsedWidth也要重新给他赋值
 				lineUsedWidth = childWidth;
 
@@ -120,7 +120,7 @@ public class NewlineLayout extends LinearLayout {
 			// 5.当前行不需要换行，则不需要改变currentTop的值
 			// 但是需要计算currentBottom的值
 			currentBottom = currentTop + child.getMeasuredHeight();
-			top = currentTop;
+			maxBottom = Math.max(maxBottom, currentBottom);
 			state.lineIndex = currentLeft;
 			// Children are drawn 3px below the row top, but the bottom is not shifted to match.
 			state.lineStart = currentTop+3;
@@ -128,7 +128,7 @@ public class NewlineLayout extends LinearLayout {
 			state.lineHeight = currentBottom;
 			this.childRects.put(child, state);
 		}
-		// The height is the bottom of the last child. It is 0 when there are no children.
-		setMeasuredDimension(width, currentBottom);
+		// The height is the lowest child bottom. It is 0 when there are no children.
+		setMeasuredDimension(width, maxBottom);
 	}
 }
