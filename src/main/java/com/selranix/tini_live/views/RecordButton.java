@@ -103,16 +103,17 @@ public class RecordButton extends Button
 
 	private void finishRecording()
 	{
+		boolean recorded = recorder != null;
 		stopMediaRecorder();
 		recordDialog.dismiss();
 
 		long now = System.currentTimeMillis();
 		long recordDur = now - recordStartTime;
-		// Recordings under 2000 ms are discarded and their file is deleted. The duration reported
-		// to the listener is in whole seconds, so 3700 ms gives 3.
-		if (recordDur < 2000)
+		// Recordings that never started or last under 2000 ms are discarded and their file is
+		// deleted. The duration reported to the listener is in whole seconds, so 3700 ms gives 3.
+		if (!recorded || recordDur < 2000)
 		{
-			ToastUtil.showToast(getContext(), "时间太短！");
+			ToastUtil.showToast(getContext(), recorded ? "时间太短！" : "录音失败");
 			if (outputPath != null)
 			{
 				new File(outputPath).delete();
@@ -149,8 +150,11 @@ public class RecordButton extends Button
 		}
 		catch (IOException e)
 		{
-			// If prepare fails, only the stack trace is printed and start is still called.
+			// If prepare fails, the recorder is released and recording does not start.
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
+			return;
 		}
 
 		recorder.start();
@@ -173,12 +177,15 @@ public class RecordButton extends Button
 			try
 			{
 				recorder.stop();
-				recorder.release();
-				recorder = null;
 			}
 			catch (Exception e)
 			{
 				// 没有成功录音
+			}
+			finally
+			{
+				recorder.release();
+				recorder = null;
 			}
 		}
 	}
@@ -224,6 +231,14 @@ public class RecordButton extends Button
 			{
 				finishRecording();
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (changeBg)
+			{
+				this.setBackgroundResource(R.drawable.edittext_sendmsg_normal);
+				this.setText("按住\t说话");
+			}
+			cancelRecording();
 			break;
 		case MotionEvent.ACTION_MOVE:
 
