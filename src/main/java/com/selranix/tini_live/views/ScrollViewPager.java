@@ -28,9 +28,8 @@ public class ScrollViewPager extends ViewPager
 	{
 		if (!touchScrollEnabled)
 		{
-			// When disabled, it intercepts everything, and onTouchEvent then refuses it, so
-			// children get no touches.
-			return true;
+			// When disabled, it intercepts nothing, so children get all touches.
+			return false;
 		}
 		try
 		{
