@@ -35,6 +35,7 @@ public class WheelView extends View {
 
 	public void setAdapter(ListWheelAdapter adapter) {
 		this.adapter = adapter;
+		setCurrentItem(currentItem);
 		invalidate();
 	}
 
