@@ -70,7 +70,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	 */
 	private int pageSize = 15;
 	
-	private Marker2 refreshListener;
+	private RefreshListener refreshListener;
 	private Performable loadMoreListener;
 	private int scrollState;
 	
@@ -415,7 +415,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 		this.loadMoreListener = loadMoreListener;
 	}
 
-	public void setOnRefreshListener(Marker2 refreshListener)
+	public void setOnRefreshListener(RefreshListener refreshListener)
 	{
 		this.refreshListener = refreshListener;
 	}

@@ -8,7 +8,7 @@ import com.selranix.tini_live.adapter.TradeAdapter;
 import com.selranix.tini_live.api.TiniBaseApi;
 import com.selranix.tini_live.views.AutoListView;
 import com.selranix.tini_live.views.Performable;
-import com.selranix.tini_live.views.Marker2;
+import com.selranix.tini_live.views.RefreshListener;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * T宝交易明细
  */
-public class TBaoTradeActivity extends BaseActivity implements Performable, Marker2 {
+public class TBaoTradeActivity extends BaseActivity implements Performable, RefreshListener {
 	AutoListView tradeList;
 	TradeAdapter tradeAdapter;
 	SmoothProgressBar progressBar;

@@ -12,7 +12,7 @@ import com.selranix.tini_live.entity.communityhealth.AvailableHospitalListInfo;
 import com.selranix.tini_live.prefs.HealthInfoPrefs;
 import com.selranix.tini_live.util.DateUtils;
 import com.selranix.tini_live.views.AutoListView;
-import com.selranix.tini_live.views.Marker2;
+import com.selranix.tini_live.views.RefreshListener;
 import com.selranix.tini_live.views.Performable;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Paged list of inspection reports for one hospital; page is the next page to request and moves
  * forward only in InspectionReportPageCallback.
  */
-public class InspectionReportListActivity extends BaseActivity implements Performable,Marker2{
+public class InspectionReportListActivity extends BaseActivity implements Performable,RefreshListener{
 
     SmoothProgressBar progressBar;
 

@@ -8,7 +8,7 @@ import com.selranix.tini_live.R;
 import com.selranix.tini_live.api.LogCabinApi;
 import com.selranix.tini_live.entity.site.BreakfastOrder;
 import com.selranix.tini_live.views.AutoListView;
-import com.selranix.tini_live.views.Marker2;
+import com.selranix.tini_live.views.RefreshListener;
 import com.selranix.tini_live.views.Performable;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BreakfastOrderActivity extends BaseActivity implements
-		Performable, Marker2 {
+		Performable, RefreshListener {
 	SmoothProgressBar progressBar;
 	AutoListView listView;
 	BreakfastOrderAdapter adapter;

@@ -8,7 +8,7 @@ import com.selranix.tini_live.R;
 import com.selranix.tini_live.entity.groupbuy.GroupBuyOrderInfo;
 import com.selranix.tini_live.api.TiniOperateApi;
 import com.selranix.tini_live.views.AutoListView;
-import com.selranix.tini_live.views.Marker2;
+import com.selranix.tini_live.views.RefreshListener;
 import com.selranix.tini_live.views.Performable;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -20,7 +20,7 @@ import java.util.List;
  * 福利订单列表页面，分页显示用户购买的福利订单
  *
  */
-public class GroupBuyOrderActivity extends BaseActivity implements Performable,Marker2{
+public class GroupBuyOrderActivity extends BaseActivity implements Performable,RefreshListener{
 	SmoothProgressBar progressBar;
 
 	AutoListView listView;
@@ -51,7 +51,7 @@ public class GroupBuyOrderActivity extends BaseActivity implements Performable,M
 
 		listView.setOnLoadMoreListener((Performable)this);
 
-		listView.setOnRefreshListener((Marker2)this);
+		listView.setOnRefreshListener((RefreshListener)this);
 
 		loadOrders(pageIndex);
 

@@ -9,14 +9,14 @@ import com.selranix.tini_live.entity.vegetables.VegetablesOrder;
 import com.selranix.tini_live.api.LogCabinApi;
 import com.selranix.tini_live.views.AutoListView;
 import com.selranix.tini_live.views.Performable;
-import com.selranix.tini_live.views.Marker2;
+import com.selranix.tini_live.views.RefreshListener;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class VegetablesOrderActivity extends BaseActivity implements Performable, Marker2 {
+public class VegetablesOrderActivity extends BaseActivity implements Performable, RefreshListener {
 	AutoListView listView;
 	VegetablesOrderAdapter orderAdapter;
 	int page = 1;
@@ -48,7 +48,7 @@ public class VegetablesOrderActivity extends BaseActivity implements Performable
 	@Override
 	protected void initData() {
 		listView.setOnLoadMoreListener((Performable) this);
-		listView.setOnRefreshListener((Marker2) this);
+		listView.setOnRefreshListener((RefreshListener) this);
 		loadOrders(page);
 	}
 

@@ -17,7 +17,7 @@ import com.selranix.tini_live.api.ResultListener;
 import com.selranix.tini_live.api.TiniApi;
 import com.selranix.tini_live.views.AutoListView;
 import com.selranix.tini_live.views.Performable;
-import com.selranix.tini_live.views.Marker2;
+import com.selranix.tini_live.views.RefreshListener;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * 
  */
 public class WashCarOrderActivity extends BaseActivity implements
-		ResultListener, Performable, Marker2 {
+		ResultListener, Performable, RefreshListener {
 	/**
 	 * 订单列表
 	 */
