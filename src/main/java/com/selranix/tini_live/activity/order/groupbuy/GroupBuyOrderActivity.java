@@ -49,9 +49,9 @@ public class GroupBuyOrderActivity extends BaseActivity implements Performable,R
 	@Override
 	protected void initData() {
 
-		listView.setOnLoadMoreListener((Performable)this);
+		listView.setOnLoadMoreListener(this);
 
-		listView.setOnRefreshListener((RefreshListener)this);
+		listView.setOnRefreshListener(this);
 
 		loadOrders(pageIndex);
 

@@ -47,8 +47,8 @@ public class VegetablesOrderActivity extends BaseActivity implements Performable
 	 */
 	@Override
 	protected void initData() {
-		listView.setOnLoadMoreListener((Performable) this);
-		listView.setOnRefreshListener((RefreshListener) this);
+		listView.setOnLoadMoreListener(this);
+		listView.setOnRefreshListener(this);
 		loadOrders(page);
 	}
 
