@@ -36,7 +36,7 @@ public class GeoSearchController
 
 	private LocationController holder;
 	private MapView mapView; // 地图控件
-	private AMapLocationListener2 locationCallback; // 定位回调事件
+	private LocationResultListener locationCallback; // 定位回调事件
 	private SearchResultListener searchCallback; // 搜索回调事件
 	private AMap map; // GDMapController主要实例，用于控制地图
 	private Activity activity;
@@ -60,7 +60,7 @@ public class GeoSearchController
 	 * @param holder
 	 */
 	public GeoSearchController(MapView mapView, Activity activity, LocationController holder,
-							   AMapLocationListener2 locationCallback, SearchResultListener searchCallback) {
+							   LocationResultListener locationCallback, SearchResultListener searchCallback) {
 		super();
 		this.mapView = mapView;
 		this.activity = activity;

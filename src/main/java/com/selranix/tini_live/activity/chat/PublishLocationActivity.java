@@ -17,7 +17,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.adapter.PoiAddressAdapter;
-import com.selranix.tini_live.controller.AMapLocationListener2;
+import com.selranix.tini_live.controller.LocationResultListener;
 import com.selranix.tini_live.controller.GeoSearchController;
 import com.selranix.tini_live.controller.LocationController;
 import com.selranix.tini_live.controller.SearchResultListener;
@@ -30,7 +30,7 @@ import java.util.List;
  * Picks a place from the current fix, a map point, or a keyword POI search and returns it for a
  * post.
  */
-public class PublishLocationActivity extends BaseActivity implements AMapLocationListener2, SearchResultListener, StringResultListener {
+public class PublishLocationActivity extends BaseActivity implements LocationResultListener, SearchResultListener, StringResultListener {
 	
 	private ClearEditText searchEdit;
 	

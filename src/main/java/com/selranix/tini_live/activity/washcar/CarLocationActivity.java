@@ -18,7 +18,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.adapter.PoiAddressAdapter;
-import com.selranix.tini_live.controller.AMapLocationListener2;
+import com.selranix.tini_live.controller.LocationResultListener;
 import com.selranix.tini_live.controller.GeoSearchController;
 import com.selranix.tini_live.controller.LocationController;
 import com.selranix.tini_live.controller.SearchResultListener;
@@ -27,7 +27,7 @@ import com.selranix.tini_live.views.StringResultListener;
 
 import java.util.List;
 
-public class CarLocationActivity extends BaseActivity implements AMapLocationListener2,
+public class CarLocationActivity extends BaseActivity implements LocationResultListener,
         SearchResultListener, StringResultListener {
     private MapView mapView;
     private ClearEditText searchInput;

@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocation;
  * 定位成功回调事件监听器
  *
  */
-public interface AMapLocationListener2 {
+public interface LocationResultListener {
 	/**
 	 * 定位成功回调事件
 	 * @param amapLocation
