@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.b.a.a.h;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class DJieBridgeWebView extends WebView {
 	ProgressDialog progressDialog;
-	private final Map<String, h> callbacks = new HashMap<String, h>();
+	private final Map<String, CallBackFunction> callbacks = new HashMap<String, CallBackFunction>();
 	private final List<String> pendingScripts = new ArrayList<String>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private boolean pageLoaded;
@@ -63,7 +63,7 @@ public class DJieBridgeWebView extends WebView {
 	 * Calls the page's function handlerName with data; its return value, as text, goes to callback.
 	 * Nothing happens when the page has no such function.
 	 */
-	public void callJs(String handlerName, String data, h callback) {
+	public void callJs(String handlerName, String data, CallBackFunction callback) {
 		String callId = String.valueOf(++nextCallId);
 		if (callback != null) {
 			callbacks.put(callId, callback);
@@ -85,9 +85,9 @@ public class DJieBridgeWebView extends WebView {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				h callback = callbacks.remove(callId);
+				CallBackFunction callback = callbacks.remove(callId);
 				if (callback != null) {
-					callback.a(result);
+					callback.onCallBack(result);
 				}
 			}
 		});

@@ -59,7 +59,7 @@ public class FragmentContactsViewPager extends BaseFragment {
      * Created in initHeaderView only when some FriendInfo row has state 1, so it may stay null.
      * Callers null-check it.
      */
-    private com.c.a.a_2 badgeView;
+    private com.jauker.widget.BadgeView badgeView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -214,8 +214,8 @@ public class FragmentContactsViewPager extends BaseFragment {
 
         List<FriendInfo> newFriends = DataSupport.where("state=? and createUser=?", "1", userInfo.getCUserName()).find(FriendInfo.class);
         if (newFriends != null && newFriends.size() > 0) {
-            badgeView = new com.c.a.a_2(context);
-            badgeView.a(newFriendNotify);
+            badgeView = new com.jauker.widget.BadgeView(context);
+            badgeView.setTargetView(newFriendNotify);
             badgeView.setBadgeGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             badgeView.setBadgeMargin(0, 0, 20, 0);
             badgeView.setBadgeCount(newFriends.size());

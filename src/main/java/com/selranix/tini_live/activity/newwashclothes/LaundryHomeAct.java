@@ -35,7 +35,7 @@ public class LaundryHomeAct extends BaseActivity {
     private ImageView cartImg;
     private TextView feesTv;
     private Button balanceBtn;
-    private com.c.a.a_2 badgeView;
+    private com.jauker.widget.BadgeView badgeView;
     ListView activitiesList;
     ActivitiesAdapter adapter;
     private PrefsHelper settings3;
@@ -61,7 +61,7 @@ public class LaundryHomeAct extends BaseActivity {
         endDateTv = (MarqueeTextView) findViewById(R.id.tv_wash_activity_enddate);
         feesTv = (TextView) findViewById(R.id.tv_laundry_fees);
         balanceBtn = (Button) findViewById(R.id.btn_balance);
-        badgeView = new com.c.a.a_2(context);
+        badgeView = new com.jauker.widget.BadgeView(context);
 
 //        获取洗衣活动列表
         WashClothingApi.getActivityList(null,
@@ -138,7 +138,7 @@ public class LaundryHomeAct extends BaseActivity {
             }
 
             // The badge is attached to the basket area again on each resume.
-            badgeView.a(basketLayout);
+            badgeView.setTargetView(basketLayout);
             badgeView.setBadgeGravity(Gravity.RIGHT);
             badgeView.setBadgeMargin(0, 0, 0, 0);
             badgeView.setBadgeCount(num);

@@ -1,9 +1,9 @@
 package com.selranix.tini_live.activity.sign;
 
-import com.b.a.a.h;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.selranix.tini_live.net.ToastUtil;
 
-class ToastJsCallback implements h {
+class ToastJsCallback implements CallBackFunction {
     final LuckPanWebView activity;
 
     ToastJsCallback(LuckPanWebView activity) {
@@ -11,7 +11,7 @@ class ToastJsCallback implements h {
     }
 
     @Override
-    public void a(String data) {
+    public void onCallBack(String data) {
         ToastUtil.showToast(activity.context, data);
     }
 }

@@ -81,7 +81,7 @@ public class RosterMessageAdapter extends BaseAdapter{
 	    	holder.messageView = (TextView) convertView.findViewById(R.id.tv_message);
 	    	holder.timeView = (TextView) convertView.findViewById(R.id.tv_receive_time);
 	    	holder.nicknameView = (TextView) convertView.findViewById(R.id.tv_user_nickname);
-	    	holder.badgeView = new com.c.a.a_2(context);
+	    	holder.badgeView = new com.jauker.widget.BadgeView(context);
 	    	convertView.setTag(holder);
 	    }else{
 	    	holder = (RosterMessageHolder) convertView.getTag();
@@ -132,9 +132,9 @@ public class RosterMessageAdapter extends BaseAdapter{
 		    	// The badge view is created with the holder, so this null check only matters if
 		    	// the field was cleared elsewhere.
 		    	if(holder.badgeView == null){
-		    		holder.badgeView = new com.c.a.a_2(context);
+		    		holder.badgeView = new com.jauker.widget.BadgeView(context);
 		    	}
-	    		holder.badgeView.a(holder.icon);
+	    		holder.badgeView.setTargetView(holder.icon);
 	    	    holder.badgeView.setBadgeGravity(Gravity.RIGHT);
 	    	    holder.badgeView.setBadgeMargin(0, 5, 5, 0);
 			    holder.badgeView.setBadgeCount(badgeCounts.get(rosters.get(position).getFriendUsername()));

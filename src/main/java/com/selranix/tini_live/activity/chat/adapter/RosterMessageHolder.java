@@ -19,7 +19,7 @@ class RosterMessageHolder {
 
 	public TextView nicknameView;
 	
-	public com.c.a.a_2 badgeView;
+	public com.jauker.widget.BadgeView badgeView;
 
 		
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for a badge view, under the obfuscated name the app uses (the BadgeView library is served
- * by no registry): a small round count, put on the corner of another view.
+ * Stand-in for the BadgeView library's badge view (served by no registry): a small round count, put
+ * on the corner of another view.
  */
-package com.c.a;
+package com.jauker.widget;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class a_2 extends TextView {
+public class BadgeView extends TextView {
 
-    public a_2(Context context) {
+    public BadgeView(Context context) {
         super(context);
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
@@ -35,7 +35,7 @@ public class a_2 extends TextView {
      * Puts the badge on the target: beside it in its FrameLayout parent, or in a new FrameLayout that
      * takes the target's place.
      */
-    public void a(View target) {
+    public void setTargetView(View target) {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         ViewGroup parent = (ViewGroup) target.getParent();
         if (parent == null) return;
