@@ -27,8 +27,8 @@ class WaitDeleteClickListener implements View.OnClickListener {
 			}
 		}
 		// Both calls run even when the position no longer exists in the list.
-		adapter.listView.b(position);
-		adapter.listView.a(position);
+		adapter.listView.closeAnimate(position);
+		adapter.listView.dismiss(position);
 	}
 
 }

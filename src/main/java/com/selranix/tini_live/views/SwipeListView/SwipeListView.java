@@ -70,12 +70,12 @@ public class SwipeListView extends ListView {
 	}
 
 	/** Dismisses the row at position: its state is dropped and the rows are drawn anew. */
-	public void a(int position) {
+	public void dismiss(int position) {
 		touchListener.animateDismiss(new int[] { position });
 	}
 
 	/** Closes the row at position. */
-	public void b(int position) {
+	public void closeAnimate(int position) {
 		touchListener.closeItem(position);
 	}
 
