@@ -177,7 +177,7 @@ public class PromiseTimeActivity extends BaseActivity implements OnRowSelectedLi
 			// Today is round-tripped through the format to drop the time of day.
 			cal.setTime(format.parse(currDate));
 			int dayWeek = cal.get(Calendar.DAY_OF_WEEK);
-			int weekDiff = (int) Math.round((beforeDate.getTime() - format.parse(currDate).getTime()) / 86400000.0);
+			int weekDiff = (int) Math.round((beforeDate.getTime() - cal.getTimeInMillis()) / 86400000.0);
 			updateWeekButtons(dayWeek, weekDiff);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -53,17 +53,16 @@ class InspectionReportPageCallback extends EntityCallback<List<InspectionReportL
     @Override
     public void onFailure(String error) {
         ToastUtil.showToast(activity.context,error);
-        if(activity.page==1) {
-            activity.reportList.finishRefresh();
-        } else {
-            activity.reportList.finishLoadMore();
-        }
-        // A failure on the first page hides the whole list and shows the empty tip.
         activity.reportList.setResultSize(0);
 
+        // A failure on the first page finishes the refresh, hides the whole list and shows the
+        // empty tip; a later page's only ends the load-more.
         if(activity.page==1) {
+            activity.reportList.finishRefresh();
             activity.reportListLayout.setVisibility(View.GONE);
             activity.noReportTipView.setVisibility(View.VISIBLE);
+        } else {
+            activity.reportList.finishLoadMore();
         }
     }
 
