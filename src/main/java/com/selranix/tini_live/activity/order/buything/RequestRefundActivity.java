@@ -27,6 +27,7 @@ import com.selranix.tini_live.util.HttpHelper;
 import com.selranix.tini_live.util.NameValuePair;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -86,7 +87,7 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 		this.refundType01Button = (RadioButton) findViewById(R.id.rb_refund_type_01);
 		this.refundType02Button = (RadioButton) findViewById(R.id.rb_refund_type_02);
 		this.refundPriceEdit = (EditText) findViewById(R.id.et_refund_price);
-		this.refundPriceEdit.setHint("请输入退款金额(最多可退"+productInfo.getCount()*productInfo.getPrices() + "元");
+		this.refundPriceEdit.setHint("请输入退款金额(最多可退"+new BigDecimal(String.valueOf(productInfo.getPrices())).multiply(new BigDecimal(productInfo.getCount())) + "元");
 	}
 
 	@Override
@@ -152,8 +153,8 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.showToast(context, "请输入退款金额");
 			} else if (!pattern.matcher(refundPriceEdit.getText().toString().trim()).matches()){
 				ToastUtil.showToast(context, "输入的退款金额格式不正确");
-			} else if (Float.parseFloat(refundPriceEdit.getText().toString().trim()) > productInfo.getCount()*productInfo.getPrices()){
-				ToastUtil.showToast(context, "输入的退款金额不得超过"+productInfo.getCount()*productInfo.getPrices() + "元");
+			} else if (new BigDecimal(refundPriceEdit.getText().toString().trim()).compareTo(new BigDecimal(String.valueOf(productInfo.getPrices())).multiply(new BigDecimal(productInfo.getCount()))) > 0){
+				ToastUtil.showToast(context, "输入的退款金额不得超过"+new BigDecimal(String.valueOf(productInfo.getPrices())).multiply(new BigDecimal(productInfo.getCount())) + "元");
 			} else {
 				showProgressDialog("提交中...");
 				List<String>	imagePaths = imagePathAdapter.getPaths();

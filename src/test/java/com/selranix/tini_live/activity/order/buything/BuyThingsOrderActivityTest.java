@@ -91,10 +91,12 @@ public class BuyThingsOrderActivityTest {
         assertEquals("宝贝不错", StandInServer.text(phone.server.table("evaluations").get(2), "body"));
     }
 
-    /** From the order's detail, ask for the refund of one product with a photo taken; the detail then shows it in progress. */
+    /** From the order's detail, ask for the full refund of three of a product with a photo taken; the detail then shows it in progress. */
     @Test
     public void aRefundIsAskedFromTheDetail() throws Exception {
-        Phone phone = OrdersTab.open(0).act("row recyclerview 1 lv_product").act("click bt_refund").act("click layout_camera");
+        Phone phone = Phone.loggedIn();
+        row(phone, "shopOrders", "CodeNum", "S1706010106").getAsJsonArray("Product").get(0).getAsJsonObject().addProperty("Count", 3);
+        phone.launch().act("item lv_order_items 0").act("row recyclerview 1 lv_product").act("click bt_refund").act("click layout_camera");
         Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(PrefsHelper.getInstanceForName(phone.activity(), "TINI_SETTING").getString("CameraPathTemp", ""))) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -103,9 +105,9 @@ public class BuyThingsOrderActivityTest {
         phone.settle();
         phone.act("click rb_refund_type_01").act("item sp_refund_reason 1").act("type et_refund_price .").act("click bt_apply_refund");
         assertEquals(RequestRefundActivity.class, phone.activity().getClass()); // a lone point is no amount
-        phone.act("type et_refund_price 10").act("click bt_apply_refund");
+        phone.act("type et_refund_price 59.70").act("click bt_apply_refund"); // 3 x 19.90
         JsonObject refund = row(phone, "returnMoneys", "CodeNum", "S1706010106");
-        assertEquals("10.00", StandInServer.text(refund, "ApplyMoney"));
+        assertEquals("59.70", StandInServer.text(refund, "ApplyMoney"));
         assertEquals("收到商品被损坏", StandInServer.text(refund, "Reason"));
         assertTrue(StandInServer.text(refund, "Pic1").contains("/upload/return/"));
         assertTrue(StandInServer.text(refund, "Pic2").isEmpty());
