@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.selranix.tini_live.BaseActivity;
 import com.selranix.tini_live.R;
-import com.selranix.tini_live.activity.breakfast.BreakfastProtocolActivity;
 import com.selranix.tini_live.activity.freshVegetables.adapter.OrderDetailAdapter;
 import com.selranix.tini_live.activity.freshVegetables.adapter.QuantityChangeListener;
 import com.selranix.tini_live.controller.BankCardController;
@@ -221,8 +220,8 @@ public class VegetablesOrderConfirmActivity extends BaseActivity implements Quan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-OK result from the protocol page sends the user to the breakfast protocol
-        // screen. Both paths clear the activities above the target and close this page.
+        // Back from the bank card payment, paid or not, the user returns to the vegetables
+        // protocol screen. Both paths clear the activities above the target and close this page.
         if(requestCode==9900){ //返回下单协议页
             if(resultCode==RESULT_OK){
                 Intent intent = new Intent(context, VegetablesProtocolActivity.class);
@@ -230,7 +229,7 @@ public class VegetablesOrderConfirmActivity extends BaseActivity implements Quan
                 startActivity(intent);
                 finish();
             }else{
-                Intent intent = new Intent(context, BreakfastProtocolActivity.class);
+                Intent intent = new Intent(context, VegetablesProtocolActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
+import com.selranix.tini_live.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +82,16 @@ public class VegetablesJobsTest {
         assertEquals("1002", StandInServer.text(order, "IsStateType"));
         assertEquals("1001", StandInServer.text(order, "strYuYueType"));
         assertEquals("493.50", StandInServer.text(phone.server.table("customers").get(0), "TBaoMoney"));
+    }
+
+    /** Paid by card, then back from the gateway's cashier page unpaid: the vegetable list again. */
+    @Test
+    public void anOrderLeftAtTheCardCashierReturnsToTheVegetables() throws Exception {
+        Phone phone = open(2);
+        count(phone, R.id.lv_products, 2, true);
+        phone.act("click bt_confirm_order").act("click layout_receive_time").act("item select_dialog_listview 0").act("dialog 确认");
+        phone.act("click bt_pay").act("row nslv_order_pay_type 1").act("click bt_confirm_pay").act("type et_tbao_password 123456").act("click bt_pay");
+        assertEquals(WebViewActivity.class, phone.activity().getClass());
+        assertEquals(VegetablesProtocolActivity.class, phone.act("back").activity().getClass());
     }
 }
