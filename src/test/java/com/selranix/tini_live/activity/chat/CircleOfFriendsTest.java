@@ -126,7 +126,7 @@ public class CircleOfFriendsTest {
         assertTrue(page, page.matches(".*\"content\":\"晒太阳\".*\"releaseAddress\":\"[^\"]+ · [^\"]+\".*\"fileUrl\":\"http[^\"]+jpg\".*"));
     }
 
-    /** Twelve posts: ten come first, the last two when the list is scrolled to its end; a new one on refresh. */
+    /** Twelve posts: ten come first, the last two when the list is scrolled to its end; a new one on refresh, and a refresh with nothing new ends. */
     @Test
     public void olderPostsLoadAtTheEndAndNewOnesOnRefresh() throws Exception {
         Phone phone = Phone.loggedIn();
@@ -145,5 +145,10 @@ public class CircleOfFriendsTest {
         phone.settle();
         phone.act("row rvReleaseState 0");
         assertTrue(phone.screenText(), phone.screenText().matches("(?s).*#tvReleaseContent 新的一条.*第12条.*"));
+        SwipeRefreshLayout spinner = phone.activity().findViewById(R.id.swipe_container);
+        ((SwipeRefreshLayout.OnRefreshListener) phone.activity()).onRefresh(); // nothing new since
+        phone.settleUntil(() -> !spinner.isRefreshing());
+        assertFalse(spinner.isRefreshing());
     }
+
 }

@@ -360,7 +360,10 @@ public class ChatEventHandler implements CIMEventListener {
                         ChatEventHandler.profileListener.onTopicsResult(map);
                     }
                 } else if (reply.getCode().equals(ReturnCode.CODE_200_01)) {
-                    // nothing to do
+                    // Nothing new: the empty result still ends the listener's refresh.
+                    if (ChatEventHandler.profileListener != null) {
+                        ChatEventHandler.profileListener.onTopicsResult(this.chatNotifier.syncTopics(reply));
+                    }
                 } else if (reply.getCode().equals(ReturnCode.CODE_403)) {
                     if (ChatEventHandler.profileListener != null) {
                         ChatEventHandler.profileListener.onTopicPublished("服务端未定义");
