@@ -25,6 +25,8 @@ import com.selranix.netty.protocol.NettyProbuf.ReplyBody;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.entity.chat.IMTopicComment;
+import com.selranix.tini_live.entity.chat.MessageInfo;
+import com.selranix.tini_live.net.ServerSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,4 +153,33 @@ public class CircleOfFriendsTest {
         assertFalse(spinner.isRefreshing());
     }
 
+    /** A like made while the chat server is away reaches it once the app is back, and only once however often the app connects again. */
+    @Test
+    public void aLikeMadeOfflineIsSentOnceAfterTheReconnect() throws Exception {
+        Phone phone = Phone.loggedIn();
+        ChatPeer.friendOfTheUser();
+        ChatPeer.publish("今天天气好");
+        ChatPeer.conversations(phone).act("click layout_to_friend_circle");
+        int imPort = Integer.parseInt(System.getProperty(ServerSetting.PROPERTY).split(":")[2]);
+        SwipeRefreshLayout spinner = phone.activity().findViewById(R.id.swipe_container);
+        int likes = 0;
+        for (int reconnect = 0; reconnect < 2; reconnect++) {
+            phone.server.chat.stop();
+            phone.act("wait");
+            if (reconnect == 0) {
+                phone.act("click ivComment").act("click tv_zan");
+            }
+            phone.server.chat.start(imPort);
+            ChatPeer li = new ChatPeer("13800000002");
+            String uuid = "m" + reconnect;
+            li.say(uuid, "在吗"); // reaches the app once it is connected again
+            phone.settleUntil(() -> !DataSupport.where("uuid=?", uuid).find(MessageInfo.class).isEmpty());
+            ((SwipeRefreshLayout.OnRefreshListener) phone.activity()).onRefresh(); // answered after any request resent before it
+            phone.settleUntil(() -> !spinner.isRefreshing());
+            for (Message pushed : li.received(Message.class)) {
+                likes += pushed.getType().equals(MessageType.TYPE_992) ? 1 : 0;
+            }
+        }
+        assertEquals(1, likes);
+    }
 }

@@ -185,8 +185,8 @@ public class ChatEventHandler implements CIMEventListener {
                     }
                 }
             }
-            // The pending request is resent but kept; if it fails again, onSentFailed sees the
-            // same body and reports the failure.
+            // The pending request is resent but kept until its reply; if it fails again,
+            // onSentFailed sees the same body and reports the failure.
             if (pendingSentBody != null) {
                 CIMPushManager.sendRequest(context, pendingSentBody);
             }
@@ -303,6 +303,10 @@ public class ChatEventHandler implements CIMEventListener {
     @Override
     public void onReplyReceived(ReplyBody reply) {
         Log.i("onReplyReceived", reply.toString());
+        // The reply to a resent request ends its wait, so the next reconnect does not send it again.
+        if (pendingSentBody != null && pendingSentBody.getKey().equals(reply.getKey())) {
+            pendingSentBody = null;
+        }
         if (reply.getKey().equals(RequestKey.CLIENT_ADD_FRIEND)) {
             if (reply.getCode().equals(ReturnCode.CODE_200)) {
                 RosterInfo info = this.chatNotifier.acceptRosterReply(reply);
