@@ -53,6 +53,8 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 	private ScrollView	     scrollView;
 	private BuyThingOrderInfo orderInfo;
 	BuyThingsProductInfo productInfo;
+	/** The most that can be refunded: the product's count times its price. */
+	private BigDecimal	     maxRefund;
 
 	private List<String>	     imagePaths;
 	private ImagePathAdapter	 imagePathAdapter	= null;
@@ -87,7 +89,8 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 		this.refundType01Button = (RadioButton) findViewById(R.id.rb_refund_type_01);
 		this.refundType02Button = (RadioButton) findViewById(R.id.rb_refund_type_02);
 		this.refundPriceEdit = (EditText) findViewById(R.id.et_refund_price);
-		this.refundPriceEdit.setHint("请输入退款金额(最多可退"+new BigDecimal(String.valueOf(productInfo.getPrices())).multiply(new BigDecimal(productInfo.getCount())) + "元");
+		this.maxRefund = new BigDecimal(String.valueOf(productInfo.getPrices())).multiply(new BigDecimal(productInfo.getCount()));
+		this.refundPriceEdit.setHint("请输入退款金额(最多可退"+maxRefund + "元");
 	}
 
 	@Override
@@ -153,8 +156,8 @@ public class RequestRefundActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.showToast(context, "请输入退款金额");
 			} else if (!pattern.matcher(refundPriceEdit.getText().toString().trim()).matches()){
 				ToastUtil.showToast(context, "输入的退款金额格式不正确");
-			} else if (new BigDecimal(refundPriceEdit.getText().toString().trim()).compareTo(new BigDecimal(String.valueOf(productInfo.getPrices())).multiply(new BigDecimal(productInfo.getCount()))) > 0){
-				ToastUtil.showToast(context, "输入的退款金额不得超过"+new BigDecimal(String.valueOf(productInfo.getPrices())).multiply(new BigDecimal(productInfo.getCount())) + "元");
+			} else if (new BigDecimal(refundPriceEdit.getText().toString().trim()).compareTo(maxRefund) > 0){
+				ToastUtil.showToast(context, "输入的退款金额不得超过"+maxRefund + "元");
 			} else {
 				showProgressDialog("提交中...");
 				List<String>	imagePaths = imagePathAdapter.getPaths();
