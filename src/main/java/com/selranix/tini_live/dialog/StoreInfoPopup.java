@@ -1,8 +1,10 @@
 package com.selranix.tini_live.dialog;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -139,9 +141,10 @@ public class StoreInfoPopup implements View.OnClickListener {
 		case R.id.mbt_dial:
 			// A whitespace-only number passes this check and becomes "tel:" after trim.
 			if(store.getSTel() != null && store.getSTel().length() > 0){
-				// ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
-				// startActivity throws.
-				Intent intent = new Intent(Intent.ACTION_CALL);
+				// ACTION_CALL dials directly and needs the CALL_PHONE permission; without it the
+				// number opens in the dialer.
+				Intent intent = new Intent(context.checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE)
+						== PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
 				String tel = "tel:" + store.getSTel().trim();
 				intent.setData(Uri.parse(tel));
 				context.startActivity(intent);

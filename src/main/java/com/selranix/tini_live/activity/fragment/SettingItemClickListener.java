@@ -1,6 +1,8 @@
 package com.selranix.tini_live.activity.fragment;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +25,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position has to match the order of itemIcons1. Case 3 calls the service line
-        // straight away, so the app needs the phone-call permission.
+        // straight away when the phone-call permission is granted, else opens it in the dialer.
         switch (i) {
             case 0:
                 Intent intent0 = new Intent(pager.context, AccountActivity.class);
@@ -41,7 +43,8 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 3:
                 // ACTION_CALL dials without confirmation, unlike ACTION_DIAL.
-                Intent intent3 = new Intent(Intent.ACTION_CALL);
+                Intent intent3 = new Intent(pager.context.checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent3.setData(Uri.parse("tel:4000000000"));
                 pager.startActivity(intent3);
                 break;

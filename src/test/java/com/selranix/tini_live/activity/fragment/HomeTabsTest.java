@@ -2,8 +2,13 @@ package com.selranix.tini_live.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.selranix.tini_live.Phone;
+import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.WebViewActivity;
 import com.selranix.tini_live.activity.myself.AccountActivity;
 import com.selranix.tini_live.activity.order.breakfast.BreakfastOrderActivity;
@@ -18,6 +23,7 @@ import com.selranix.tini_live.ui.homepage.HomeViewFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -49,7 +55,11 @@ public class HomeTabsTest {
         assertTrue(screen.contains("#tv_user_nickname 小张") && screen.contains("#tv_user_phonenumber 13800000001"));
         assertTrue(screen.contains("￥500.00"));
         assertEquals(AccountActivity.class, phone.act("item lv_setup_description1 0").activity().getClass());
-        phone.act("back").act("item lv_setup_description2 2");
+        phone.act("back");
+        ListView settings = (ListView) phone.activity().findViewById(R.id.lv_setup_description1);
+        settings.performItemClick(null, 3, 3); // the service line, with no call permission: the dialer
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        phone.act("item lv_setup_description2 2");
         assertEquals(WebViewActivity.class, phone.activity().getClass());
         assertEquals("http://docs.example/help/3guanyu.html", phone.activity().getIntent().getStringExtra("URL"));
     }

@@ -1,6 +1,8 @@
 package com.selranix.tini_live.activity.order.buything;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -18,7 +20,8 @@ class CallSellerClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (v.getTag() != null && !v.getTag().equals("")) {
-            Intent phoneIntent = new Intent("android.intent.action.CALL");
+            Intent phoneIntent = new Intent(activity.checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE)
+                    == PackageManager.PERMISSION_GRANTED ? "android.intent.action.CALL" : Intent.ACTION_DIAL);
             phoneIntent.setData(Uri.parse("tel:" + v.getTag()));
             activity.startActivity(phoneIntent);
         } else {
