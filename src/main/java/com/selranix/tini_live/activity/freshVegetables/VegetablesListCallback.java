@@ -35,7 +35,7 @@ class VegetablesListCallback extends EntityCallback<List<SiteProductInfo>> {
     public void onSuccess(WebServiceResultEntity result) {
         if (activity.smallIndex == 1) {
             List<SiteProductInfo> products = (List<SiteProductInfo>) result.getResult();
-            for (int i = 0; i < products.size(); i++) {
+            for (int i = 0; products != null && i < products.size(); i++) {
                 for (int j = 0; j < activity.selectedProducts.size(); j++) {
                     if (products.get(i).getProductId().equals(activity.selectedProducts.get(j).getProductId())) {
                         products.get(i).setSize(activity.selectedProducts.get(j).getSize());
@@ -59,7 +59,7 @@ class VegetablesListCallback extends EntityCallback<List<SiteProductInfo>> {
             }
         } else {
             List<SiteProductInfo> products = (List<SiteProductInfo>) result.getResult();
-            for (int i = 0; i < products.size(); i++) {
+            for (int i = 0; products != null && i < products.size(); i++) {
                 for (int j = 0; j < activity.selectedProducts.size(); j++) {
                     if (products.get(i).getProductId().equals(activity.selectedProducts.get(j).getProductId())) {
                         products.get(i).setSize(activity.selectedProducts.get(j).getSize());
@@ -88,11 +88,11 @@ class VegetablesListCallback extends EntityCallback<List<SiteProductInfo>> {
         activity.dismissProgressDialog();
         if (activity.smallIndex == 1) {
             activity.listView.finishRefresh();
+            activity.productAdapter = new ProductAdapter(activity.context, new ArrayList<>(), null);
+            activity.listView.setAdapter(activity.productAdapter);
         } else {
             activity.listView.finishLoadMore();
         }
-        activity.productAdapter = new ProductAdapter(activity.context, new ArrayList<>(), null);
-        activity.listView.setAdapter(activity.productAdapter);
     }
 
     @Override

@@ -14,13 +14,16 @@ import com.google.gson.JsonObject;
 import com.selranix.tini_live.Phone;
 import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.WebViewActivity;
+import com.selranix.tini_live.activity.order.OrdersTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.Reply;
 import standin.StandInServer;
 
 /** Vegetable booking from the home menu's 蔬果宝 (1003), logged in, with the community V001 chosen. */
@@ -40,15 +43,16 @@ public class VegetablesJobsTest {
         assertTrue(phone.screenText().contains("6.00"));
     }
 
-    /** Scrolled to its end, a class's list loads its next page: 叶菜's eleventh and twelfth; so does a search's. */
+    /** Scrolled to its end, a class's list loads its next page: 叶菜's eleventh and twelfth, the twelfth under its own shop; so does a search's. */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         Phone phone = open(2);
+        OrdersTab.row(phone, "vegetableProducts", "ProductName", "莴笋叶").addProperty("ShopName", "绿源菜场");
         ListView list = (ListView) phone.activity().findViewById(R.id.lv_products);
         for (int i = 0; i < 10; i++) {
             drag(phone, list, 300, 0);
         }
-        assertTrue(phone.screenText().contains("莴笋叶"));
+        assertTrue(phone.screenText().contains("莴笋叶") && phone.screenText().contains("绿源菜场"));
         for (JsonObject product : phone.server.table("vegetableProducts")) {
             product.addProperty("ProductName", StandInServer.text(product, "ProductName") + "鲜");
         }
@@ -57,6 +61,21 @@ public class VegetablesJobsTest {
             drag(phone, list, 300, 0);
         }
         assertTrue(phone.screenText().contains("橙子鲜"));
+    }
+
+    /** A next page that fails leaves the first; a class with no result list says so. */
+    @Test
+    public void aFailedNextPageKeepsTheListAndAnEmptyClassSaysSo() throws Exception {
+        Phone phone = open(2);
+        phone.server.soap("LogCabinAPI", "GetVegtablesProduct", request -> Reply.failure("网络异常"));
+        ListView list = (ListView) phone.activity().findViewById(R.id.lv_products);
+        for (int i = 0; i < 10; i++) {
+            drag(phone, list, 300, 0);
+        }
+        assertTrue(phone.screenText().contains("苋菜"));
+        phone.server.soap("LogCabinAPI", "GetVegtablesProduct", request -> Reply.entity("", "", ""));
+        phone.act("item tabs 1");
+        assertEquals("暂无净菜提供！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

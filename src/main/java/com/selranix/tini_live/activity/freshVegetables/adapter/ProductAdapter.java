@@ -49,12 +49,14 @@ public class ProductAdapter extends BaseAdapter {
 
     public void setProducts(List<SiteProductInfo> products) {
         this.products = products;
+        shopFirstIndex.clear();
+        indexShops(products);
         notifyDataSetChanged();
     }
 
     public void appendProducts(List<SiteProductInfo> products) {
         this.products.addAll(products);
-        indexShops(products);
+        indexShops(this.products);
         notifyDataSetChanged();
     }
 
