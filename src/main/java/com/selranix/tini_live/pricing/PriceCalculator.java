@@ -62,8 +62,8 @@ public abstract class PriceCalculator {
 						if (productlist.get(j).getCActivitiesId()!=null && !productlist.get(j).getCActivitiesId().equals("")) {
 							if (productlist.get(j).getProductId().equals(product.getProductId())) {
 								local=local+productlist.get(j).getSize();
+								count=count+productlist.get(j).getSize();
 							}
-							count=count+productlist.get(j).getSize();
 						}
 					}
 					break;

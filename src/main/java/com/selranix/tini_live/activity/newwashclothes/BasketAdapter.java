@@ -61,7 +61,7 @@ public class BasketAdapter extends BaseAdapter {
             dian = order.getPrice().length();
         }
 
-        holder.nameView.setText(order.getPrice().substring(0, dian) + "");
+        holder.nameView.setText(order.getStrActName());
         holder.countView.setText(""+order.getIntCount());
         
         DecimalFormat df = new DecimalFormat("######0.00"); 

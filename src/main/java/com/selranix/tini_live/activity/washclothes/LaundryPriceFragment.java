@@ -69,6 +69,11 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
         fragment.typeViews = new ArrayList<TextView>();
         fragment.keyword = keyword;
         fragment.progressBar = progressBar;
+        // The type and keyword are kept in the arguments too, for a page the system restores empty.
+        Bundle args = new Bundle();
+        args.putString("clothingType", new Gson().toJson(clothingType));
+        args.putString("keyword", keyword);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -265,6 +270,12 @@ public class LaundryPriceFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (clothingType == null) {
+            clothingType = new Gson().fromJson(getArguments().getString("clothingType"), ClothingType.class);
+            typeViews = new ArrayList<TextView>();
+            keyword = getArguments().getString("keyword");
+            progressBar = (SmoothProgressBar) getActivity().findViewById(R.id.progress);
+        }
         View view = inflater.inflate(R.layout.fragment_laundry_price, null);
         LinearLayout headerLayout = (LinearLayout) view.findViewById(R.id.mlayout_title);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);

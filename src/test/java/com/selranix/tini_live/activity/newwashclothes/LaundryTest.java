@@ -3,8 +3,12 @@ package com.selranix.tini_live.activity.newwashclothes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -28,6 +32,7 @@ import com.selranix.tini_live.R;
 import com.selranix.tini_live.activity.order.washclothes.MyOrderFragment;
 import com.selranix.tini_live.activity.order.washclothes.NewWashClothesOrderAct;
 import com.selranix.tini_live.activity.washclothes.LaundryInformationListActivity;
+import com.selranix.tini_live.activity.washclothes.LaundryPriceActivity;
 import com.selranix.tini_live.activity.washclothes.NearStoreActivity;
 import com.selranix.tini_live.entity.NearStoreCollectionInfo;
 import com.selranix.tini_live.net.PrefsHelper;
@@ -36,6 +41,7 @@ import com.selranix.tini_live.views.HorizontalListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +73,7 @@ public class LaundryTest {
         assertTrue(basket, basket.contains("\"strDefectNames\":\"破洞\""));
         phone.act("click layout_laundry_basket");
         assertTrue(phone.screenText().contains("-- dialog") && phone.screenText().contains("#tv_laundry_price 8.00"));
+        assertTrue(phone.screenText().contains("#tv_laundry_name 衬衫(8折)"));
     }
 
     @Test
@@ -111,7 +118,8 @@ public class LaundryTest {
         assertTrue(phone.screenText().contains("已收藏"));
         assertEquals(1, DataSupport.where("StoreName=?", "和平洗衣店").find(NearStoreCollectionInfo.class).size());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mbt_dial).performClick();
-        assertEquals("tel:028-86000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // no call permission: the dialer
+        assertEquals(Intent.ACTION_DIAL + " tel:028-86000001", call.getAction() + " " + call.getDataString());
         phone.act("click mlayout_near_store").act("item mlist_near_store 1");
         assertEquals(NearStoreActivity.class, phone.activity().getClass());
         assertEquals(2, ((ViewGroup) phone.activity().findViewById(R.id.mapview)).getChildCount()); // the route's ends
@@ -125,6 +133,11 @@ public class LaundryTest {
         ((EditText) phone.activity().findViewById(R.id.met_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.settle();
         assertTrue(phone.screenText().contains("真丝衬衫  ￥18.00"));
+        Bundle state = new Bundle(); // the screen as the system keeps it, then restores it, its pages made anew
+        new Instrumentation().callActivityOnSaveInstanceState(phone.activity(), state);
+        Activity restored = Robolectric.buildActivity(LaundryPriceActivity.class, phone.activity().getIntent()).setup(state).get();
+        phone.settle();
+        assertEquals(2, ((RecyclerView) restored.findViewById(R.id.recyclerview)).getAdapter().getItemCount()); // 衬衫's two
     }
 
     @Test
