@@ -22,6 +22,8 @@ import com.selranix.tini_live.prefs.UserPrefs;
 import com.selranix.tini_live.ui.consumer.LoginActivity;
 import com.selranix.tini_live.ui.homepage.HomeViewFragment;
 
+import java.io.File;
+
 /**
  * Home shell: the home, orders, contacts and me tabs. The contacts and me tabs build their views
  * only for a logged-in user, through lazyLoad when they are shown. At start it checks for a newer
@@ -136,12 +138,14 @@ public class TiniHomepager extends BaseActivity implements ViewPager.OnPageChang
      * DL_FileName, where AppDownloadBroadcastReceiver finds it to install once it is complete.
      */
     private void downloadUpdate(UpdateInfo info) {
+        // Only the file name's last part is taken, so the file stays in the download directory.
+        String fileName = new File(info.getFileName()).getName();
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(info.getUrl()));
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, info.getFileName());
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         long id = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
         PrefsHelper prefs = PrefsHelper.getInstanceForName(this, "TINI_SETTING");
         prefs.putLong("DL_ID", id);
-        prefs.putString("DL_FileName", info.getFileName());
+        prefs.putString("DL_FileName", fileName);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.selranix.tini_live.views;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -57,9 +58,11 @@ public class NoScrollListView extends LinearLayout implements View.OnClickListen
 
 	}
 
+	/** As a list's setSelection, brings the row at the position into view. */
 	public void setSelection(int position)
 	{
-		this.setSelection(position);
+		View row = getChildAt(position);
+		row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()));
 	}
 	
 }

@@ -186,14 +186,15 @@ public class ProductsCartAdapter extends BaseAdapter
         holder.countText.setText("￥"+String.valueOf(info.getTPrice()));
         holder.statusText.setText("￥"+String.valueOf(info.getBasePrice()));
 
-        // Products without a size value have the spec area hidden. Recycled rows never set it
-        // visible again.
+        // Products without a size value have the spec area hidden; a recycled row shows it again
+        // for one with a size.
         if (info.getPSizeVaule() == null
                 || info.getPSizeVaule().equals(""))
         {
             holder.actionLayout.setVisibility(View.GONE);
         } else
         {
+            holder.actionLayout.setVisibility(View.VISIBLE);
             holder.priceText.setText(info.getPSizeVaule());
         }
 

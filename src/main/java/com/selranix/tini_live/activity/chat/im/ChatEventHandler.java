@@ -142,11 +142,9 @@ public class ChatEventHandler implements CIMEventListener {
 
     @Override
     public void onConnectionSuccessed(boolean reconnect) {
-        // The bind request reads from customer before the null check further down, so a stored
-        // user is needed here.
         UserInfo customer = UserPrefs.getInstance(context).loadUser();
-        // Binding is sent only on a first connect, not on a reconnect.
-        if (!reconnect) {
+        // Binding is sent only on a first connect, not on a reconnect, and only for a stored user.
+        if (!reconnect && customer != null) {
             CIMPushManager.sendBindRequest(context, customer.getCUserName(),
                     customer.getCPassword(), "", "", customer.getCNickName(), customer.getCHeaderPhoto(),
                     customer.getCSexType(), "", customer.getArea(), PlatformCode.PLATFORM_TNBKHD);

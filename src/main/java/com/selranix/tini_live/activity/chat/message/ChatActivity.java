@@ -275,8 +275,8 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
     public void onMessageFailed(String msgId) {
         // Only messages this screen is tracking are updated; these handlers set the state without
         // saving it to the database.
-        if (sendResults.containsKey(msgId)) {
-            // If the uuid is no longer pending, lastIndexOf returns -1 and get throws.
+        // A message no longer pending was already settled, and is left as it is.
+        if (sendResults.containsKey(msgId) && pendingMessages.containsKey(msgId)) {
             MessageInfo info = pendingMessages.get(msgId);
             int index = adapter.getData().lastIndexOf(info);
             MessageInfo oldObj = (MessageInfo) adapter.getData().get(index);
@@ -290,7 +290,7 @@ public class ChatActivity extends BaseMessageActivity implements MessageListener
 
     @Override
     public void onMessageRead(String msgId) {
-        if (sendResults.containsKey(msgId)) {
+        if (sendResults.containsKey(msgId) && pendingMessages.containsKey(msgId)) {
             MessageInfo info = pendingMessages.get(msgId);
             int index = adapter.getData().lastIndexOf(info);
             MessageInfo oldObj = (MessageInfo) adapter.getData().get(index);
