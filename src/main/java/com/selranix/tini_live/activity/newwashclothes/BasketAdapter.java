@@ -56,11 +56,6 @@ public class BasketAdapter extends BaseAdapter {
 
         ClothesOrderInfo order = items.get(position);
 
-        int dian = order.getPrice().indexOf(".");
-        if (dian < 0) {
-            dian = order.getPrice().length();
-        }
-
         holder.nameView.setText(order.getStrActName());
         holder.countView.setText(""+order.getIntCount());
         
